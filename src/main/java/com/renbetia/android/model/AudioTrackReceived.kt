@@ -1,0 +1,7 @@
+package com.renbetia.android.model
+
+data class AudioTrackReceived(
+        val id: String,
+        val name: String,
+        val language: String,
+)

@@ -1,0 +1,12 @@
+package com.renbetia.android.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither field has a default, so JSON missing id or name fails.
+ */
+@Serializable
+data class ProductionCountry(
+    val id: Int,
+    val name: String
+)

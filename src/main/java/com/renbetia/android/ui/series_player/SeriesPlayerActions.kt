@@ -1,0 +1,50 @@
+package com.renbetia.android.ui.series_player
+
+import androidx.lifecycle.Lifecycle
+
+import com.renbetia.android.ui.movie_player.components.VideoPlayerState
+
+import kotlin.jvm.internal.Lambda
+
+import kotlinx.coroutines.JobKt
+
+/**
+ * classId picks the action. Every branch shows the controls before acting.
+ */
+class `SeriesPlayerKt$SeriesPlayer$8$4$1`(
+    @JvmField val playerState: VideoPlayerState,
+    @JvmField val playerViewModel: SeriesPlayerViewModel,
+    @JvmField val classId: Int
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        when (classId) {
+            // 0 and 1 run the same steps: show the controls, then toggle play/pause.
+            0 -> {
+                VideoPlayerState.`showControls$default`(playerState)
+                playerViewModel.togglePlayPause()
+            }
+            1 -> {
+                VideoPlayerState.`showControls$default`(playerState)
+                playerViewModel.togglePlayPause()
+            }
+            2 -> {
+                VideoPlayerState.`showControls$default`(playerState)
+                val model = playerViewModel
+                // Episode switching runs as a coroutine in the view model's scope. It is cancelled
+                // together with the view model and does not block the click handler.
+                JobKt.`launch$default`(
+                    Lifecycle.getViewModelScope(model), null, null,
+                    `SeriesPlayerViewModel$playPreviousEpisode$1`(model, null), 3
+                )
+            }
+            else -> {
+                VideoPlayerState.`showControls$default`(playerState)
+                val model = playerViewModel
+                JobKt.`launch$default`(
+                    Lifecycle.getViewModelScope(model), null, null,
+                    `SeriesPlayerViewModel$playNextEpisode$1`(model, null), 3
+                )
+            }
+        }
+    }
+}

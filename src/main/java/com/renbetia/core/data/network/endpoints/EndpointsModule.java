@@ -1,0 +1,3 @@
+package com.renbetia.core.data.network.endpoints;
+
+public final class EndpointsModule {}

@@ -1,0 +1,44 @@
+package com.renbetia.core.presentation.common.designsystem;
+
+import coil.ImageLoader$Builder$$ExternalSyntheticLambda2;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.ResultKt;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+/**
+ * This is a stateless singleton destination. Any instance equals INSTANCE, so it can be used
+ * wherever the destination is matched.
+ */
+@Serializable
+public final class HomeCustomizationScreen {
+    public static final HomeCustomizationScreen INSTANCE = new HomeCustomizationScreen();
+
+    /**
+     * The lazy is created in publication mode, so a racing first call may build twice, yet every
+     * caller receives the same stored serializer.
+     */
+    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            new ImageLoader$Builder$$ExternalSyntheticLambda2((byte) 20));
+
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof HomeCustomizationScreen)) return false;
+        return true;
+    }
+
+    public int hashCode() {
+        return 1805423593;
+    }
+
+    public final KSerializer serializer() {
+        return (KSerializer) $cachedSerializer$delegate.getValue();
+    }
+
+    public String toString() {
+        return "HomeCustomizationScreen";
+    }
+}

@@ -1,0 +1,60 @@
+package com.renbetia.core.presentation.common.designsystem;
+
+import coil.ImageLoader$Builder$$ExternalSyntheticLambda2;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.ResultKt;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+/**
+ * Argument-free screen with one shared INSTANCE. Equality is by type, so separate instances still
+ * compare equal.
+ */
+@Serializable
+public final class QrScanScreen {
+    @org.jetbrains.annotations.NotNull()
+    public static final QrScanScreen INSTANCE = new QrScanScreen();
+    @org.jetbrains.annotations.NotNull()
+    public static final Lazy $cachedSerializer$delegate;
+
+    static {
+        // Lazily created serializer for this @Serializable object.
+        ImageLoader$Builder$$ExternalSyntheticLambda2 serializerFactory = new ImageLoader$Builder$$ExternalSyntheticLambda2((byte) 27);
+        // PUBLICATION lets concurrent first calls each run the factory, but only one result is
+        // stored and returned from then on.
+        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
+    }
+
+    @java.lang.Override()
+    public final boolean equals(@org.jetbrains.annotations.Nullable()
+    java.lang.Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof QrScanScreen)) {
+            return false;
+        }
+        return true;
+    }
+
+    @java.lang.Override()
+    public final int hashCode() {
+        // A fixed hash keeps hashCode consistent with equals, which treats every instance as
+        // equal.
+        return -990585663;
+    }
+
+    @org.jetbrains.annotations.NotNull()
+    @java.lang.Override()
+    public final java.lang.String toString() {
+        return "QrScanScreen";
+    }
+
+    @org.jetbrains.annotations.NotNull()
+    public final KSerializer serializer() {
+        return (KSerializer) $cachedSerializer$delegate.getValue();
+    }
+}

@@ -1,0 +1,35 @@
+package com.renbetia.core.presentation.common.designsystem.home
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+class HomePreferences(private val sharedPreferences: SharedPreferences) {
+    /**
+     * Skipping unknown keys lets stored JSON with extra fields still decode.
+     */
+    private val json = Json { ignoreUnknownKeys = true }
+
+    /**
+     * Must stay below json, because loadBlocks uses it; it runs only once, during construction.
+     */
+    private val _blocks = MutableStateFlow(loadBlocks())
+    val blocks: StateFlow<List<HomeBlock>> = _blocks.asStateFlow()
+
+    // Falls back to the default blocks when nothing is stored or the stored config can't be parsed
+    private fun loadBlocks(): List<HomeBlock> {
+        val jsonString = sharedPreferences.getString("home_blocks_config", null)
+        return if (jsonString == null) {
+            HomeBlockDefaults.default
+        } else {
+            try {
+                json.decodeFromString(jsonString)
+            } catch (e: Exception) {
+                HomeBlockDefaults.default
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.renbetia.feature.collections.impl.presentation.common
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import androidx.paging.PagingData
+import com.renbetia.core.presentation.common.designsystem.CollectionDetailScreen
+import com.renbetia.feature.collections.impl.data.CollectionsRepositoryImpl
+import com.renbetia.feature.collections.impl.domain.model.CollectionContentModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class CollectionDetailScreenViewModel(
+    handle: SavedStateHandle,
+    private val repository: CollectionsRepositoryImpl,
+    private val imageFormat: String
+) : ViewModel() {
+
+    /**
+     * The collection id comes from the typed navigation route kept in the saved state.
+     */
+    private val route = handle.toRoute<CollectionDetailScreen>()
+
+    data class CollectionDetailScreenState(
+        val itemsPagingData : SharedFlow<PagingData<CollectionContentModel>>
+    )
+
+    /**
+     * Stays null until loadState sets it, so the screen must handle a missing state first.
+     */
+    private val _state = MutableStateFlow<CollectionDetailScreenState?>(null)
+    val state =  _state.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            loadState()
+        }
+    }
+    private suspend fun loadState(){
+        // Runs once from init per ViewModel instance, so the paging flow is built once and
+        // outlives configuration changes.
+        _state.value = CollectionDetailScreenState(
+            itemsPagingData = repository.getCollectionDetail(
+                collectionId = route.id,
+                imageFormat = imageFormat
+            )
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.renbetia.feature.downloads.impl.data.api.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * An absent abr key decodes to an empty list, not null.
+ */
+@Serializable
+internal data class SeasonDownloadDTO(
+    val abr: List<DlVariantDTO> = emptyList(),
+)

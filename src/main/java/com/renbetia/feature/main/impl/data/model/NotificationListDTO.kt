@@ -1,0 +1,14 @@
+package com.renbetia.feature.main.impl.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ *   DTO списка уведомлений
+ *
+ *   {@param items} - список
+ *
+ */
+@Serializable
+data class NotificationListDTO(
+    val items: List<NotificationDataDTO>
+)

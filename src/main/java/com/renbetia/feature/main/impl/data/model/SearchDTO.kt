@@ -1,0 +1,19 @@
+package com.renbetia.feature.main.impl.data.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Each section defaults to empty, so a response missing any key still decodes.
+ */
+@Serializable
+data class SearchDTO(
+    @SerialName("serials")
+    val seriesList: List<SeriesDTO> = emptyList(),
+    @SerialName("movies")
+    val movieList: List<MovieDTO> = emptyList(),
+    @SerialName("persons")
+    val personList: List<PersonDTO> = emptyList(),
+    @SerialName("collections")
+    val collectionList: List<SearchCollectionDTO> = emptyList(),
+)

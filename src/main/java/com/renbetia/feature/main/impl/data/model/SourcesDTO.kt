@@ -1,0 +1,12 @@
+package com.renbetia.feature.main.impl.data.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Reads the JSON key "default"; its value may be null.
+ */
+@Serializable
+internal data class SourcesDTO(
+    @SerialName("default") val defaultSource: String?
+)

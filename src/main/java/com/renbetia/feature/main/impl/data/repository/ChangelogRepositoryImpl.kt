@@ -1,0 +1,73 @@
+package com.renbetia.feature.main.impl.data.repository
+
+import android.content.Context
+import android.util.Log
+import com.renbetia.core.data.firebase.FirebaseCrashReporter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+
+class ChangelogRepositoryImpl(
+    private val context: Context,
+    private val crashReporter: FirebaseCrashReporter,
+) {
+    private val json = Json {
+        ignoreUnknownKeys = true
+        isLenient = true
+    }
+
+    private val mutex = Mutex()
+
+    @Volatile
+    private var cached: List<ChangelogEntry>? = null
+
+    /**
+     * The first result is kept for this instance's lifetime, including the empty list returned
+     * after a load failure, so a failed load is never retried.
+     */
+    suspend fun getChangelog(): List<ChangelogEntry> {
+        // Lock-free fast path; @Volatile makes a cache written under the lock visible here.
+        cached?.let { return it }
+
+        mutex.withLock {
+            // Another caller may have filled the cache while we waited for the lock
+            cached?.let { return it }
+
+            return withContext(Dispatchers.IO) {
+                loadChangelog().also { cached = it }
+            }
+        }
+    }
+
+    private fun loadChangelog(): List<ChangelogEntry> {
+        return try {
+            val availableLanguages = context.resources.assets
+                .list("changelog")
+                ?.map { it.removeSuffix(".json") }
+                .orEmpty()
+
+            val currentLanguage = context.resources.configuration.locales[0].language
+
+            // Uses the device language if its file exists, else the first listed file; "en" only
+            // when the folder lists nothing.
+            val selectedLanguage = when {
+                currentLanguage in availableLanguages -> currentLanguage
+                availableLanguages.isNotEmpty() -> availableLanguages.first()
+                else -> "en"
+            }
+
+            val content = context.resources.assets
+                .open("changelog/$selectedLanguage.json")
+                .bufferedReader()
+                .use { it.readText() }
+
+            json.decodeFromString<List<ChangelogEntry>>(content)
+        } catch (e: Exception) {
+            Log.e("ChangelogRepository", "Failed to load changelog from assets: ${e.message}", e)
+            crashReporter.recordError<ChangelogRepositoryImpl>(e)
+            emptyList()
+        }
+    }
+}

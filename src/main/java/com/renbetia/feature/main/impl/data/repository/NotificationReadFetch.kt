@@ -1,0 +1,50 @@
+package com.renbetia.feature.main.impl.data.repository
+
+import com.google.android.gms.internal.mlkit_vision_barcode.toDomain
+import com.renbetia.core.data.classifyResponseFailure
+import com.renbetia.core.data.handleFailure
+import com.renbetia.core.data.liveBodyOrNull
+import com.renbetia.core.domain.util.Error
+import com.renbetia.core.domain.util.MyResult
+import com.renbetia.feature.main.impl.data.model.NotificationDTO
+import com.renbetia.feature.main.impl.domain.model.Notification
+import retrofit2.Call
+import java.util.concurrent.CancellationException
+
+/** Marks a notification as read and maps the returned [NotificationDTO] to [Notification]. */
+internal class NotificationReadFetch(
+    private val impl: SakhCastRepositoryImpl,
+    private val notificationId: Int,
+) {
+    suspend operator fun invoke(): MyResult<Notification, Error> {
+        val crashReporter = impl.crashReporter
+        val endpoint = "readNotification"
+        // Outside the try so handleFailure gets the call; null if building it threw.
+        var call: Call<NotificationDTO>? = null
+        return try {
+            // This request marks the notification as read; its response body is the notification
+            // itself.
+            call = impl.sakhCastApiService.readNotification(notificationId)
+            val response = call.execute()
+            val body = response.liveBodyOrNull()
+            if (body != null) {
+                MyResult.Success(body)
+            } else {
+                val failure = response.classifyResponseFailure()
+                failure.report(crashReporter, endpoint, redactQueryInMessage = false)
+                MyResult.Error(failure.error)
+            }
+        } catch (e: Exception) {
+            // Rethrown so cancellation is not turned into an error result.
+            if (e is CancellationException) throw e
+            MyResult.Error(
+                handleFailure(e, call, crashReporter, endpoint, redactQueryInMessage = false),
+            )
+        }.let { result ->
+            when (result) {
+                is MyResult.Error -> MyResult.Error(result.error)
+                is MyResult.Success -> MyResult.Success(result.data.toDomain())
+            }
+        }
+    }
+}

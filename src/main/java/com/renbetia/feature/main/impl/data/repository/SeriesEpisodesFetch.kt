@@ -1,0 +1,77 @@
+package com.renbetia.feature.main.impl.data.repository
+
+import com.renbetia.core.data.classifyResponseFailure
+import com.renbetia.core.data.handleFailure
+import com.renbetia.core.data.liveBodyOrNull
+import com.renbetia.core.domain.util.Error
+import com.renbetia.core.domain.util.MyResult
+import com.renbetia.feature.main.impl.data.model.EpisodePlayerDTO
+import com.renbetia.feature.main.impl.domain.model.EpisodePlayer
+import com.renbetia.feature.main.impl.domain.model.RGPlayer
+import retrofit2.Call
+import java.util.concurrent.CancellationException
+
+/**
+ * Fetches the episodes of a season, with [personId] passed as the season id.
+ * Each episode maps inline: [EpisodePlayerDTO] → [EpisodePlayer]; RG image URLs pass through unchanged.
+ */
+internal class SeriesEpisodesFetch(
+    private val impl: SakhCastRepositoryImpl,
+    private val personId: Int,
+) {
+    suspend operator fun invoke(): MyResult<List<EpisodePlayer>, Error> {
+        val crashReporter = impl.crashReporter
+        val endpoint = "getSeriesEpisodesBySeasonId"
+        // Outside the try so handleFailure receives the call; null if it was never built.
+        var call: Call<List<EpisodePlayerDTO>>? = null
+        // Mapping in the let runs outside this try. Each episode id becomes "episode-<id>" (id 7
+        // gives "episode-7") while itemId keeps the raw number, and isLastWatched is carried into
+        // isLastWatching.
+        return try {
+            // personId is sent as the season id.
+            call = impl.sakhCastApiService.getSeriesEpisodesBySeasonId(personId)
+            val response = call.execute()
+            val body = response.liveBodyOrNull()
+            if (body != null) {
+                MyResult.Success(body)
+            } else {
+                val failure = response.classifyResponseFailure()
+                failure.report(crashReporter, endpoint, redactQueryInMessage = false)
+                MyResult.Error(failure.error)
+            }
+        } catch (e: Exception) {
+            // Rethrown so the coroutine cancels rather than yielding an error.
+            if (e is CancellationException) throw e
+            MyResult.Error(
+                handleFailure(e, call, crashReporter, endpoint, redactQueryInMessage = false),
+            )
+        }.let { result ->
+            when (result) {
+                is MyResult.Error -> MyResult.Error(result.error)
+                is MyResult.Success -> MyResult.Success(result.data.map { dto ->
+                    EpisodePlayer(
+                        id = "episode-${dto.id}",
+                        itemId = dto.id,
+                        index = dto.index,
+                        name = dto.name,
+                        previewAlt = dto.previewAlt,
+                        date = dto.date,
+                        isViewed = dto.isViewed,
+                        duration = dto.duration,
+                        rgs = dto.rgs.map { rg ->
+                            RGPlayer(
+                                id = rg.id,
+                                rg = rg.rg,
+                                runame = rg.runame,
+                                img = rg.img,
+                                imgFull = rg.imgFull,
+                                ad = rg.ad,
+                            )
+                        },
+                        isLastWatching = dto.isLastWatched,
+                    )
+                })
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.renbetia.feature.main.impl.domain.model
+
+import com.renbetia.core.domain.model.Cover
+import com.renbetia.core.domain.model.UserFavourite
+
+/**
+ * Equality and copy() cover every property, including list contents. downloads and
+ * productionCompanies are ArrayList<*>, so elements read only as Any? and nothing can be added
+ * through them.
+ */
+data class Movie(
+    val id: Int,
+    val covers: Cover?,
+    val backdrop: Cover?,
+    val downloads: ArrayList<*>?,
+    val favorites: Int,
+    val genres: List<GenreDetail>,
+    val idAlpha: String,
+    val imdbRating: Double?,
+    val imdbId: String?,
+    val kpRating: Double?,
+    val kpId: Int?,
+    val originTitle: String?,
+    val originLang: String?,
+    val overview: String?,
+    val productionCompanies: ArrayList<*>?,
+    val productionCountries: List<ProductionCountry>,
+    val releaseDate: String,
+    val ruTitle: String,
+    val sources: Sources?,
+    val status: String,
+    val userFavourite: UserFavourite,
+    val views: Int,
+    val cast: Cast?,
+    val ageLimits: Int?,
+    val ad: Boolean,
+    val audioTracks: List<AudioTrack>,
+    val subtitles: List<Subtitle>,
+    val runtime: Int?,
+    val trailers: List<TrailerItem>,
+    val tagline: String?,
+    val budget: Long?,
+    val revenue: Long?,
+    val homepage: String?,
+    val titles: List<Title>,
+    val languages: List<Language>,
+    val likes: ContentLikes?,
+    val logo: Cover?,
+    val dolby: DolbyAudio?
+)

@@ -1,0 +1,28 @@
+@file:JvmName("VersionNameKt")
+
+package com.renbetia.feature.main.impl.domain.model
+
+val versionComparator = Comparator<String> { left, right ->
+    val l = versionCore(left).split(*charArrayOf()).map { it.toIntOrNull() ?: 0 }
+    val r = versionCore(right).split(*charArrayOf()).map { it.toIntOrNull() ?: 0 }
+    var result = 0
+
+    for (i in 0 until maxOf(l.size, r.size)) {
+        val a = l.getOrElse(i) { 0 }
+        val b = r.getOrElse(i) { 0 }
+        val comparison = a.compareTo(b)
+        if (comparison != 0) {
+            result = comparison
+            break
+        }
+    }
+
+    result
+}
+
+
+val VERSION_CORE = Regex("")
+
+fun versionCore(version: String): String {
+    return VERSION_CORE.find(version)?.value ?: version
+}

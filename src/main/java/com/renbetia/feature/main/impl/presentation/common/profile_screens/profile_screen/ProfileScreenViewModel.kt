@@ -1,0 +1,333 @@
+package com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import com.renbetia.core.data.downloader.AndroidDownloader
+import com.renbetia.core.domain.model.AppType
+import com.renbetia.core.domain.model.AppVersion
+import com.renbetia.core.domain.util.DataError
+import com.renbetia.core.domain.util.MyResult
+import com.renbetia.core.domain.util.NetworkErrorLog
+import com.renbetia.core.presentation.common.designsystem.ProfileScreen
+import com.renbetia.core.presentation.common.designsystem.ThemeMode
+import com.renbetia.core.presentation.common.designsystem.ThemePreferences
+import com.renbetia.core.presentation.common.ui.SnackbarEvent
+import com.renbetia.core.presentation.common.ui.UiText
+import com.renbetia.core.presentation.common.ui.asSnackbarMessage
+import com.renbetia.core.presentation.common.util.BaseViewModel
+import com.renbetia.core.presentation.common.util.mvi.UIAction
+import com.renbetia.feature.main.impl.data.repository.ChangelogRepositoryImpl
+import com.renbetia.feature.main.impl.domain.SakhCastRepository
+import com.renbetia.feature.main.impl.domain.model.versionCore
+import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileAction
+import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileEvent
+import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileState
+import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.states.AppVersionState
+import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.states.ChangelogState
+import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.states.DownloadState
+import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.states.NetworkDiagnosticsState
+import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.states.NotificationSettingsState
+import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.states.SpeedTestState
+import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.model.toNetworkErrorsUi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Used as the initial displayed version and, via versionCore, as the changelog's current version.
+ */
+private const val DEFAULT_VERSION_NAME = "1.7.1-mob"
+
+class ProfileScreenViewModel(
+    private val sakhCastRepository: SakhCastRepository,
+    private val changelogRepository: ChangelogRepositoryImpl,
+    private val downloader: AndroidDownloader,
+    private val themePreferences: ThemePreferences,
+    private val appVersion: AppVersion,
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel<ProfileState>(
+    initialState = ProfileState(
+        appVersionState = AppVersionState(appVersion = DEFAULT_VERSION_NAME),
+        notificationsSettingsState = NotificationSettingsState(),
+        speedTestState = SpeedTestState(),
+        downloadState = DownloadState(),
+        changelogState = ChangelogState(currentVersion = DEFAULT_VERSION_NAME.versionCore()),
+        networkDiagnosticsState = NetworkDiagnosticsState(),
+    ),
+) {
+    /**
+     * The stored theme string must be the exact name of a ThemeMode constant, or valueOf throws. A
+     * missing key falls back to SYSTEM.
+     */
+    private val _currentTheme = MutableStateFlow(
+        ThemeMode.valueOf(
+            themePreferences.sharedPreferences.getString("app_theme", "SYSTEM") ?: "SYSTEM"
+        )
+    )
+    val currentTheme = _currentTheme.asStateFlow()
+
+    init {
+        // The route is read from saved state. Opening the screen from the update dialog starts the
+        // install-permission check at once, without a user action.
+        val profileScreenRoute = savedStateHandle.toRoute<ProfileScreen>()
+        if (profileScreenRoute.isNavigatedViaUpdateDialog) {
+            setEffect(ProfileEvent.CheckInstallPermissions)
+        }
+    }
+
+    private suspend fun fetchVersionsFromServer(appType: AppType) {
+        setState { markVersionsLoading() }
+        val res = sakhCastRepository.getAppVersions(appType)
+        when (res) {
+            is MyResult.Success -> {
+                // Keeps at most the first three versions. A shorter or empty list is stored as is.
+                val versions = res.data.take(3)
+                _uiState.update { state ->
+                    state.copy(
+                        appVersionState = state.appVersionState.copy(
+                            isLoading = false,
+                            versions = versions,
+                        ),
+                    )
+                }
+                // Для Android TV сохраняем versionCode первой полученной версии
+                if (appType == AppType.AndroidTv && versions.isNotEmpty()) {
+                    setState { setVersionCode(versions.first().meta.versionCode) }
+                }
+            }
+
+            is MyResult.Error -> {
+                // On failure the whole version block is hidden, not just the loading flag.
+                _uiState.update { state ->
+                    state.copy(
+                        appVersionState = state.appVersionState.copy(
+                            isLoading = false,
+                            isVisible = false,
+                        ),
+                    )
+                }
+                // The repository error is treated as a network error; any other DataError subtype
+                // makes this cast throw.
+                onError(res.error as DataError.Network)
+            }
+        }
+    }
+
+    override fun handleUIAction(e: UIAction) {
+        // Only ProfileAction values are accepted; any other UIAction makes this cast throw.
+        when (val action = e as ProfileAction) {
+            ProfileAction.OnBackClicked -> setEffect(ProfileEvent.NavigateUp)
+            ProfileAction.OnDevicesClicked -> setEffect(ProfileEvent.NavigateToDeviceScreen)
+            ProfileAction.OnDownloadsClicked -> setEffect(ProfileEvent.NavigateToDownloads)
+            ProfileAction.OnChangelogClicked -> setEffect(ProfileEvent.NavigateToChangelog)
+            ProfileAction.OnNetworkDiagnosticsClicked ->
+                setEffect(ProfileEvent.NavigateToNetworkDiagnostics)
+            ProfileAction.OnHomeCustomizationClicked ->
+                setEffect(ProfileEvent.NavigateToHomeCustomization)
+            ProfileAction.OnLogoutClicked -> setEffect(ProfileEvent.Logout)
+            ProfileAction.CheckInstallPermissions -> setEffect(ProfileEvent.CheckInstallPermissions)
+
+            ProfileAction.GetSettings -> {
+                viewModelScope.launch {
+                    val notifications = sakhCastRepository.getSettings()
+                    when (notifications) {
+                        is MyResult.Success -> {
+                            setState { setNotifications(notifications.data.notifications) }
+                        }
+
+                        is MyResult.Error -> onError(notifications.error as DataError.Network)
+                    }
+                }
+            }
+
+            is ProfileAction.OnNotificationSettingsChanged -> {
+                setState {
+                    setNotificationSetting(action.type, action.isEnabled)
+                }
+            }
+
+            ProfileAction.OnApplySettings -> {
+                viewModelScope.launch {
+                    applySettings()
+                }
+            }
+
+            ProfileAction.GetSpeedTestInfo -> {
+                viewModelScope.launch {
+                    // Loading is raised before the request. On success the error flag is cleared,
+                    // and null data gives an empty url.
+                    _uiState.update { it.copy(speedTestState = it.speedTestState.copy(isLoading = true)) }
+
+                    val speedTestInfo = sakhCastRepository.getSpeedTest()
+
+                    when (speedTestInfo) {
+                        is MyResult.Success -> {
+                            _uiState.update {
+                                it.copy(
+                                    speedTestState = it.speedTestState.copy(
+                                        isLoading = false,
+                                        isError = false,
+                                        url = speedTestInfo.data?.url ?: ""
+                                    )
+                                )
+                            }
+                        }
+
+                        is MyResult.Error -> onError(speedTestInfo.error as DataError.Network)
+                    }
+                }
+            }
+
+            ProfileAction.ToggleSpeedTest -> {
+                viewModelScope.launch {
+                    toggleSpeedTest()
+                }
+            }
+
+            // Hides the version block only. The fetched versions stay in state.
+            ProfileAction.OnVersionCloseClicked -> {
+                _uiState.update {
+                    it.copy(appVersionState = it.appVersionState.copy(isVisible = false))
+                }
+            }
+
+            is ProfileAction.FetchAppVersions -> {
+                // The app type comes from the injected AppVersion, and it decides whether a
+                // versionCode is stored.
+                viewModelScope.launch { fetchVersionsFromServer(appVersion.appType) }
+            }
+
+            ProfileAction.ToggleDownloadDialog -> {
+                // While a download is running the dialog cannot be toggled, so it stays visible
+                // with its progress.
+                if (!currentState.downloadState.isDownloading) {
+                    setState { toggleDownloadDialogState() }
+                    return
+                }
+            }
+
+            is ProfileAction.OnDownloadClickedMob -> {
+                viewModelScope.launch {
+                    downloadMob(action.url, action.fileName)
+                }
+            }
+
+            ProfileAction.CancelDownload -> {
+                // Progress is reset to 0 and the dialog closed in one update, so the UI never
+                // shows a cancelled download as running.
+                _uiState.update {
+                    it.copy(
+                        downloadState = it.downloadState.copy(
+                            isDownloading = false,
+                            progress = 0,
+                            isDownloadDialogVisible = false,
+                        ),
+                    )
+                }
+                SnackbarEvent.sendEvent(UiText.DynamicString("Загрузка отменена"))
+            }
+
+            ProfileAction.OpenInstallPermissionDialog -> {
+                // The unknown-sources prompt is shown over the download dialog, so both flags are
+                // raised together.
+                _uiState.update {
+                    it.copy(
+                        downloadState = it.downloadState.copy(
+                            isUnknownSourcesDialogVisible = true,
+                            isDownloadDialogVisible = true,
+                        ),
+                    )
+                }
+            }
+
+            ProfileAction.OnUnknownSourcesDialogDismiss -> {
+                _uiState.update {
+                    it.copy(
+                        downloadState = it.downloadState.copy(
+                            isUnknownSourcesDialogVisible = false,
+                        )
+                    )
+                }
+            }
+
+            ProfileAction.OnUpToDateDialogDismiss -> {
+                _uiState.update {
+                    it.copy(
+                        downloadState = it.downloadState.copy(
+                            isDownloadDialogVisible = false,
+                        )
+                    )
+                }
+            }
+
+            is ProfileAction.OnThemeSelected -> {
+                viewModelScope.launch {
+                    applyTheme(action.themeMode)
+                }
+            }
+
+            ProfileAction.OpenChangelog -> {
+                viewModelScope.launch {
+                    // Changelog is fetched only while the stored list is empty. If it is already
+                    // loaded, no loading flag is set and no request is made.
+                    var initial = currentState.changelogState
+                    // Changelog запрашивается только если он ещё не был загружен
+                    val fetched = initial.changelog.ifEmpty {
+                        _uiState.update { state ->
+                            state.copy(changelogState = initial.copy(isLoading = true))
+                        }
+                        changelogRepository.getChangelog()
+                    }
+                    // Re-read after the suspending fetch so that fields changed meanwhile are
+                    // kept, and only the changelog, selection, visibility and loading flag are
+                    // overwritten.
+                    initial = currentState.changelogState
+                    _uiState.update { state ->
+                        state.copy(
+                            changelogState = initial.copy(
+                                changelog = fetched,
+                                selectedVersion = initialVersion(initial.currentVersion, fetched),
+                                isVisible = true,
+                                isLoading = false,
+                            ),
+                        )
+                    }
+                }
+            }
+
+            ProfileAction.CloseChangelog -> {
+                _uiState.update { it.copy(changelogState = it.changelogState.copy(isVisible = false)) }
+            }
+
+            ProfileAction.OpenNetworkDiagnostics -> {
+                // Built fresh from the current log each time, replacing the previous diagnostics
+                // state rather than merging into it.
+                val errors = NetworkErrorLog.entries().toNetworkErrorsUi()
+                _uiState.update {
+                    it.copy(networkDiagnosticsState = NetworkDiagnosticsState(errors = errors, isVisible = true))
+                }
+            }
+
+            ProfileAction.CloseNetworkDiagnostics -> {
+                _uiState.update {
+                    it.copy(networkDiagnosticsState = it.networkDiagnosticsState.copy(isVisible = false))
+                }
+            }
+        }
+    }
+
+    /**
+     * An unauthorized response logs the user out instead of showing a snackbar. The return keeps
+     * both from happening.
+     */
+    private fun onError(error: DataError.Network) {
+        if (error.kind == DataError.Network.Kind.UNAUTHORIZED) {
+            setEffect(ProfileEvent.Logout)
+            return
+        }
+        // trySend does not suspend. If the channel cannot take the message, it is dropped.
+        SnackbarEvent.snackBarChannel.trySend(error.asSnackbarMessage())
+    }
+}

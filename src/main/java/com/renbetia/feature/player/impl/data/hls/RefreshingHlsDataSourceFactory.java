@@ -1,0 +1,31 @@
+package com.renbetia.feature.player.impl.data.hls;
+
+import com.renbetia.core.data.firebase.FirebaseCrashReporter;
+import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshCache;
+import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshEvents;
+
+/**
+ * Holds the dependencies that RefreshingHlsDataSourceCreator reads for every source it builds.
+ * Every created source therefore shares this one cache, events object, injector and reporter.
+ */
+public final class RefreshingHlsDataSourceFactory {
+
+    public final PlaylistRefresherImpl refresher;
+    public final PlaylistRefreshCache cache;
+    public final PlaylistRefreshEvents events;
+    public final HlsExpiryFaultInjector faultInjector;
+    public final FirebaseCrashReporter crashReporter;
+
+    public RefreshingHlsDataSourceFactory(
+            PlaylistRefresherImpl refresher,
+            PlaylistRefreshCache cache,
+            PlaylistRefreshEvents events,
+            HlsExpiryFaultInjector faultInjector,
+            FirebaseCrashReporter crashReporter) {
+        this.refresher = refresher;
+        this.cache = cache;
+        this.events = events;
+        this.faultInjector = faultInjector;
+        this.crashReporter = crashReporter;
+    }
+}

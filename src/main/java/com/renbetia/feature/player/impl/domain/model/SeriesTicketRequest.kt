@@ -1,0 +1,13 @@
+package com.renbetia.feature.player.impl.domain.model
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * All fields are non-null strings, and equality compares all three.
+ */
+@Immutable
+data class SeriesTicketRequest(
+    val ticket: String,
+    val mediaId: String,
+    val log: String,
+)

@@ -1,0 +1,63 @@
+package com.renbetia.feature.player.impl.presentation.common
+
+import com.renbetia.core.domain.util.MyResult
+import com.renbetia.feature.player.impl.presentation.common.model.ReleaseGroup
+import kotlinx.coroutines.withContext
+
+internal suspend fun PlayerViewModel.loadReleaseGroups(seasonId: Int) {
+    // On error the state is left unchanged.
+    when (val response = sakhCastRepository.getSeriesEpisodesBySeasonId(seasonId)) {
+        is MyResult.Success -> {
+            val episodeEntities = response.data
+            val episodeReleaseGroups = mutableMapOf<Int, List<ReleaseGroup>>()
+            val uniqueSeasonReleaseGroups = mutableMapOf<String, ReleaseGroup>()
+
+            for (entity in episodeEntities) {
+                // Entries whose index is not an integer get no release-group entry, yet
+                // seasonEpisodes still holds them because it takes response.data unfiltered.
+                val epNum = entity.index.toIntOrNull() ?: continue
+                val groups = entity.rgs.map { rg ->
+                    ReleaseGroup(
+                        rg.rg,
+                        rg.runame,
+                        rg.ad
+                    )
+                }
+                // A repeated episode index overwrites the earlier groups.
+                episodeReleaseGroups[epNum] = groups
+                // The first occurrence of each release group across the season wins.
+                for (rg in groups) {
+                    if (!uniqueSeasonReleaseGroups.containsKey(rg.rg)) {
+                        uniqueSeasonReleaseGroups[rg.rg] = rg
+                    }
+                }
+            }
+
+            setState {
+                it.copy(
+                    seasonReleaseGroups = uniqueSeasonReleaseGroups.values.toList(),
+                    episodeReleaseGroups = episodeReleaseGroups,
+                    seasonEpisodes = response.data
+                )
+            }
+            // Runs after setState so the availability check sees the new groups.
+            refreshCurrentEpisodeAvailability()
+        }
+
+        is MyResult.Error -> Unit
+    }
+}
+
+internal suspend fun PlayerViewModel.loadSeasonReleaseGroupsError(seasonId: Int) {
+    val response = withContext(playerRepository.ioDispatcher) {
+        playerRepository.fetchSeasonReleaseGroups(seasonId)
+    }
+    // Only the error is surfaced; a successful result is discarded.
+    when (response) {
+        is MyResult.Success -> Unit
+
+        is MyResult.Error -> {
+            onError(response.error)
+        }
+    }
+}

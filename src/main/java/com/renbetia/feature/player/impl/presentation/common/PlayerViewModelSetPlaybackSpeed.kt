@@ -1,0 +1,7 @@
+package com.renbetia.feature.player.impl.presentation.common
+
+private suspend fun PlayerViewModel.setPlaybackSpeedAsync(speed: Float) {
+    // The state is set before the player gets the new speed.
+    setState { currentState.playbackSpeedChanged(speed) }
+    player.setPlaybackSpeed(speed)
+}

@@ -1,0 +1,10 @@
+package com.renbetia.feature.player.impl.presentation.common.utils
+
+/**
+ * One audio rendition: its MIME type, channel count and whether it is supported.
+ */
+data class AudioVariant(
+    val mimeType: String?,
+    val channelCount: Int,
+    val isSupported: Boolean,
+)

@@ -1,0 +1,156 @@
+package com.renbetia.feature.player.impl.presentation.common.utils;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.SystemClock;
+
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.BaseRenderer;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter$Factory;
+import androidx.media3.exoplayer.mediacodec.MediaCodecDecoderException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer$DecoderInitializationException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil$DecoderQueryException;
+import androidx.paging.ConflatedEventBus;
+import androidx.room.RoomConnectionManager;
+
+import java.util.Set;
+
+import kotlin.collections.ArraysKt;
+
+/**
+ * Подкласс MediaCodecAudioRenderer, перехватывающий ошибки декодера и
+ * сообщающий о них контроллеру fallback-декодеров.
+ */
+public final class RecoverableMediaCodecAudioRenderer extends MediaCodecAudioRenderer {
+
+    // Коды ошибок декодера, при которых пробуем переключиться на fallback.
+    public static final Set<Integer> DECODER_ERROR_CODES = ArraysKt.toSet(new Integer[]{4001, 4002, 4003, 4004, 4006});
+
+    /**
+     * Used as the codec name when neither the exception nor codecInfo gives one. May be null
+     * before any codec is initialized.
+     */
+    public String lastCodecName;
+    public Format lastInputFormat;
+    public final DefaultAudioSink audioSink;
+    public final AudioDecoderFallbackController fallback;
+
+    public RecoverableMediaCodecAudioRenderer(Context context, MediaCodecAdapter$Factory codecAdapterFactory,
+            MediaCodecSelector mediaCodecSelector, Handler eventHandler, AudioRendererEventListener eventListener,
+            DefaultAudioSink audioSink, AudioDecoderFallbackController fallback, PlayerLogBuffer logBuffer) {
+        // true turns on the library's own decoder fallback as well as the controller's.
+        super(context, codecAdapterFactory, mediaCodecSelector, true, eventHandler, eventListener, audioSink);
+        this.audioSink = audioSink;
+        this.fallback = fallback;
+    }
+
+    @Override
+    public final void onCodecInitialized(String codecName, RoomConnectionManager configuration,
+            long initializedTimestampMs, long initializationDurationMs) {
+        super.onCodecInitialized(codecName, configuration, initializedTimestampMs, initializationDurationMs);
+        SystemClock.elapsedRealtime();
+        this.lastCodecName = codecName;
+        // Prefers the stream format's MIME type and falls back to the codec's own MIME type.
+        String mimeType = ((Format) configuration.callbacks).sampleMimeType;
+        if (mimeType == null) {
+            mimeType = ((MediaCodecInfo) configuration.configuration).mimeType;
+        }
+        // Records the codec start time from the controller's clock, so the controller can relate
+        // later failures to this start.
+        fallback.lastAudioCodecStart = new AudioCodecStart(((Number) fallback.clock.invoke()).longValue(),
+                codecName, mimeType);
+    }
+
+    @Override
+    public final void onCodecReleased(String codecName) {
+        super.onCodecReleased(codecName);
+    }
+
+    @Override
+    public final DecoderReuseEvaluation onInputFormatChanged(ConflatedEventBus formatHolder) throws ExoPlaybackException {
+        // Stored before super runs, so render() can still find a MIME type if an exception has no
+        // format.
+        lastInputFormat = (Format) formatHolder.flow;
+        return super.onInputFormatChanged(formatHolder);
+    }
+
+    @Override
+    public final void render(long positionUs, long elapsedRealtimeUs) throws ExoPlaybackException {
+        try {
+            super.render(positionUs, elapsedRealtimeUs);
+        } catch (ExoPlaybackException e) {
+            // type 1 — ошибка рендерера
+            if (e.type == 1 && DECODER_ERROR_CODES.contains(e.errorCode)) {
+                int errorCode = e.errorCode;
+                Format rendererFormat = e.rendererFormat;
+                String mimeType = rendererFormat != null ? rendererFormat.sampleMimeType : null;
+                if (mimeType == null && lastInputFormat != null) {
+                    mimeType = lastInputFormat.sampleMimeType;
+                }
+                // Without a MIME type the controller cannot pick a state, so the original error
+                // goes out as it was.
+                if (mimeType == null) {
+                    throw e;
+                }
+                Throwable cause = e.getCause();
+                // Codec name order: current codecInfo, then the cause's codecInfo, then
+                // lastCodecName.
+                String codecName = codecInfo != null ? codecInfo.name : null;
+                if (codecName == null) {
+                    String causeCodecName = null;
+                    if (cause instanceof MediaCodecDecoderException) {
+                        MediaCodecInfo causeCodecInfo = ((MediaCodecDecoderException) cause).codecInfo;
+                        if (causeCodecInfo != null) {
+                            causeCodecName = causeCodecInfo.name;
+                        }
+                    } else if (cause instanceof MediaCodecRenderer$DecoderInitializationException) {
+                        MediaCodecInfo causeCodecInfo = ((MediaCodecRenderer$DecoderInitializationException) cause).codecInfo;
+                        if (causeCodecInfo != null) {
+                            causeCodecName = causeCodecInfo.name;
+                        }
+                    }
+                    codecName = causeCodecName != null ? causeCodecName : lastCodecName;
+                }
+                // Per this check, code 4001 counts as a failure to initialize.
+                boolean initFailed = errorCode == 4001;
+                // A non-null result means the controller changed course. The codec is released and
+                // the error is rethrown as recoverable, so the next attempt starts with a fresh
+                // codec.
+                if (fallback.onDecoderFailed(mimeType, codecName, e.getErrorCodeName(), initFailed, 1) != null) {
+                    releaseCodec();
+                    throw createRendererException(cause != null ? cause : e, rendererFormat, true, errorCode);
+                }
+            }
+            throw e;
+        }
+    }
+
+    @Override
+    public final int supportsFormat(MediaCodecSelector mediaCodecSelector, Format format)
+            throws MediaCodecUtil$DecoderQueryException {
+        // A null MIME type skips the policy lookup; isTrackAvoided is still called with null.
+        String mimeType = format.sampleMimeType;
+        if (mimeType != null) {
+            AudioDecoderFallbackController$MimeState state = (AudioDecoderFallbackController$MimeState) fallback.states.get(mimeType);
+            if (state != null) {
+                AudioDecoderPolicy policy = state.policy;
+                // Политика уже выбрала собственный декодер — сразу отвечаем «поддерживается».
+                if (policy != null && policy.useCustomDecoder) {
+                    return BaseRenderer.create(1, 0, 0, 0);
+                }
+            }
+        }
+        int platformResponse = super.supportsFormat(mediaCodecSelector, format);
+        // Формат «поддерживается» (4), но трек избегается и аудиосинк его не принимает (0) —
+        // понижаем до «превышает возможности» (3).
+        return fallback.isTrackAvoided(mimeType) && (platformResponse & 7) == 4
+                && audioSink.getFormatSupport(format) == 0 ? (platformResponse & ~7) | 3 : platformResponse;
+    }
+}

@@ -1,0 +1,874 @@
+package com.renbetia.feature.player.impl.presentation.mobile
+
+import android.app.Activity
+import android.app.PictureInPictureParams
+import android.content.Context
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.database.ContentObserver
+import android.graphics.Rect
+import android.media.AudioManager
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import android.util.Rational
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toAndroidRectF
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.media3.common.VideoSize
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import com.renbetia.android.R
+import com.renbetia.core.domain.model.ContentType
+import com.renbetia.feature.player.impl.presentation.common.PlayerViewModel
+import com.renbetia.feature.player.impl.presentation.common.contract.PlayerEffect
+import com.renbetia.feature.player.impl.presentation.common.contract.PlayerUiAction
+import com.renbetia.feature.player.impl.presentation.common.model.DialogType
+import com.renbetia.feature.player.impl.presentation.mobile.components.AudioTrackList
+import com.renbetia.feature.player.impl.presentation.mobile.components.BrightnessIndicator
+import com.renbetia.feature.player.impl.presentation.mobile.components.PlaybackSpeedList
+import com.renbetia.feature.player.impl.presentation.mobile.components.PlayerBottomControls
+import com.renbetia.feature.player.impl.presentation.mobile.components.PlayerCenterControls
+import com.renbetia.feature.player.impl.presentation.mobile.components.PlayerEpisodesPanel
+import com.renbetia.feature.player.impl.presentation.mobile.components.PlayerTopControls
+import com.renbetia.feature.player.impl.presentation.mobile.components.QualityList
+import com.renbetia.feature.player.impl.presentation.mobile.components.ResizeModeList
+import com.renbetia.feature.player.impl.presentation.mobile.components.SeekIndicator
+import com.renbetia.feature.player.impl.presentation.mobile.components.SubtitleTrackList
+import com.renbetia.feature.player.impl.presentation.mobile.components.TimeText
+import com.renbetia.feature.player.impl.presentation.mobile.components.VideoPlayerOverlay
+import com.renbetia.feature.player.impl.presentation.mobile.components.VideoPlayerPulse
+import com.renbetia.feature.player.impl.presentation.mobile.components.VolumeIndicator
+import com.renbetia.feature.player.impl.presentation.mobile.components.findActivity
+import com.renbetia.feature.player.impl.presentation.mobile.components.rememberIsInPipMode
+import com.renbetia.feature.player.impl.presentation.mobile.components.rememberVideoPlayerPulseState
+import com.renbetia.feature.player.impl.presentation.mobile.components.rememberVideoPlayerState
+import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.BugReportDialog
+import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.ContinueWatchDialog
+import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.SeekStepDialog
+import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.SettingsDialog
+import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.SwipeZonesDialog
+import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.TrackSelectionDialog
+import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.TrackSelectionTab
+import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.VoiceChangeDialog
+import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.VpnWarningDialog
+import com.renbetia.feature.player.impl.presentation.mobile.model.SettingsItem
+import kotlin.math.roundToInt
+
+@Composable
+fun PlayerScreen(
+    onBack: () -> Unit,
+    onExit: () -> Unit,
+    isVpnActive: Boolean,
+    model: PlayerViewModel = hiltViewModel()
+) {
+    val context = LocalContext.current
+    // activity is null when the context is not an Activity itself. Nullable uses then do nothing,
+    // while findActivity is used where an activity is required.
+    val activity = context as? Activity
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val snackbarHostState = remember { SnackbarHostState() }
+    val indicatorState = rememberVideoPlayerPulseState()
+    val forwardPlayerState = rememberVideoPlayerState(forwardPlayTimeMs = 0)
+    val uiState by model.uiState.collectAsStateWithLifecycle()
+
+    // System bars follow the visibility of the player controls
+    LaunchedEffect(forwardPlayerState.controlsVisible) {
+        val window = context.findActivity().window
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        if (forwardPlayerState.controlsVisible) {
+            controller.show(WindowInsetsCompat.Type.systemBars())
+        } else {
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+        }
+    }
+
+    // Only navigation effects are handled here; all other effects are ignored by this screen.
+    ObserveAsEffects(
+        flow = model.effect,
+    ) { effect ->
+        when (effect) {
+            is PlayerEffect.NavigateBack -> onBack()
+            is PlayerEffect.Exit -> onExit()
+            else -> Unit
+        }
+    }
+    val audioManager = remember {
+        context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    }
+    var currentVolume by remember {
+        mutableFloatStateOf(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat())
+    }
+    var showVolumeIndicator by remember { mutableStateOf(false) }
+    var currentBrightness by remember {
+        // This reads the system brightness setting on the 0 to 255 scale. For example, 128 becomes
+        // about 0.502. The window override set by swipes starts from this value.
+        val initialBrightness = Settings.System.getInt(
+            context.contentResolver,
+            Settings.System.SCREEN_BRIGHTNESS
+        ) / 255f   // 0.0 - 1.0
+        mutableFloatStateOf(initialBrightness)
+    }
+    var showBrightnessIndicator by remember { mutableStateOf(false) }
+    val configuration = LocalConfiguration.current
+    var isLandscape by remember { mutableStateOf(configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) }
+    // The VPN warning is decided once on first composition; later changes of isVpnActive do not
+    // reopen it.
+    var showVpnDialog by remember { mutableStateOf(isVpnActive) }
+    // rememberSaveable keeps the auto-PiP flag across configuration changes and activity
+    // recreation.
+    var isAutoPip by rememberSaveable { mutableStateOf(false) }
+    // When isAutoPip is false, the params carry no source rect or aspect ratio. On API 31+ they
+    // also switch auto-enter off, so leaving the app does not enter PiP.
+    val onVideoSizeChanged = { playerLayoutCoordinates: LayoutCoordinates ->
+        val player = model.player
+
+        val builder = PictureInPictureParams.Builder()
+        if (isAutoPip && player.videoSize != VideoSize.UNKNOWN) {
+            // Get the view bounds and set it as the "sourceRectHint".
+            val sourceRectHint = Rect()
+            // roundOut expands the float window bounds to the smallest enclosing integer rect, so
+            // the hint always covers the whole player view.
+            playerLayoutCoordinates.boundsInWindow().toAndroidRectF().roundOut(sourceRectHint)
+            builder.setSourceRectHint(sourceRectHint)
+
+            val aspectRatio = Rational(player.videoSize.width, player.videoSize.height)
+            // "Rational" no longer accepts any aspect ratio. It can only
+            // be between 1/2.39(ish) and 2.39/1. Thus, we need to limit
+            // it.
+            val aspectRatioFloat = aspectRatio.toFloat()
+            when {
+                // The lower bound 0.41841 is about 1/2.39, so both clamps keep the same extreme
+                // ratio in portrait and landscape. For example, a 4000x1000 video (4.0) is sent as
+                // 239000/100000, and a 1000x4000 video (0.25) as 41841/100000.
+                aspectRatioFloat < 0.41841f -> builder.setAspectRatio(
+                    Rational(
+                        41841,
+                        100_000
+                    )
+                )
+
+                aspectRatioFloat > 2.39f -> builder.setAspectRatio(
+                    Rational(
+                        239_000,
+                        100_000
+                    )
+                )
+
+                else -> builder.setAspectRatio(aspectRatio)
+            }
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // setAutoEnterEnabled exists only on API 31 and above; older versions enter PiP only
+            // through explicit calls.
+            builder.setAutoEnterEnabled(isAutoPip)
+        }
+        try {
+            // Any exception from updating the params is caught, so a failure here never breaks the
+            // layout callback.
+            context
+                .findActivity()
+                .setPictureInPictureParams(builder.build())
+        } catch (e: Exception) {
+            e.stackTrace
+        }
+    }
+    // onGloballyPositioned runs after every layout of the player view. The PiP params therefore
+    // follow rotation and resize, and are rebuilt on each pass.
+    val playerModifier = Modifier.onGloballyPositioned(onVideoSizeChanged)
+
+    // Обновляем при изменении ориентации
+    LaunchedEffect(configuration) {
+        isLandscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+    }
+
+    var visible by remember { mutableStateOf(true) }
+    var seekDragOffset by remember { mutableFloatStateOf(0f) }
+    var seekSeconds by remember { mutableIntStateOf(0) }
+    var showTimeIndicator by remember { mutableStateOf(false) }
+    var isEpisodesPanelExpanded by remember { mutableStateOf(false) }
+    var dragAccumulator by remember { mutableFloatStateOf(0f) }
+
+    // The panel items are recomputed only when the playlist or the episode previews change.
+    val episodeItems = remember(uiState.playlist, uiState.episodePreviewsByIndex) {
+        uiState.episodePanelItems
+    }
+    // The episode panel is shown only for series with more than one item.
+    val showEpisodesPanel =
+        uiState.contentType == ContentType.Series && episodeItems.size > 1
+    val isSubtitlesSelectorAvailable = uiState.isSubtitlesSelectorAvailable
+    val isAudioSelectorAvailable = uiState.isAudioSelectorAvailable
+    val isQualitySelectorAvailable = uiState.isQualitySelectorAvailable
+
+    val player: ExoPlayer = model.player
+    // Leaving PiP clears isAutoPip, so later layout passes stop sending a source rect and ratio.
+    val isInPipMode = rememberIsInPipMode(player) { inPip ->
+        if (!inPip) {
+            isAutoPip = false
+        }
+    }
+    LifecycleResumeEffect(null) {
+        model.onResume()
+        onPauseOrDispose {
+            model.onPause()
+        }
+    }
+
+    // The episodes panel is collapsed on entering PiP or when the interface is locked, so it never
+    // blocks input there.
+    LaunchedEffect(isInPipMode, uiState.isInterfaceLock) {
+        if (isInPipMode || uiState.isInterfaceLock) {
+            isEpisodesPanelExpanded = false
+        }
+    }
+
+    LaunchedEffect(uiState.isPlaying) {
+        // Auto PiP follows playback, so a paused video does not auto-enter PiP. This runs only
+        // when isPlaying changes, so after leaving PiP auto-enter stays off until playback toggles
+        // again.
+        isAutoPip = uiState.isPlaying
+        model.onPlayingChanged(activity)
+    }
+
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_STOP && activity?.isInPictureInPictureMode != true) {
+                player.pause()
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+        }
+    }
+
+    val windowInfo = LocalWindowInfo.current
+    LaunchedEffect(windowInfo) {
+        model.onWindowInfo(windowInfo)
+    }
+
+    // Keeps the volume value in sync with the hardware volume buttons
+    DisposableEffect(context) {
+        // The handler is bound to the main looper, so onChange writes Compose state on the main
+        // thread.
+        val volumeObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
+            override fun onChange(selfChange: Boolean) {
+                val manager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                currentVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat()
+            }
+        }
+        // The observer watches all of Settings.System with descendants. Any change there triggers
+        // a fresh read of the stream volume, not only volume changes.
+        context.contentResolver.registerContentObserver(Settings.System.CONTENT_URI, true, volumeObserver)
+        onDispose {
+            context.contentResolver.unregisterContentObserver(volumeObserver)
+        }
+    }
+
+    // Gestures and controls are active only when no dialog, continue prompt or voice change prompt
+    // is open.
+    val shouldShowControls = uiState.currentDialog == DialogType.NONE &&
+            !uiState.showContinueDialog &&
+            uiState.voiceChangeInfo == null
+
+    val pulseVisible = (indicatorState.type != VideoPlayerPulse.Type.NONE)
+
+    Box(
+        modifier = Modifier
+            .pointerInput(uiState.isInterfaceLock, isEpisodesPanelExpanded, shouldShowControls, pulseVisible) {
+                detectTapGestures(
+                    onTap = {
+                        if (shouldShowControls && !isEpisodesPanelExpanded) {
+                            // A single tap toggles controls even while the interface is locked;
+                            // only the panel-expanded state blocks it. Double-tap additionally
+                            // checks the lock.
+                            forwardPlayerState.controlsVisible = !forwardPlayerState.controlsVisible
+                        }
+                    },
+                    onDoubleTap = { offset ->
+                        if (shouldShowControls && !uiState.isInterfaceLock) {
+                            // The left half of the width seeks backward and the right half
+                            // forward, by the step the model applies.
+                            if (offset.x < size.width / 2) {
+                                indicatorState.pulse(VideoPlayerPulse.Type.BACK)
+                                model.uiAction(PlayerUiAction.SeekBackward)
+                            } else {
+                                indicatorState.pulse(VideoPlayerPulse.Type.FORWARD)
+                                model.uiAction(PlayerUiAction.SeekForward)
+                            }
+                        }
+                    }
+                )
+            }
+            .pointerInput(
+                uiState.adjustVolume,
+                uiState.adjustBrightness,
+                uiState.isInterfaceLock,
+                showEpisodesPanel,
+                uiState.swipeBrightnessZoneEnd,
+                uiState.swipeVolumeZoneStart,
+                shouldShowControls
+            ) {
+                detectVerticalDragGestures(
+                    onDragStart = { dragAccumulator = 0f },
+                    onDragEnd = {
+                        showVolumeIndicator = false
+                        showBrightnessIndicator = false
+                    },
+                    onDragCancel = {
+                        showVolumeIndicator = false
+                        showBrightnessIndicator = false
+                    },
+                ) { change, dragAmount ->
+                    if (uiState.isInterfaceLock || !shouldShowControls || isEpisodesPanelExpanded) {
+                        return@detectVerticalDragGestures
+                    }
+                    // zone is the touch x as a fraction of width, 0 to 1. Brightness is tested
+                    // first, so where the two zones overlap brightness wins.
+                    val zone = change.position.x / size.width
+                    if (uiState.adjustBrightness && zone <= uiState.swipeBrightnessZoneEnd) {
+                        // Upward drags have negative dragAmount and raise brightness; a
+                        // full-height drag covers the full 0 to 1 range. For example, 200 px up on
+                        // a 1000 px view adds 0.2.
+                        currentBrightness = (currentBrightness - dragAmount / size.height).coerceIn(0f, 1f)
+                        // Only this window's brightness override is set; the system brightness
+                        // setting is left unchanged.
+                        activity?.window?.let { window ->
+                            window.attributes = window.attributes.apply { screenBrightness = currentBrightness }
+                        }
+                        showBrightnessIndicator = true
+                    } else if (uiState.adjustVolume && zone >= uiState.swipeVolumeZoneStart) {
+                        val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+                        // Volume changes in whole steps, the remainder is kept for the next drag event
+                        dragAccumulator -= dragAmount / size.height * maxVolume
+                        // toInt truncates toward zero, so downward drags give negative steps
+                        // symmetrically. A fraction stays in the accumulator until it reaches a
+                        // whole step in either direction.
+                        val steps = dragAccumulator.toInt()
+                        if (steps != 0) {
+                            dragAccumulator -= steps
+                            currentVolume = (currentVolume + steps).coerceIn(0f, maxVolume.toFloat())
+                            // Flags of 0 change the stream without showing the system volume
+                            // panel; the on-screen VolumeIndicator is shown instead.
+                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume.roundToInt(), 0)
+                        }
+                        showVolumeIndicator = true
+                    }
+                }
+            }
+            .pointerInput(
+                uiState.isSeekBySwipeOn,
+                uiState.isInterfaceLock,
+                uiState.swipeSeekCancelZoneStart,
+                shouldShowControls
+            ) {
+                detectHorizontalDragGestures(
+                    onDragStart = {
+                        seekDragOffset = 0f
+                        seekSeconds = 0
+                    },
+                    onDragEnd = {
+                        if (showTimeIndicator && seekSeconds != 0) {
+                            model.uiAction(PlayerUiAction.SeekBy(seekSeconds))
+                        }
+                        showTimeIndicator = false
+                        seekSeconds = 0
+                    },
+                    onDragCancel = {
+                        showTimeIndicator = false
+                        seekSeconds = 0
+                    },
+                ) { change, dragAmount ->
+                    if (!uiState.isSeekBySwipeOn || uiState.isInterfaceLock || !shouldShowControls) {
+                        return@detectHorizontalDragGestures
+                    }
+                    // Releasing the finger inside the cancel zone drops the seek
+                    if (change.position.y / size.height >= uiState.swipeSeekCancelZoneStart) {
+                        showTimeIndicator = false
+                        return@detectHorizontalDragGestures
+                    }
+                    seekDragOffset += dragAmount
+                    // Ten dp of horizontal drag equal one second of seek, independent of screen
+                    // density. For example, 150 dp to the right gives +15 s and 150 dp to the left
+                    // gives -15 s. Less than 10 dp truncates to 0, so no seek is sent.
+                    seekSeconds = (seekDragOffset.toDp().value / 10f).toInt()
+                    showTimeIndicator = true
+                }
+            }
+            .focusable()
+    ) {
+        // --- Base player: ALWAYS visible ---
+        AndroidView(
+            factory = { ctx ->
+                PlayerView(ctx).apply {
+                    // The view is created with the model's player and no built-in controller; all
+                    // controls come from the Compose overlay.
+                    player = model.player
+                    useController = false
+                    // The screen is kept on only while playing, so a paused video lets the device
+                    // sleep. update keeps this flag current.
+                    keepScreenOn = uiState.isPlaying
+                }
+            },
+            modifier = playerModifier.fillMaxSize(),
+            onRelease = { view ->
+                if (view.player === model.player) view.player = null
+            },
+            update = { view ->
+                view.keepScreenOn = uiState.isPlaying
+                if (view.player == null) view.player = model.player
+            }
+        )
+
+        // The position text appears while a seek pulse runs and the controls are hidden, so the
+        // jump target stays visible.
+        AnimatedVisibility(
+            visible = pulseVisible && !forwardPlayerState.controlsVisible,
+            modifier = Modifier.align(Alignment.BottomCenter),
+            enter = fadeIn(),
+            exit = fadeOut()
+        ) {
+            TimeText(uiState.currentPosition)
+        }
+
+        // Pressing the PiP button sets isAutoPip first. The next layout pass then sends a source
+        // rect and aspect ratio for the window.
+        VideoPlayerOverlay(
+            state = forwardPlayerState,
+            topControls = {
+                PlayerTopControls(
+                    title = uiState.title,
+                    onBack = { model.uiAction(PlayerUiAction.Back) },
+                    onPip = {
+                        isAutoPip = true
+                        forwardPlayerState.controlsVisible = false
+                        context.findActivity().enterPictureInPictureMode(PictureInPictureParams.Builder().build())
+                    },
+                )
+            },
+            centerControls = {
+                PlayerCenterControls(
+                    pulseState = indicatorState,
+                    isPlaying = uiState.isPlaying,
+                    isLocked = uiState.isInterfaceLock || isEpisodesPanelExpanded,
+                    onPlayPause = { model.uiAction(PlayerUiAction.PlayPause) },
+                )
+            },
+            bottomControls = {
+                PlayerBottomControls(
+                    state = uiState,
+                    isLandscape = isLandscape,
+                    isSubtitlesSelectorAvailable = isSubtitlesSelectorAvailable,
+                    isAudioSelectorAvailable = isAudioSelectorAvailable,
+                    isQualitySelectorAvailable = isQualitySelectorAvailable,
+                    onAction = { model.uiAction(it) },
+                )
+            },
+            isPulseVisible = pulseVisible,
+            isEnabled = !uiState.isInterfaceLock && !isEpisodesPanelExpanded,
+        )
+
+        // In PiP only the video is shown; the episodes panel is not composed.
+        if (showEpisodesPanel && !isInPipMode) {
+            PlayerEpisodesPanel(
+                items = episodeItems,
+                currentIndex = uiState.currentPlaylistIndex,
+                visible = forwardPlayerState.controlsVisible && !uiState.isInterfaceLock,
+                expanded = isEpisodesPanelExpanded,
+                onSelect = { index ->
+                    isEpisodesPanelExpanded = false
+                    model.onEpisodeSelected(index)
+                },
+                onClose = { isEpisodesPanelExpanded = false },
+                onOpen = { isEpisodesPanelExpanded = true },
+                modifier = Modifier.align(Alignment.BottomCenter),
+            )
+        }
+
+        if (showVolumeIndicator) {
+            VolumeIndicator(currentVolume, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC))
+        }
+
+        if (showTimeIndicator) {
+            SeekIndicator(seekSeconds, seekSeconds > 0, uiState.currentPosition)
+        }
+
+        if (showBrightnessIndicator) {
+            BrightnessIndicator(currentBrightness = currentBrightness)
+        }
+
+        // --- Dialogs / bottom sheets: ALWAYS visible (overlay) ---
+        when (uiState.currentDialog) {
+            DialogType.NONE -> {}
+            // Voice change is rendered from voiceChangeInfo further down, so this branch draws
+            // nothing.
+            DialogType.VOICE_CHANGE -> {}
+            DialogType.PLAYBACK_SPEED,
+            DialogType.RESIZE_MODE,
+            DialogType.SUBTITLE,
+            DialogType.AUDIO_TRACK,
+            DialogType.QUALITY,
+                -> {
+                val voiceNotAvailableText = stringResource(R.string.voice_not_available_for_episode)
+                // Speed and resize tabs are always added; subtitle, audio and quality tabs appear
+                // only when their selectors are available.
+                val tabs = buildList {
+                    add(
+                        TrackSelectionTab(
+                            type = DialogType.PLAYBACK_SPEED,
+                            icon = R.drawable.ic_playback_speed,
+                            label = stringResource(R.string.select_speed),
+                            content = {
+                                PlaybackSpeedList(
+                                    currentSpeed = uiState.playbackSpeed,
+                                    onSelect = { model.uiAction(PlayerUiAction.SelectPlaybackSpeed(it)) }
+                                )
+                            }
+                        )
+                    )
+                    add(
+                        TrackSelectionTab(
+                            type = DialogType.RESIZE_MODE,
+                            icon = R.drawable.ic_aspect_ratio,
+                            label = stringResource(R.string.select_resize_mode),
+                            content = {
+                                ResizeModeList(
+                                    currentMode = uiState.resizeMode,
+                                    onSelect = { model.uiAction(PlayerUiAction.SelectResizeMode(it)) }
+                                )
+                            }
+                        )
+                    )
+                    if (isSubtitlesSelectorAvailable) {
+                        add(
+                            TrackSelectionTab(
+                                type = DialogType.SUBTITLE,
+                                icon = R.drawable.ic_cc,
+                                label = stringResource(R.string.select_subtitles),
+                                content = {
+                                    SubtitleTrackList(
+                                        tracks = uiState.subtitleTracks,
+                                        onSelect = { model.uiAction(PlayerUiAction.SelectSubtitle(it)) }
+                                    )
+                                }
+                            )
+                        )
+                    }
+                    if (isAudioSelectorAvailable) {
+                        add(
+                            TrackSelectionTab(
+                                type = DialogType.AUDIO_TRACK,
+                                icon = R.drawable.ic_audio_list,
+                                label = stringResource(R.string.select_audio),
+                                content = {
+                                    AudioTrackList(
+                                        tracks = uiState.audioTracks,
+                                        unavailableText = voiceNotAvailableText,
+                                        onSelect = { model.uiAction(PlayerUiAction.SelectAudioTrack(it)) }
+                                    )
+                                }
+                            )
+                        )
+                    }
+                    if (isQualitySelectorAvailable) {
+                        add(
+                            TrackSelectionTab(
+                                type = DialogType.QUALITY,
+                                icon = getQualityIconRes(uiState.currentQuality?.resolution),
+                                label = stringResource(R.string.select_quality),
+                                content = {
+                                    QualityList(
+                                        current = uiState.currentQuality,
+                                        onSelect = {
+                                            model.uiAction(
+                                                PlayerUiAction.SelectQuality(
+                                                    res = it
+                                                )
+                                            )
+                                        }
+                                    )
+                                }
+                            )
+                        )
+                    }
+                }
+                if (tabs.isNotEmpty()) {
+                    TrackSelectionDialog(
+                        tabs = tabs,
+                        initialDialogType = uiState.currentDialog,
+                        onDismiss = { model.uiAction(PlayerUiAction.DismissDialog) }
+                    )
+                } else {
+                    LaunchedEffect(Unit) {
+                        model.uiAction(PlayerUiAction.DismissDialog)
+                    }
+                }
+            }
+
+            DialogType.BUG_REPORT -> BugReportDialog(
+                isVpnActive = isVpnActive,
+                onSend = { category, text ->
+                    model.uiAction(PlayerUiAction.SendBugReport(category, text))
+                },
+                onDismiss = { model.uiAction(PlayerUiAction.DismissBugReport) }
+            )
+
+            DialogType.SETTINGS -> {
+                SettingsDialog(
+                    onDismiss = { model.uiAction(PlayerUiAction.DismissSettings) },
+                    items = buildList {
+                        // The rating row is added only when likes are present.
+                        uiState.likes?.let { likes ->
+                            add(
+                                SettingsItem.RatingItem(
+                                    title = stringResource(R.string.content_rating),
+                                    value = likes,
+                                    onClick = { rating ->
+                                        model.uiAction(PlayerUiAction.RateContent(rating))
+                                    }
+                                )
+                            )
+                        }
+                        add(
+                            SettingsItem.SwitchItem(
+                                title = stringResource(R.string.lock_orientation),
+                                checked = uiState.isOrientationLocked,
+                                onClick = {
+                                    activity?.requestedOrientation = if (uiState.isOrientationLocked) {
+                                        ActivityInfo.SCREEN_ORIENTATION_FULL_USER
+                                    } else {
+                                        ActivityInfo.SCREEN_ORIENTATION_LOCKED
+                                    }
+                                    model.uiAction(PlayerUiAction.ToggleOrientationLock)
+                                }
+                            )
+                        )
+                        if (uiState.contentType == ContentType.Series) {
+                            add(
+                                SettingsItem.SwitchItem(
+                                    title = stringResource(R.string.auto_episode_switch),
+                                    checked = uiState.isAutoSwitchOn,
+                                    onClick = {
+                                        model.uiAction(PlayerUiAction.ToggleAutoEpisodeSwitch)
+                                    }
+                                )
+                            )
+                        }
+                        add(
+                            SettingsItem.SwitchItem(
+                                title = stringResource(R.string.center_play_button),
+                                checked = uiState.isPlayInCenter,
+                                onClick = {
+                                    model.uiAction(PlayerUiAction.ToggleCenterPlay)
+                                }
+                            )
+                        )
+                        // Center next and previous episode buttons are offered only for series
+                        // with the center play button enabled.
+                        if (uiState.contentType == ContentType.Series && uiState.isPlayInCenter) {
+                            add(
+                                SettingsItem.SwitchItem(
+                                    title = stringResource(R.string.center_next_previous_episode),
+                                    checked = uiState.isEpisodeControlsInCenter,
+                                    onClick = {
+                                        model.uiAction(PlayerUiAction.ToggleCenterEpisodeControls)
+                                    }
+                                )
+                            )
+                        }
+                        add(
+                            SettingsItem.IconItem(
+                                title = stringResource(R.string.swipe_settings),
+                                icon = painterResource(R.drawable.ic_swipe),
+                                onClick = {
+                                    model.uiAction(PlayerUiAction.OpenSwipeSettings)
+                                }
+                            )
+                        )
+                        add(
+                            SettingsItem.ValueItem(
+                                title = stringResource(R.string.seek_step),
+                                value = stringResource(
+                                    R.string.seek_step_value,
+                                    uiState.seekStepSeconds
+                                ),
+                                onClick = {
+                                    model.uiAction(PlayerUiAction.ShowSeekStepDialog)
+                                }
+                            )
+                        )
+                        // Bug reports are not offered in offline mode.
+                        if (!uiState.isOfflineMode) {
+                            add(
+                                SettingsItem.IconItem(
+                                    title = stringResource(R.string.report_problem),
+                                    icon = painterResource(R.drawable.ic_bug_report),
+                                    onClick = {
+                                        model.uiAction(PlayerUiAction.OpenBugReport)
+                                    }
+                                )
+                            )
+                        }
+                    }
+                )
+            }
+
+            DialogType.SWIPE_SETTINGS -> {
+                val swipeSettingsTitle = stringResource(R.string.swipe_settings)
+                SettingsDialog(
+                    items = buildList {
+                        add(
+                            SettingsItem.SwitchItem(
+                                title = stringResource(R.string.swipe_zone_volume),
+                                checked = uiState.adjustVolume,
+                                onClick = {
+                                    model.uiAction(PlayerUiAction.ToggleSwipeVolume)
+                                }
+                            )
+                        )
+                        add(
+                            SettingsItem.SwitchItem(
+                                title = stringResource(R.string.swipe_zone_brightness),
+                                checked = uiState.adjustBrightness,
+                                onClick = {
+                                    model.uiAction(PlayerUiAction.ToggleSwipeBrightness)
+                                }
+                            )
+                        )
+                        add(
+                            SettingsItem.SwitchItem(
+                                title = stringResource(R.string.swipe_zone_seek),
+                                checked = uiState.isSeekBySwipeOn,
+                                onClick = {
+                                    model.uiAction(PlayerUiAction.ToggleSwipeSeek)
+                                }
+                            )
+                        )
+                        add(
+                            SettingsItem.IconItem(
+                                title = stringResource(R.string.swipe_zones_adjust),
+                                icon = painterResource(R.drawable.ic_swipe),
+                                onClick = {
+                                    model.uiAction(PlayerUiAction.OpenSwipeZones)
+                                }
+                            )
+                        )
+                    },
+                    onDismiss = { model.uiAction(PlayerUiAction.DismissSwipeSettings) },
+                    title = swipeSettingsTitle
+                )
+            }
+
+            DialogType.SWIPE_ZONES -> {
+                SwipeZonesDialog(
+                    brightnessEnd = uiState.swipeBrightnessZoneEnd,
+                    volumeStart = uiState.swipeVolumeZoneStart,
+                    seekCancelStart = uiState.swipeSeekCancelZoneStart,
+                    onUpdate = { cat, start, end ->
+                        model.uiAction(PlayerUiAction.UpdateSwipeZone(cat, start, end))
+                    },
+                    onReset = {
+                        model.uiAction(PlayerUiAction.ResetSwipeZones)
+                    },
+                    onDismiss = {
+                        model.uiAction(PlayerUiAction.DismissSwipeZones)
+                    }
+                )
+            }
+
+            DialogType.SEEK_STEP -> {
+                SeekStepDialog(
+                    currentStep = uiState.seekStepSeconds,
+                    onConfirm = { seconds ->
+                        model.uiAction(PlayerUiAction.SetSeekStep(seconds))
+                    },
+                    onDismiss = {
+                        model.uiAction(PlayerUiAction.DismissSeekStep)
+                    }
+                )
+            }
+        }
+
+        // VoiceChange
+        uiState.voiceChangeInfo?.let { info ->
+            VoiceChangeDialog(
+                current = info.currentRgName,
+                onConfirm = {
+                    model.uiAction(PlayerUiAction.ConfirmVoiceChange)
+                },
+                onDismiss = {
+                    model.uiAction(PlayerUiAction.DismissVoiceChange)
+                }
+            )
+        }
+
+        // Independent dialogs (show regardless of controlsVisible)
+        when {
+            // Only one of these dialogs shows at a time. The VPN warning takes precedence, and the
+            // continue dialog appears after the warning is dismissed.
+            showVpnDialog -> {
+                VpnWarningDialog(
+                    onDismiss = { showVpnDialog = false }
+                )
+            }
+            uiState.showContinueDialog -> {
+                ContinueWatchDialog(
+                    lastPosition = uiState.lastWatchedPosition,
+                    onContinue = { model.onContinueWatch(true) },
+                    onStartFromBeginning = { model.onContinueWatch(false) }
+                )
+            }
+        }
+
+        SnackbarHost(
+            hostState = snackbarHostState,
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .padding(horizontal = 16.dp, vertical = 80.dp),
+            snackbar = { data -> Snackbar(snackbarData = data) }
+        )
+    }
+}
