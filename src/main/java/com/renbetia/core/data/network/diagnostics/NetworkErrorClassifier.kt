@@ -207,8 +207,8 @@ internal object NetworkErrorClassifier {
          * host while offline becomes NO_INTERNET 10.
          */
         return when (networkState) {
-            NetworkState.OFFLINE, NetworkState.MAYBE_OFFLINE -> Classification(DataError.Network.Kind.NO_INTERNET, chain.cause)
-            NetworkState.MAYBE_ONLINE, NetworkState.ONLINE -> chain
+            NetworkState.NONE, NetworkState.NOT_VALIDATED -> Classification(DataError.Network.Kind.NO_INTERNET, chain.cause)
+            NetworkState.UNKNOWN, NetworkState.VALIDATED -> chain
         }
     }
 
