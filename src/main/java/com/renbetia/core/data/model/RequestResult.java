@@ -1,7 +1,7 @@
 package com.renbetia.core.data.model;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.TuplesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class RequestResult {
@@ -19,7 +19,7 @@ public final class RequestResult {
             boolean result
     ) {
         if (1 != (1 & seen1)) {
-            TuplesKt.throwMissingFieldException(
+            PluginExceptionsKt.throwMissingFieldException(
                     seen1,
                     1,
                     RequestResult$$serializer.INSTANCE.getDescriptor()

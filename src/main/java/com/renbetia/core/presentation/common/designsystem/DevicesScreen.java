@@ -1,10 +1,10 @@
 package com.renbetia.core.presentation.common.designsystem;
 
-import coil.ImageLoader$Builder$$ExternalSyntheticLambda2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -17,8 +17,8 @@ import kotlinx.serialization.Serializable;
 public final class DevicesScreen {
     public static final DevicesScreen INSTANCE = new DevicesScreen();
 
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-            new ImageLoader$Builder$$ExternalSyntheticLambda2((byte) 16));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> new ObjectSerializer<>("com.renbetia.core.presentation.common.designsystem.DevicesScreen", INSTANCE));
 
     public boolean equals(Object other) {
         if (this == other) return true;

@@ -1,10 +1,10 @@
 package com.renbetia.core.presentation.common.designsystem;
 
-import coil.ImageLoader$Builder$$ExternalSyntheticLambda2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -21,8 +21,8 @@ public final class DownloadsScreen {
      * This is built on first serializer() call. Concurrent first calls may each build one, but
      * only one value is kept.
      */
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-            new ImageLoader$Builder$$ExternalSyntheticLambda2((byte) 17));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> new ObjectSerializer<>("com.renbetia.core.presentation.common.designsystem.DownloadsScreen", INSTANCE));
 
     public boolean equals(Object other) {
         if (this == other) return true;

@@ -1,10 +1,10 @@
 package com.renbetia.core.presentation.common.designsystem;
 
-import coil.ImageLoader$Builder$$ExternalSyntheticLambda2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -14,8 +14,8 @@ import kotlinx.serialization.Serializable;
 public final class NetworkDiagnosticsScreen {
     public static final NetworkDiagnosticsScreen INSTANCE = new NetworkDiagnosticsScreen();
 
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-            new ImageLoader$Builder$$ExternalSyntheticLambda2((byte) 23));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> new ObjectSerializer<>("com.renbetia.core.presentation.common.designsystem.NetworkDiagnosticsScreen", INSTANCE));
 
     /**
      * Equality is type-only. Every instance matches, which keeps this destination singular even if

@@ -1,10 +1,10 @@
 package com.renbetia.core.presentation.common.designsystem;
 
-import coil.ImageLoader$Builder$$ExternalSyntheticLambda2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -21,8 +21,8 @@ public final class NotificationsScreen {
      * This is built lazily in publication mode. Racing first calls may each compute one, but only
      * one becomes the cached serializer.
      */
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-            new ImageLoader$Builder$$ExternalSyntheticLambda2((byte) 24));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> new ObjectSerializer<>("com.renbetia.core.presentation.common.designsystem.NotificationsScreen", INSTANCE));
 
     public boolean equals(Object other) {
         if (this == other) return true;

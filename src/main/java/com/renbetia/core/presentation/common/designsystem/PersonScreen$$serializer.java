@@ -1,8 +1,7 @@
 package com.renbetia.core.presentation.common.designsystem;
 
-import com.google.firebase.sessions.FirebaseSessions$1$$ExternalSyntheticLambda0;
-
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -55,11 +54,7 @@ public final class PersonScreen$$serializer implements GeneratedSerializer<Perso
                     seenFields = 1;
                     continue;
                 }
-                // Reports the unknown element index.
-                FirebaseSessions$1$$ExternalSyntheticLambda0.m(elementIndex);
-                // Reached only if the reporting call returns. endStructure is skipped on this path
-                // and the caller receives null.
-                return null;
+                throw new UnknownFieldException(elementIndex);
             }
             decoding = false;
         }

@@ -1,9 +1,7 @@
 package com.renbetia.core.presentation.common.designsystem;
 
-import androidx.camera.camera2.pipe.CameraId$$ExternalSyntheticOutline0;
-
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.TuplesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Navigation target for one person, identified only by personId. The value is required in
@@ -21,7 +19,7 @@ public final class PersonScreen {
         // personId is required. If bit 0 is clear, the value never arrived, so construction fails
         // instead of silently using 0.
         if (1 != (seenFields & 1)) {
-            TuplesKt.throwMissingFieldException(seenFields, 1, PersonScreen$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, PersonScreen$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.personId = personId;
@@ -54,6 +52,6 @@ public final class PersonScreen {
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
     public final java.lang.String toString() {
-        return CameraId$$ExternalSyntheticOutline0.m(personId, "PersonScreen(personId=", ")");
+        return "PersonScreen(personId=" + personId + ")";
     }
 }

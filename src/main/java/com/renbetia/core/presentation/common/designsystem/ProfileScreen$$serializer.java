@@ -1,8 +1,7 @@
 package com.renbetia.core.presentation.common.designsystem;
 
-import com.google.firebase.sessions.FirebaseSessions$1$$ExternalSyntheticLambda0;
-
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -54,11 +53,7 @@ public final class ProfileScreen$$serializer implements GeneratedSerializer<Prof
                     seenFields = 1;
                     continue;
                 }
-                // Reports the unknown element index.
-                FirebaseSessions$1$$ExternalSyntheticLambda0.m(elementIndex);
-                // Reached only if the reporting call returns. endStructure is skipped and null is
-                // returned.
-                return null;
+                throw new UnknownFieldException(elementIndex);
             }
             decoding = false;
         }
@@ -90,7 +85,7 @@ public final class ProfileScreen$$serializer implements GeneratedSerializer<Prof
         SerialDescriptor descriptor = ProfileScreen$$serializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // The default value is only written when the format asks for defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || isNavigatedViaUpdateDialog) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || isNavigatedViaUpdateDialog) {
             // Omitting false loses nothing, because decoding a missing element yields false again.
             // true is always written.
             compositeEncoder.encodeBooleanElement(descriptor, 0, isNavigatedViaUpdateDialog);

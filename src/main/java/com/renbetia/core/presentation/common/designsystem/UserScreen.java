@@ -1,10 +1,11 @@
 package com.renbetia.core.presentation.common.designsystem;
 
-import coil.ImageLoader$Builder$$ExternalSyntheticLambda2;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -22,10 +23,10 @@ public final class UserScreen {
 
     static {
         // Lazily created serializer for this @Serializable object.
-        ImageLoader$Builder$$ExternalSyntheticLambda2 serializerFactory = new ImageLoader$Builder$$ExternalSyntheticLambda2((byte) 29);
+        Function0<ObjectSerializer<UserScreen>> serializerFactory = () -> new ObjectSerializer<>("com.renbetia.core.presentation.common.designsystem.UserScreen", INSTANCE);
         // PUBLICATION lets concurrent first calls each run the factory, but only one result is
         // stored and returned from then on.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
     }
 
     @java.lang.Override()

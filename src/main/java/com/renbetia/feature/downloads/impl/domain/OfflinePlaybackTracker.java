@@ -2,7 +2,10 @@ package com.renbetia.feature.downloads.impl.domain;
 
 import kotlin.collections.EmptySet;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import java.util.Set;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class OfflinePlaybackTracker {
@@ -10,6 +13,6 @@ public final class OfflinePlaybackTracker {
     /**
      * Starts empty. activeDownloadIds refers to the same flow, so readers see every write.
      */
-    public final StateFlowImpl _activeDownloadIds = StateFlowKt.MutableStateFlow(EmptySet.INSTANCE);
-    public final StateFlowImpl activeDownloadIds = this._activeDownloadIds;
+    public final MutableStateFlow<Set<String>> _activeDownloadIds = StateFlowKt.MutableStateFlow(EmptySet.INSTANCE);
+    public final StateFlow<Set<String>> activeDownloadIds = this._activeDownloadIds;
 }

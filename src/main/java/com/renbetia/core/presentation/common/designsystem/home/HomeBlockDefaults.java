@@ -1,6 +1,6 @@
 package com.renbetia.core.presentation.common.designsystem.home;
 
-import androidx.compose.material.icons.outlined.TuneKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public abstract class HomeBlockDefaults {
     /**
      * Default block order; the two favorites types are left out of this list.
      */
-    public static final List default_ = TuneKt.listOf(new HomeBlock[]{new HomeBlock(HomeBlockType.CONTINUE_WATCHING, ""), new HomeBlock(HomeBlockType.COLLECTIONS, ""), new HomeBlock(HomeBlockType.SERIES, "Все"), new HomeBlock(HomeBlockType.MOVIE, "Все")});
+    public static final List<HomeBlock> default_ = CollectionsKt.listOf(new HomeBlock[]{new HomeBlock(HomeBlockType.CONTINUE_WATCHING, ""), new HomeBlock(HomeBlockType.COLLECTIONS, ""), new HomeBlock(HomeBlockType.SERIES, "Все"), new HomeBlock(HomeBlockType.MOVIE, "Все")});
 }

@@ -1,12 +1,11 @@
 package com.renbetia.core.presentation.common.designsystem.home;
 
-import com.renbetia.feature.main.impl.data.model.CastDTO$$ExternalSyntheticLambda0;
-
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
 @Serializable
 public enum HomeBlockType {
@@ -24,7 +23,8 @@ public enum HomeBlockType {
     static {
         // PUBLICATION lets racing threads each build a serializer, but only the first result is
         // stored and returned, so extra construction must stay harmless.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new CastDTO$$ExternalSyntheticLambda0((byte) 2));
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+                () -> EnumsKt.createSimpleEnumSerializer("com.renbetia.core.presentation.common.designsystem.home.HomeBlockType", values()));
     }
 
     HomeBlockType() {

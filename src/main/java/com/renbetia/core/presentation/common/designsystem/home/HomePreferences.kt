@@ -23,12 +23,12 @@ class HomePreferences(private val sharedPreferences: SharedPreferences) {
     private fun loadBlocks(): List<HomeBlock> {
         val jsonString = sharedPreferences.getString("home_blocks_config", null)
         return if (jsonString == null) {
-            HomeBlockDefaults.default
+            HomeBlockDefaults.default_
         } else {
             try {
                 json.decodeFromString(jsonString)
             } catch (e: Exception) {
-                HomeBlockDefaults.default
+                HomeBlockDefaults.default_
             }
         }
     }

@@ -6,18 +6,17 @@
  */
 package com.renbetia.feature.collections.impl.data.model;
 
-import com.google.firebase.sessions.FirebaseSessions$1$$ExternalSyntheticLambda0;
 import com.renbetia.core.data.model.ContentTypeDTO;
-import com.renbetia.feature.main.impl.data.model.CastDTO$$ExternalSyntheticLambda0;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -26,7 +25,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.TuplesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class AddToCollectionRequestDTO {
@@ -39,7 +38,7 @@ public final class AddToCollectionRequestDTO {
      * because the int field uses IntSerializer directly.
      */
     public static final Lazy[] $childSerializers = new Lazy[]{
-            ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new CastDTO$$ExternalSyntheticLambda0((byte) 14)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> ContentTypeDTO.Companion.serializer()),
             null
     };
 
@@ -55,7 +54,7 @@ public final class AddToCollectionRequestDTO {
         // content_type read) gives 1 & 3 = 1, which is not 3, and a missing-field exception is
         // thrown naming the absent field.
         if (3 != (seen0 & 3)) {
-            TuplesKt.throwMissingFieldException(seen0, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -71,7 +70,7 @@ public final class AddToCollectionRequestDTO {
         this.contentId = contentId;
     }
 
-    @kotlin.Deprecated
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer<AddToCollectionRequestDTO> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -106,9 +105,7 @@ public final class AddToCollectionRequestDTO {
                     i4 |= 1;
                 } else {
                     if (iDecodeElementIndex != 1) {
-                        // Reports the unknown element index
-                        FirebaseSessions$1$$ExternalSyntheticLambda0.m(iDecodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(iDecodeElementIndex);
                     }
                     i3 = compositeDecoderBeginStructure.decodeIntElement(descriptor, 1);
                     i4 |= 2;
@@ -134,7 +131,7 @@ public final class AddToCollectionRequestDTO {
             // Element indices 0 and 1 must match the order given by addElement in the static
             // block, or fields would be written under the wrong names.
             compositeEncoderBeginStructure.encodeSerializableElement(descriptor, 0, (SerializationStrategy) AddToCollectionRequestDTO.$childSerializers[0].getValue(), value.contentType);
-            compositeEncoderBeginStructure.encodeIntElement(1, value.contentId, descriptor);
+            compositeEncoderBeginStructure.encodeIntElement(descriptor, 1, value.contentId);
             compositeEncoderBeginStructure.endStructure(descriptor);
         }
 

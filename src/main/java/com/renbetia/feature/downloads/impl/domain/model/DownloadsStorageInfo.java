@@ -1,8 +1,5 @@
 package com.renbetia.feature.downloads.impl.domain.model;
 
-import androidx.camera.camera2.pipe.CameraId$$ExternalSyntheticOutline0;
-import androidx.camera.core.impl.utils.UseCaseUtil$$ExternalSyntheticOutline0;
-
 /**
  * Byte counts for the whole storage, its free space and the space taken by downloads. The
  * constructor order is total, free, downloads.
@@ -33,12 +30,12 @@ public final class DownloadsStorageInfo {
     @Override
     public final int hashCode() {
         // Mixes all three fields, so equal values always give equal hashes.
-        return Long.hashCode(this.downloadsBytes) + CameraId$$ExternalSyntheticOutline0.m(Long.hashCode(this.totalBytes) * 31, 31, this.freeBytes);
+        return Long.hashCode(this.downloadsBytes) + (Long.hashCode(this.totalBytes) * 31 + Long.hashCode(this.freeBytes)) * 31;
     }
 
     @Override
     public final String toString() {
-        return UseCaseUtil$$ExternalSyntheticOutline0.m_3(this.totalBytes, "DownloadsStorageInfo(totalBytes=", ", freeBytes=")
+        return new StringBuilder("DownloadsStorageInfo(totalBytes=").append(this.totalBytes).append(", freeBytes=")
                 .append(this.freeBytes).append(", downloadsBytes=").append(this.downloadsBytes).append(")").toString();
     }
 }

@@ -1,8 +1,5 @@
 package com.renbetia.feature.downloads.impl.domain.model;
 
-import androidx.camera.camera2.pipe.CameraId$$ExternalSyntheticOutline0;
-import androidx.camera.core.impl.utils.UseCaseUtil$$ExternalSyntheticOutline0;
-
 /**
  * Period, group and stream index of one offline stream. The constructor takes period, group,
  * stream, which differs from the field order.
@@ -34,13 +31,13 @@ public final class OfflineStreamKey {
     @Override
     public final int hashCode() {
         // Combines all three indices, so equal keys always hash equally.
-        return Integer.hashCode(this.streamIndex) + CameraId$$ExternalSyntheticOutline0.m(this.groupIndex, Integer.hashCode(this.periodIndex) * 31, 31);
+        return Integer.hashCode(this.streamIndex) + (Integer.hashCode(this.periodIndex) * 31 + Integer.hashCode(this.groupIndex)) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = UseCaseUtil$$ExternalSyntheticOutline0.m_4("OfflineStreamKey(periodIndex=", this.periodIndex,
-                this.groupIndex, ", groupIndex=", ", streamIndex=");
-        return CameraId$$ExternalSyntheticOutline0.m(this.streamIndex, ")", sb);
+        StringBuilder sb = new StringBuilder("OfflineStreamKey(periodIndex=").append(this.periodIndex)
+                .append(", groupIndex=").append(this.groupIndex).append(", streamIndex=");
+        return sb.append(this.streamIndex).append(")").toString();
     }
 }

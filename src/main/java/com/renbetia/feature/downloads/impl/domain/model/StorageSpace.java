@@ -1,8 +1,5 @@
 package com.renbetia.feature.downloads.impl.domain.model;
 
-import androidx.camera.camera2.pipe.CameraId$$ExternalSyntheticOutline0;
-import androidx.camera.core.impl.utils.UseCaseUtil$$ExternalSyntheticOutline0;
-
 /**
  * Total and free bytes of a storage volume. The constructor takes total first.
  */
@@ -35,7 +32,7 @@ public final class StorageSpace {
 
     @Override
     public final String toString() {
-        StringBuilder sb = UseCaseUtil$$ExternalSyntheticOutline0.m_3(this.totalBytes, "StorageSpace(totalBytes=", ", freeBytes=");
-        return CameraId$$ExternalSyntheticOutline0.m(sb, this.freeBytes, ")");
+        StringBuilder sb = new StringBuilder("StorageSpace(totalBytes=").append(this.totalBytes).append(", freeBytes=");
+        return sb.append(this.freeBytes).append(")").toString();
     }
 }

@@ -1,14 +1,10 @@
 package com.renbetia.feature.player.impl.domain.hls;
 
-import com.google.mlkit.common.internal.zzd;
-
 /** What caused a playlist refresh; {@link #label} is its text form. */
 public enum PlaylistRefreshTrigger {
     PROACTIVE("proactive"),
     HTTP_410("410"),
     HTTP_403("403");
-
-    public static final zzd Companion = new zzd((byte) 16);
 
     public final String label;
 
