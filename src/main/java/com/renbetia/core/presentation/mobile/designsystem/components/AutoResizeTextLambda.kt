@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isUnspecified
 
 /**
  * Called with each text layout result. It shrinks the style in the given states until the text
@@ -22,7 +23,7 @@ internal class AutoResizeTextLambda(
     if (result.size.width.toFloat() < result.multiParagraph.width) {
       // Multiplying an unspecified TextUnit throws, so the state first gets the explicit fontSize
       // and lineHeight to scale from.
-      if (style.spanStyle.fontSize.isUnspecified) {
+      if (style.fontSize.isUnspecified) {
         textStyleState.value = textStyleState.value.copy(
           fontSize = fontSize,
           lineHeight = lineHeight
@@ -31,8 +32,8 @@ internal class AutoResizeTextLambda(
       // Each pass takes off 5%, e.g. 20sp, then 19sp, then 18.05sp. The new style causes another
       // layout and another call.
       textStyleState.value = textStyleState.value.copy(
-        fontSize = textStyleState.value.spanStyle.fontSize * 0.95,
-        lineHeight = textStyleState.value.paragraphStyle.lineHeight * 0.95,
+        fontSize = textStyleState.value.fontSize * 0.95,
+        lineHeight = textStyleState.value.lineHeight * 0.95,
       )
     } else {
       readyState.value = true
