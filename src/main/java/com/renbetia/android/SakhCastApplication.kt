@@ -13,6 +13,7 @@ import coil.ImageLoaderFactory
 
 import com.renbetia.core.data.firebase.FirebaseCrashReporter
 import com.renbetia.core.presentation.common.image.AvifImageDecoder
+import com.renbetia.core.presentation.common.util.CrashReporter
 import com.renbetia.feature.downloads.impl.data.sync.WatchProgressSyncManager
 
 import dagger.hilt.android.HiltAndroidApp
@@ -22,8 +23,8 @@ import javax.inject.Inject
 /**
  * Точка входа приложения — Coil через [newImageLoader] и watch‑progress sync.
  */
-@HiltAndroidApp
-class SakhCastApplication : Application(),
+@HiltAndroidApp(Application::class)
+class SakhCastApplication : Hilt_SakhCastApplication(),
     ImageLoaderFactory {
 
     @Inject lateinit var crashReporter: FirebaseCrashReporter

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.renbetia.android.R;
 import com.renbetia.core.domain.model.AppType;
 
 import java.util.Locale;
@@ -51,6 +52,10 @@ public final class AppInfoImpl {
             String appTypeName = capitalize(appType.name());
             return appName + appVersion + "-" + appTypeName;
         });
+    }
+
+    public String getUserAgent() {
+        return userAgent$delegate.getValue();
     }
 
     /**

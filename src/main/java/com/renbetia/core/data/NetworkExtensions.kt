@@ -1,11 +1,11 @@
 package com.renbetia.core.data
 
-import androidx.compose.material.icons.filled.DragHandleKt
 import com.renbetia.core.data.firebase.FirebaseCrashReporter
 import com.renbetia.core.data.network.diagnostics.CallDiagnosticsContext
 import com.renbetia.core.data.network.diagnostics.CallDiagnosticsRegistry
 import com.renbetia.core.data.network.diagnostics.DiagnosedIOException
 import com.renbetia.core.data.network.diagnostics.NetworkErrorClassifier
+import com.renbetia.core.data.network.diagnostics.buildDiagnostics
 import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.NetworkState
 import com.renbetia.core.domain.util.ServerTag
@@ -34,7 +34,7 @@ fun classifyFailure(e: Throwable, call: Call<*>?): PendingNetworkFailure {
     val request = call?.let { runCatching { it.request() }.getOrNull() }
     // The registry is consulted only when the exception carries no diagnostics, and only when a
     // request was obtained.
-    val ctx = if (diagEx == null && request != null) CallDiagnosticsRegistry.contexts[request] else null
+    val ctx = if (diagEx == null && request != null) CallDiagnosticsRegistry.contexts[request] as CallDiagnosticsContext? else null
     val probe     = diagEx?.probe ?: ctx?.probe?.snapshot()
     // With neither source available, the state falls back to UNKNOWN.
     val netState  = diagEx?.networkState ?: ctx?.networkStateProvider?.state() ?: NetworkState.UNKNOWN
@@ -42,7 +42,7 @@ fun classifyFailure(e: Throwable, call: Call<*>?): PendingNetworkFailure {
     // Values from the exception win over registry values. Transport comes from the exception
     // whenever it exists, even if that value is null. Method, host and path fall back to empty
     // strings.
-    val diag      = DragHandleKt.build(
+    val diag      = buildDiagnostics(
         classification,
         diagEx?.server ?: ctx?.server ?: ServerTag.OTHER,
         netState,
@@ -56,10 +56,24 @@ fun classifyFailure(e: Throwable, call: Call<*>?): PendingNetworkFailure {
         System.currentTimeMillis(),
     )
     return PendingNetworkFailure(
-        error = DataError.Network(kind = classification.kind, diagnostics = diag),
-        throwable = cause,
+        DataError.Network(kind = classification.kind, diagnostics = diag),
+        cause,
     )
 }
+
+@JvmName("classifyFailureOf")
+fun Throwable.classifyFailure(call: Call<*>?): PendingNetworkFailure = classifyFailure(this, call)
+
+@JvmName("classifyResponseFailureOf")
+fun Response<*>.classifyResponseFailure(): PendingNetworkFailure = classifyResponseFailure(this)
+
+@JvmName("handleFailureOf")
+fun Exception.handleFailure(
+    call: Call<*>?,
+    crashReporter: FirebaseCrashReporter,
+    source: String,
+    isDownload: Boolean,
+): DataError.Network = handleFailure(this, call, crashReporter, source, isDownload)
 
 /**
  * Builds diagnostics for a received HTTP error response. Context comes from the request tag, the
@@ -73,7 +87,7 @@ fun classifyResponseFailure(response: Response<*>): PendingNetworkFailure {
     val netState = ctx?.networkStateProvider?.state() ?: NetworkState.UNKNOWN
     val status = raw.code
     val classification = NetworkErrorClassifier.classify(null, status, probe, netState)
-    val diag = DragHandleKt.build(
+    val diag = buildDiagnostics(
         classification,
         ctx?.server ?: ServerTag.OTHER,
         netState,

@@ -2,10 +2,9 @@ package com.renbetia.core.data;
 
 import com.renbetia.core.data.firebase.FirebaseCrashReporter;
 import com.renbetia.core.data.network.diagnostics.NetworkFailureReporter;
-import com.renbetia.core.domain.util.DataError$Network;
+import com.renbetia.core.domain.util.DataError;
 import com.renbetia.core.domain.util.NetworkDiagnostics;
 import com.renbetia.core.domain.util.NetworkErrorLog;
-import com.renbetia.core.domain.util.NetworkErrorLog$Entry;
 import com.renbetia.core.domain.util.NetworkState;
 
 import java.util.Collection;
@@ -21,13 +20,13 @@ import kotlin.text.StringsKt;
  */
 public final class PendingNetworkFailure {
 
-    public final DataError$Network error;
+    public final DataError.Network error;
     public final Throwable throwable;
 
     /**
      * Creates a pending failure from the API error and its underlying throwable.
      */
-    public PendingNetworkFailure(DataError$Network error, Throwable throwable) {
+    public PendingNetworkFailure(DataError.Network error, Throwable throwable) {
         this.error = error;
         this.throwable = throwable;
     }
@@ -38,10 +37,10 @@ public final class PendingNetworkFailure {
     public final void report(FirebaseCrashReporter reporter, String context, boolean suppressLog) {
         // The shared reporter holds the dedup map, its lock and its clock for all failures.
         NetworkFailureReporter networkFailureReporter = NetworkFailureReporter.shared;
-        DataError$Network error = this.error;
+        DataError.Network error = this.error;
         Throwable throwable = this.throwable;
 
-        NetworkDiagnostics diagnostics = error.diagnostics;
+        NetworkDiagnostics diagnostics = error.getDiagnostics();
         // A failure without diagnostics is neither logged on the device nor reported.
         if (diagnostics == null) {
             return;
@@ -49,13 +48,13 @@ public final class PendingNetworkFailure {
 
         // When true, both the on-device entry and the breadcrumb are skipped. That happens when
         // suppressLog is set or the cause is 47.
-        boolean logOccurrence = suppressLog || diagnostics.cause == (47);
+        boolean logOccurrence = suppressLog || diagnostics.getCause() == (47);
 
         // Keep the occurrence in the on-device log, capped at the 20 most recent entries.
         if (!logOccurrence) {
             synchronized (NetworkErrorLog.lock) {
                 ArrayDeque entries = NetworkErrorLog.entries;
-                entries.addLast(new NetworkErrorLog$Entry(error.kind, diagnostics));
+                entries.addLast(new NetworkErrorLog.Entry(error.getKind(), diagnostics));
                 while (entries.size() > 20) {
                     entries.removeFirst();
                 }
@@ -69,22 +68,22 @@ public final class PendingNetworkFailure {
 
         // Every occurrence becomes a breadcrumb.
         if (!logOccurrence) {
-            String base = "NET " + diagnostics.code + " " + diagnostics.method + " " + diagnostics.path + " " + diagnostics.failureSummary();
+            String base = "NET " + diagnostics.getCode() + " " + diagnostics.getMethod() + " " + diagnostics.getPath() + " " + diagnostics.failureSummary();
             String crumb = StringsKt.isBlank(context) ? base : base + " in " + context;
             reporter.log(crumb);
         }
 
         // Cancelled requests (cause 47) and ignored HTTP statuses are not recorded as exceptions.
-        Integer httpStatus = diagnostics.httpStatus;
+        Integer httpStatus = diagnostics.getHttpStatus();
         Iterable other = (Iterable) NetworkFailureReporter.IGNORED_HTTP_STATUSES;
-        if (diagnostics.cause == (47) || CollectionsKt.contains(other, httpStatus)) {
+        if (diagnostics.getCause() == (47) || CollectionsKt.contains(other, httpStatus)) {
             return;
         }
 
         // A transport failure without HTTP status while offline is expected and not recorded.
-        boolean isOffline = diagnostics.networkState == (NetworkState.NONE);
+        boolean isOffline = diagnostics.getNetworkState() == (NetworkState.NONE);
         boolean isStatusless = httpStatus == null;
-        int cause = diagnostics.cause;
+        int cause = diagnostics.getCause();
         // Transport causes form the half-open range 10 to 49.
         boolean isTransport = (10 <= cause && cause < 50);
         if (isOffline && isStatusless && isTransport) {
@@ -92,17 +91,17 @@ public final class PendingNetworkFailure {
         }
 
         // Cause 90 records the original throwable; every other cause gets a synthesized non-fatal.
-        boolean isUnexplainedConnectivity = (diagnostics.cause == 90);
+        boolean isUnexplainedConnectivity = (diagnostics.getCause() == 90);
         // Null for every cause except 90, which makes the later branch build a non-fatal.
         Throwable unexplainedConnectivityRecordedThrowable = isUnexplainedConnectivity ? throwable : (Throwable) (null);
 
-        synchronized (networkFailureReporter.lock) {
+        synchronized (networkFailureReporter.getLock()) {
             // Only for cause 90 does the throwable feed into the key.
             String key = NetworkFailureReporter.dedupKey(diagnostics, unexplainedConnectivityRecordedThrowable);
-            long now = ((Number) networkFailureReporter.clock.invoke()).longValue();
+            long now = ((Number) networkFailureReporter.getClock().invoke()).longValue();
 
             // Forget reports older than 30 seconds, then report only keys not seen in that window.
-            HashMap<String, Long> mutableMap = networkFailureReporter.lastReportedAt;
+            HashMap<String, Long> mutableMap = networkFailureReporter.getLastReportedAt();
             // Entries expire at exactly 30000 ms. A key reported at t=0 is blocked until t=29999
             // and can be reported again at t=30000. Pruning also keeps the map limited to keys
             // seen in the last window.
@@ -120,7 +119,7 @@ public final class PendingNetworkFailure {
                 // Remember the report time, then attach the request context as custom keys.
                 mutableMap.put(key, now);
                 // Keys are set before recordException so they go with this report.
-                NetworkFailureReporter.setKeys(reporter, error.kind, diagnostics);
+                NetworkFailureReporter.setKeys(reporter, error.getKind(), diagnostics);
 
                 Throwable globalRecordedThrowable = unexplainedConnectivityRecordedThrowable != null
                         ? unexplainedConnectivityRecordedThrowable

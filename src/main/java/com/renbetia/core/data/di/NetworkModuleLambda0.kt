@@ -1,6 +1,6 @@
 package com.renbetia.core.data.di
 
-import androidx.compose.material.icons.filled.usableCachedEndpoints
+import com.renbetia.core.data.network.endpoints.usableCachedEndpoints
 
 import com.renbetia.core.data.network.endpoints.SharedPreferencesEndpointPrefs
 import com.renbetia.core.domain.endpoints.ApiEndpointList

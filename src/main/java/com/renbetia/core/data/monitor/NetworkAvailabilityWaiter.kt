@@ -118,15 +118,19 @@ class NetworkAvailabilityWaiter @Inject constructor(
         runCatching { unregisterNetworkCallback(callback) }
     }
 
-    private fun ConnectivityManager.isValidatedNetworkActive(): Boolean {
-        val network = activeNetwork ?: return false
-        val caps    = getNetworkCapabilities(network) ?: return false
-        return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
-               caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-    }
+    private fun ConnectivityManager.isValidatedNetworkActive(): Boolean = isValidatedNetworkActive(this)
 
     /** Validated networks currently seen, and whether a reconnect may end the wait. */
     private class ReconnectTracker(var armed: Boolean) {
         val networks = HashSet<Network>()
+    }
+
+    companion object {
+        fun isValidatedNetworkActive(manager: ConnectivityManager): Boolean {
+            val network = manager.activeNetwork ?: return false
+            val caps    = manager.getNetworkCapabilities(network) ?: return false
+            return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+                   caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.renbetia.core.domain.endpoints
 /** Pure validation/filter rules for endpoint lists. */
 object ApiEndpointList {
 
-    private val LABEL_PATTERN = Regex("")
+    private val LABEL_PATTERN = Regex("[a-z0-9]([a-z0-9-]*[a-z0-9])?", RegexOption.IGNORE_CASE)
 
     /** Compiled fallback endpoints. */
     val FALLBACK_ENDPOINTS: List<String> = listOf("", "")
@@ -28,8 +28,8 @@ object ApiEndpointList {
     }
 
     /** Trims entries, keeps only valid endpoints, then dedupes (order-preserving). Empty input -> emptyList(). */
-    fun normalize(raw: List<String>): List<String> =
-        raw.asSequence()
+    fun normalize(raw: List<String>?): List<String> =
+        raw.orEmpty().asSequence()
             .map { it.trim() }
             .filter { isValidEndpoint(it) }
             .distinct()

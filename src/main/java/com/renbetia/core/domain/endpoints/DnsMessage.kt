@@ -30,7 +30,7 @@ object DnsMessage {
     }
 
     /** Maps any parse failure or an empty answer to DNS_ERROR. */
-    fun parseTxtAnswer(id: Int, bytes: ByteArray): MyResult {
+    fun parseTxtAnswer(id: Int, bytes: ByteArray): MyResult<List<TxtRecord>, ConfigDecodeFailure> {
         val records = try {
             parse(id, bytes)
         } catch (_: MalformedMessage) {

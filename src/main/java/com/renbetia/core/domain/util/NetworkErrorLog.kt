@@ -11,8 +11,8 @@ object NetworkErrorLog {
 
     private const val MAX_ENTRIES = 20
 
-    private val entries = ArrayDeque<Entry>(MAX_ENTRIES)
-    private val lock = Any()
+    @JvmField val entries = ArrayDeque<Entry>(MAX_ENTRIES)
+    @JvmField val lock = Any()
 
     /**
      * SimpleDateFormat is not thread-safe, so it must be used only while holding lock.

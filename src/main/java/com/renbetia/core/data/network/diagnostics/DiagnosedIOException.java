@@ -7,12 +7,12 @@ import java.io.IOException;
 
 public final class DiagnosedIOException extends IOException {
     public final IOException original;
-    public final CallProbe$Snapshot probe;
+    public final CallProbe.Snapshot probe;
     public final ServerTag server;
     public final NetworkState networkState;
     public final String transport;
 
-    public DiagnosedIOException(IOException original, CallProbe$Snapshot probe, ServerTag server,
+    public DiagnosedIOException(IOException original, CallProbe.Snapshot probe, ServerTag server,
             NetworkState networkState, String transport) {
         // The cause and message come from the original, which therefore must not be null.
         // Cause-chain readers see the underlying failure.

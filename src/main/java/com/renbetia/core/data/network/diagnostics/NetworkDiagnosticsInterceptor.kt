@@ -29,7 +29,7 @@ import okio.buffer
  * The probe is filled per call via the `EventListener.Factory` mechanism, so DNS / connect /
  * TLS progress is collected inside OkHttp.
  */
-internal class NetworkDiagnosticsInterceptor(
+class NetworkDiagnosticsInterceptor(
     private val networkStateProvider: AndroidNetworkStateProvider,
     private val serverTagResolver: ServerTagResolver,
 ) : Interceptor, EventListener.Factory {
@@ -67,13 +67,13 @@ internal class NetworkDiagnosticsInterceptor(
         try {
             // Pass the diagnostics context down the chain via OkHttp's request tags.
             val tagged = request.newBuilder()
-                .tag(CallDiagnosticsContext::class, captureContext)
+                .tag(CallDiagnosticsContext::class.java, captureContext)
                 .build()
             val response = chain.proceed(tagged)
             // The body is wrapped so that failures while reading it, after this method has
             // returned, are still diagnosed with the same context.
             return response.newBuilder()
-                .body(DiagnosedResponseBody(response.body, captureContext))
+                .body(response.body?.let { DiagnosedResponseBody(it, captureContext) })
                 .build()
         } catch (io: IOException) {
             throw diagnose(io, captureContext)

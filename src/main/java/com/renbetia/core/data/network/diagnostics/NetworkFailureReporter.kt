@@ -20,6 +20,7 @@ class NetworkFailureReporter {
         val shared = NetworkFailureReporter()
 
         /** User-state 4xx responses. */
+        @JvmField
         val IGNORED_HTTP_STATUSES = setOf(400, 401, 403, 404, 409, 413)
 
         /** Custom keys set by [setKeys], in order. */
@@ -33,6 +34,7 @@ class NetworkFailureReporter {
          * De-dup key = contract code, plus the exception class and its top stack frame when
          * there is an exception.
          */
+        @JvmStatic
         fun dedupKey(diagnostics: NetworkDiagnostics, throwable: Throwable?): String =
             if (throwable == null) {
                 // Without an exception, all failures with the same code share one key.
@@ -47,6 +49,7 @@ class NetworkFailureReporter {
          * Wraps [underlying] in a [NetworkFailure] topped by a synthetic frame whose method name
          * and line number carry the cause code.
          */
+        @JvmStatic
         fun nonFatal(diagnostics: NetworkDiagnostics, underlying: Throwable?): NetworkFailure {
             val cause = diagnostics.cause
             val failure = NetworkFailure("Network failure ${diagnostics.code}", underlying)
@@ -63,6 +66,7 @@ class NetworkFailureReporter {
 
         // Every key is written on every call, so values left by an earlier failure are always
         // overwritten.
+        @JvmStatic
         fun setKeys(crashReporter: FirebaseCrashReporter, kind: DataError.Network.Kind, diagnostics: NetworkDiagnostics) {
             crashReporter.setCustomKey("net_code", diagnostics.code)
             crashReporter.setCustomKey("net_kind", kind.name)

@@ -65,30 +65,30 @@ class ApiEndpointResolver(
     private val prefs: SharedPreferencesEndpointPrefs,
     private val currentEndpoints: CurrentEndpointList,
     injector: ApiConfigFaultInjector,
-    private val log: EndpointLog,
-    private val monotonicNowMs: () -> Long,
+    val log: EndpointLog,
+    val monotonicNowMs: () -> Long,
 ) {
     /**
      * SupervisorJob: a failed attempt or watcher does not cancel the scope or its siblings.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val _state = MutableStateFlow<EndpointState>(EndpointState.Checking(null))
+    val _state = MutableStateFlow<EndpointState>(EndpointState.Checking(null))
 
     /** Current resolution state. */
     val state: StateFlow<EndpointState> = _state.asStateFlow()
 
     /** Running blocking attempt; [startBlocking] replaces it. */
-    private var runJob: Job? = null
+    var runJob: Job? = null
 
     /** Watcher started after a failed blocking attempt; created under [lock]. */
     private var watchJob: Job? = null
 
     /** Guards publishing of `state`/`base_url` and the watcher creation. */
-    private val lock = Any()
+    val lock = Any()
 
     /** Whether [startBlocking] has ever run. */
-    private var everStarted = false
+    var everStarted = false
 
     /** Origin of an attempt, for logs. */
     enum class Trigger(val label: String) {
@@ -137,7 +137,7 @@ class ApiEndpointResolver(
     /** Fetches the TXT records of [dnsName]; test fault modes alter them afterwards. */
     private suspend fun fetchRecords(
         mode: ApiConfigFaultInjector.Mode,
-    ): MyResult<List<DnsMessage.TxtRecord>> {
+    ): MyResult<List<DnsMessage.TxtRecord>, ConfigDecodeFailure> {
         // A fetch that takes longer than 5 s yields null, reported as DNS_TIMEOUT.
         val fetched = withTimeoutOrNull(5_000) { dns.fetch(dnsName) }
         // A cancelled attempt stops here and does not report a DNS timeout.
@@ -268,7 +268,7 @@ class ApiEndpointResolver(
                     (fetched as MyResult.Success).data.size,
                 )
             else -> {
-                fun parseConfig(signedJws: String): MyResult<List<String>> {
+                fun parseConfig(signedJws: String): MyResult<List<String>, ConfigDecodeFailure> {
                     // Expected form is "payload.signature": exactly two non-empty parts after
                     // trimming the whole string.
                     val parts = signedJws.trim().split('.')
@@ -384,7 +384,7 @@ class ApiEndpointResolver(
             }
             is ParsedConfig.Failed -> {
                 // 2. The list cached from an earlier DNS answer.
-                usableCachedEndpoints(prefs)?.let { cached ->
+                prefs.usableCachedEndpoints()?.let { cached ->
                     log.log(
                         "dns failed reason=${decision.reason} -> source=cache endpoints=${cached.size}",
                         "dns failed reason=${decision.reason} -> source=cache endpoints=${cached.size}",
@@ -443,6 +443,9 @@ class ApiEndpointResolver(
             if (blocking) finishFailed(lastErrorCode = null)
         }
     }
+
+    /** A background attempt: keeps the current host if it still answers, state and gate stay. */
+    suspend fun recheckInBackground(trigger: Trigger) = run(trigger, blocking = false)
 
     /** One resolution attempt; [blocking] marks an attempt that gate readers wait for. */
     suspend fun runPipeline(trigger: Trigger, blocking: Boolean) {
@@ -634,4 +637,15 @@ class ApiEndpointResolver(
             }
         }
     }
+}
+
+/**
+ * Watcher after a failed blocking attempt: waits until the connection comes back, then runs a
+ * blocking NETWORK attempt.
+ */
+private suspend fun NetworkAvailabilityWaiter.watchLaunch(
+    run: suspend (ApiEndpointResolver.Trigger, Boolean) -> Unit,
+) {
+    awaitReconnected()
+    run(ApiEndpointResolver.Trigger.NETWORK, true)
 }

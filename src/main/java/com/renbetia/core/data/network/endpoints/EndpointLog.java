@@ -1,13 +1,15 @@
 package com.renbetia.core.data.network.endpoints;
 
-import com.renbetia.core.data.di.NetworkModule$$ExternalSyntheticLambda4;
 import com.renbetia.core.data.firebase.FirebaseCrashReporter;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class EndpointLog {
-    public final NetworkModule$$ExternalSyntheticLambda4 sink;
+    public final Function1<String, Unit> sink;
     public final FirebaseCrashReporter crashReporter;
 
-    public EndpointLog(NetworkModule$$ExternalSyntheticLambda4 sink, FirebaseCrashReporter crashReporter) {
+    public EndpointLog(Function1<String, Unit> sink, FirebaseCrashReporter crashReporter) {
         this.sink = sink;
         this.crashReporter = crashReporter;
     }

@@ -21,13 +21,13 @@ import retrofit2.awaitResponse
  * Networking failures are collected as [PendingNetworkFailure] instead of being reported
  * to Crashlytics here.
  */
-internal class EndpointProber(
+class EndpointProber(
     private val api: ServerCheckApiService,
-    private val crashReporter: FirebaseCrashReporter,
+    val crashReporter: FirebaseCrashReporter,
     private val log: EndpointLog,
 ) {
 
-    internal sealed interface Outcome {
+    sealed interface Outcome {
         data object Ok : Outcome
 
         /**
@@ -116,17 +116,17 @@ internal class EndpointProber(
         // Only causes in 10..49 that are not explicitly excluded are retried
         val cause = diagnostics.cause
         if (cause !in 10..49) return false
-        return cause !in PROBE_NOT_RETRIED_CAUSES
+        return cause !in EndpointProberKt.PROBE_NOT_RETRIED_CAUSES
     }
 
     private suspend fun attempt(url: String): PendingNetworkFailure? {
         // Declared outside try so classifyFailure can see the call when awaitResponse throws; it
         // stays null if api.probe throws.
-        var call: Call<EmptyProbeDTO>? = null
+        var call: Call<Unit>? = null
         return try {
             call = api.probe(url)
             val response = call.awaitResponse()
-            if (response.liveBodyOrNull() != null) null else response.classifyResponseFailure()
+            if (response.liveBodyOrNull<Unit>() != null) null else response.classifyResponseFailure()
         } catch (cause: CancellationException) {
             throw cause
         } catch (cause: Exception) {

@@ -10,7 +10,7 @@ sealed interface ParsedConfig {
      * [recordCount] is the total number of records.
      */
     data class Decoded(
-        val endpoints: List<Any>,
+        val endpoints: List<String>,
         val recordIndex: Int,
         val recordCount: Int
     ) : ParsedConfig

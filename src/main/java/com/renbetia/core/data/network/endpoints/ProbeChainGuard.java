@@ -2,16 +2,15 @@ package com.renbetia.core.data.network.endpoints;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 public final class ProbeChainGuard implements Interceptor {
     public static final ProbeChainGuard INSTANCE = new ProbeChainGuard();
 
     @Override
-    public final Response intercept(RealInterceptorChain chain) {
+    public final Response intercept(Chain chain) {
         try {
             try {
-                return chain.proceed(chain.request);
+                return chain.proceed(chain.request());
             } catch (RuntimeException ex) {
                 // A RuntimeException from later in the chain becomes an IOException, so callers
                 // handle it like a network failure. Other throwables pass through unchanged.

@@ -2,13 +2,15 @@ package com.renbetia.core.data.network.endpoints;
 
 import android.content.SharedPreferences;
 
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 public final class SharedPreferencesEndpointPrefs {
     public final SharedPreferences prefs;
-    public final ArrayListSerializer listSerializer;
+    public final KSerializer<List<String>> listSerializer;
 
     public SharedPreferencesEndpointPrefs(SharedPreferences prefs) {
         this.prefs = prefs;

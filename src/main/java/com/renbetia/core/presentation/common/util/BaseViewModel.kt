@@ -14,26 +14,29 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-abstract class BaseViewModel(initialState: UIState) : ViewModel() {
+/**
+ * MVI base: state [S], actions [A] handled by [handleUIAction], one-shot effects [E].
+ */
+abstract class BaseViewModel<S : UIState, A : UIAction, E : UIEffect>(initialState: S) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(initialState)
-    val uiState: StateFlow<UIState> = _uiState.asStateFlow()
-    fun getCurrentState(): UIState = _uiState.value
+    protected val _uiState = MutableStateFlow(initialState)
+    val uiState: StateFlow<S> = _uiState.asStateFlow()
+    val currentState: S get() = _uiState.value
 
-    protected fun setState(reduce: UIState.() -> UIState) {
-        val newState = getCurrentState().reduce()
+    protected fun setState(reduce: S.() -> S) {
+        val newState = currentState.reduce()
         _uiState.update { newState }
     }
 
-    protected fun setState(reduce: UIState) {
+    protected fun setState(reduce: S) {
         _uiState.update { reduce }
     }
 
     /**
      * With no replay or buffer, actions emitted while nothing is collecting are dropped.
      */
-    protected val event = MutableSharedFlow<UIAction>()
-    protected open fun handleUIAction(action: UIAction) {
+    protected val event = MutableSharedFlow<A>()
+    protected open fun handleUIAction(action: A) {
         // Subclasses that call `setEvent` must override this, or the collector started in `init`
         // throws.
         throw ClassCastException()
@@ -43,14 +46,14 @@ abstract class BaseViewModel(initialState: UIState) : ViewModel() {
      * RENDEZVOUS makes each `send` wait for a receiver, and `receiveAsFlow` hands each effect to
      * only one collector.
      */
-    private val _effect: Channel<UIEffect> = Channel(Channel.Factory.RENDEZVOUS)
+    private val _effect: Channel<E> = Channel(Channel.Factory.RENDEZVOUS)
     val effect = _effect.receiveAsFlow()
 
-    fun setEffect(effect: UIEffect) {
+    fun setEffect(effect: E) {
         viewModelScope.launch { _effect.send(effect) }
     }
 
-    fun setEvent(event: UIAction) {
+    fun setEvent(event: A) {
         viewModelScope.launch { this@BaseViewModel.event.emit(event) }
     }
 

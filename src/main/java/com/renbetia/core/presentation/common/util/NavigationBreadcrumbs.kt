@@ -3,6 +3,7 @@ package com.renbetia.core.presentation.common.util
 import android.os.Bundle
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
+import com.renbetia.core.presentation.common.util.CrashReporter.reporter
 
 /**
  * Логирует навигационные хлебные крошки при каждом переходе между экранами. Каждый переход

@@ -16,7 +16,7 @@ suspend fun PlayerRepositoryImpl.getSeriesEpisodePosition(seasonId: Int): MyResu
     return try {
         call = playerApiService.getSeriesEpisodePosition(seasonId)
         val response = call.execute()
-        val body = response.liveBodyOrNull()
+        val body = response.liveBodyOrNull<Map<String, Int>>()
         if (body != null) {
             MyResult.Success(body)
         } else {

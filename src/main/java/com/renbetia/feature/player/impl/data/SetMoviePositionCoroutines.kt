@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
  * Sends the movie position; on a changed fingerprint stores the new one and returns
  * NEW_FINGERPRINT_FOUND instead of success.
  */
-internal suspend fun PlayerRepositoryImpl.setMoviePosition(alphaId: String, positionSec: Int): MyResult<*> =
+internal suspend fun PlayerRepositoryImpl.setMoviePosition(alphaId: String, positionSec: Int): MyResult<Unit, DataError.Network> =
     withContext(ioDispatcher) {
         // Declared outside try so the failure handler still gets the call when execute throws;
         // stays null if building the call threw.
@@ -25,12 +25,12 @@ internal suspend fun PlayerRepositoryImpl.setMoviePosition(alphaId: String, posi
         val response = try {
             pending = playerApiService.setMoviePosition(alphaId, positionSec)
             val raw = pending.execute()
-            val parsed = raw.liveBodyOrNull()
+            val parsed = raw.liveBodyOrNull<SetPosResponseDTO>()
             if (parsed != null) {
                 MyResult.Success(parsed)
             } else {
                 val failure = classifyResponseFailure(raw)
-                failure.report(crashReporter, "setMoviePosition", isDownload = false)
+                failure.report(crashReporter, "setMoviePosition", false)
                 MyResult.Error(failure.error)
             }
         } catch (throwable: Exception) {

@@ -14,7 +14,7 @@ import retrofit2.Call
 import java.util.concurrent.CancellationException
 
 // Шлёт на бэк позицию эпизода; при смене fingerprint сохраняет новый и отдаёт ошибку NEW_FINGERPRINT_FOUND.
-internal suspend fun PlayerRepositoryImpl.setSeriesEpisodePosition(mediaId: Int, positionSec: Int): MyResult<*> =
+internal suspend fun PlayerRepositoryImpl.setSeriesEpisodePosition(mediaId: Int, positionSec: Int): MyResult<Unit, DataError.Network> =
     withContext(ioDispatcher) {
         // Kept outside try so handleFailure receives the call when execute throws; null if the
         // service call itself threw.
@@ -23,12 +23,12 @@ internal suspend fun PlayerRepositoryImpl.setSeriesEpisodePosition(mediaId: Int,
             pending = playerApiService.setSeriesEpisodePosition(mediaId, positionSec)
             // Blocking request, which is why the body runs on the IO dispatcher.
             val raw = pending.execute()
-            val parsed = raw.liveBodyOrNull()
+            val parsed = raw.liveBodyOrNull<SetPosResponseDTO>()
             if (parsed != null) {
                 MyResult.Success(parsed)
             } else {
                 val failure = classifyResponseFailure(raw)
-                failure.report(crashReporter, "setSeriesEpisodePosition", isDownload = false)
+                failure.report(crashReporter, "setSeriesEpisodePosition", false)
                 MyResult.Error(failure.error)
             }
         } catch (throwable: Exception) {

@@ -2,12 +2,15 @@ package com.renbetia.feature.downloads.impl.data.sync
 
 import android.content.Context
 import android.util.Log
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.renbetia.core.data.firebase.FirebaseCrashReporter
 import com.renbetia.core.data.monitor.NetworkAvailabilityWaiter
 import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
-import com.renbetia.feature.downloads.impl.data.db.WatchProgressDao_Impl
+import com.renbetia.feature.downloads.impl.data.db.WatchProgressDao
 import com.renbetia.feature.player.impl.data.PlayerRepositoryImpl
+import com.renbetia.feature.player.impl.data.setMoviePosition
+import com.renbetia.feature.player.impl.data.setSeriesEpisodePosition
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,13 +19,16 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Фоновая отправка очереди прогресса просмотра на сервер.
  */
-class WatchProgressSyncManager(
-    val context: Context,
-    val dao: WatchProgressDao_Impl,
+@Singleton
+class WatchProgressSyncManager @Inject constructor(
+    @ApplicationContext val context: Context,
+    val dao: WatchProgressDao,
     val playerRepository: PlayerRepositoryImpl,
     val networkWaiter: NetworkAvailabilityWaiter,
     val crashReporter: FirebaseCrashReporter,

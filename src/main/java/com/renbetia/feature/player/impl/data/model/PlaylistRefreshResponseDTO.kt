@@ -1,6 +1,6 @@
 package com.renbetia.feature.player.impl.data.model
 
-import androidx.compose.material.icons.outlined.mask
+import com.renbetia.feature.player.impl.domain.hls.mask
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -1,6 +1,5 @@
 package com.renbetia.feature.player.impl.domain.hls
 
-import androidx.compose.material.icons.outlined.mask
 import androidx.compose.runtime.Immutable
 
 @Immutable
@@ -27,3 +26,6 @@ data class SignedPlaylistUrl(
         val SIGNATURE_REGEX = Regex("([?&])st=[^&#\\s]*")
     }
 }
+
+/** The url with the value of its `st` signature hidden, for logs. */
+fun String.mask(): String = SignedPlaylistUrl.SIGNATURE_REGEX.replace(this, "$1st=***")

@@ -1,5 +1,6 @@
 package com.renbetia.feature.downloads.impl.data.db.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -8,7 +9,7 @@ import androidx.room.PrimaryKey
  * coexist. Progress fields default to zero until set, and the movie and series fields stay null
  * unless filled in.
  */
-@Entity(tableName = "downloaded_contents")
+@Entity(tableName = "downloaded_content")
 data class DownloadedContentEntity(
 
     @PrimaryKey
@@ -43,8 +44,8 @@ data class DownloadedContentEntity(
 
     // ---- Resume/progress ----
     val lastPositionSec: Int = 0,
-    val durationSec: Int = 0,
-    val lastWatchedAt: Long = 0L,
+    @ColumnInfo(defaultValue = "0") val durationSec: Int = 0,
+    @ColumnInfo(defaultValue = "0") val lastWatchedAt: Long = 0L,
 
     // ---- Movie meta ----
     val movieAlphaId: String? = null,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Room table keyed by contentKey, so each key keeps only one saved position.
  */
-@Entity(tableName = "watch_progress")
+@Entity(tableName = "watch_progress_queue")
 data class WatchProgressEntity(
     @PrimaryKey val contentKey: String,
     val movieAlphaId: String?,

@@ -1,6 +1,0 @@
-package com.renbetia.core.data.network.endpoints;
-
-/**
- * The Android implementation returns a MyResult for DNS failures instead of throwing.
- */
-public interface DnsTxtFetcher {}

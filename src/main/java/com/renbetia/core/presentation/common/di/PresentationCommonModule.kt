@@ -1,0 +1,18 @@
+package com.renbetia.core.presentation.common.di
+
+import android.content.SharedPreferences
+import com.renbetia.core.presentation.common.designsystem.ThemePreferences
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+@Module
+@InstallIn(SingletonComponent::class)
+object PresentationCommonModule {
+
+    @Provides
+    @Singleton
+    fun provideThemePreferences(prefs: SharedPreferences) = ThemePreferences(prefs)
+}
