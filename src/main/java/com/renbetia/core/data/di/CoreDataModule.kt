@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.room.Room
+import com.renbetia.core.data.downloader.AndroidDownloader
 import com.renbetia.feature.downloads.impl.data.db.DownloadedContentDao
 import com.renbetia.feature.downloads.impl.data.db.DownloadsDatabase
 import com.renbetia.feature.downloads.impl.data.db.WatchProgressDao
@@ -30,6 +31,10 @@ object CoreDataModule {
         PreferenceDataStoreFactory.create(
             corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() },
         ) { context.preferencesDataStoreFile("settings") }
+
+    @Provides
+    @Singleton
+    fun provideDownloader(@ApplicationContext context: Context) = AndroidDownloader(context)
 
     @Provides
     @Singleton

@@ -8,10 +8,12 @@ import com.renbetia.core.data.firebase.FirebaseCrashReporter
 import com.renbetia.core.data.monitor.NetworkAvailabilityWaiter
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.downloads.impl.data.api.DownloadsApiService
-import com.renbetia.feature.downloads.impl.data.db.DownloadedContentDao_Impl
-import com.renbetia.feature.downloads.impl.data.db.WatchProgressDao_Impl
+import com.renbetia.feature.downloads.impl.data.db.DownloadedContentDao
+import com.renbetia.feature.downloads.impl.data.db.WatchProgressDao
 import com.renbetia.feature.downloads.impl.data.db.entity.DownloadedContentEntity
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
@@ -22,9 +24,10 @@ import retrofit2.Call
  * database. Best-effort: a failing endpoint is reported and skipped. Content that already has a
  * local progress row is never overwritten by server values.
  */
-internal class NetworkWatchProgressRefresher(
-    private val dao: DownloadedContentDao_Impl,
-    private val watchProgressDao: WatchProgressDao_Impl,
+@Singleton
+internal class NetworkWatchProgressRefresher @Inject constructor(
+    private val dao: DownloadedContentDao,
+    private val watchProgressDao: WatchProgressDao,
     private val apiService: DownloadsApiService,
     private val networkWaiter: NetworkAvailabilityWaiter,
     private val crashReporter: FirebaseCrashReporter,
@@ -176,7 +179,7 @@ internal class NetworkWatchProgressRefresher(
         try {
             call = request()
             val response = call.execute()
-            val body = response.liveBodyOrNull()
+            val body = response.liveBodyOrNull<T>()
             if (body != null) {
                 MyResult.Success(body)
             } else {
