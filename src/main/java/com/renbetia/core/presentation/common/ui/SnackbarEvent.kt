@@ -19,7 +19,7 @@ sealed class SnackbarEvent() {
             @StringRes id: Int,
             vararg args: Any
         ) {
-            sendEvent(UiText.StringResource(id = id, args = *args))
+            sendEvent(UiText.StringResource(id = id, args = arrayOf(*args)))
         }
 
         fun sendEvent(message: UiText) {
