@@ -2,9 +2,13 @@ package com.renbetia.feature.downloads.impl.data.sync
 
 import android.net.ConnectivityManager
 import androidx.datastore.preferences.core.edit
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renbetia.core.data.auth.EncryptedSessionStorage
+import com.renbetia.core.data.network.diagnostics.NetworkFailure
 import com.renbetia.core.data.network.endpoints.ApiEndpointResolver
 import com.renbetia.core.domain.endpoints.EndpointState
+import com.renbetia.core.domain.util.DataError
+import com.renbetia.core.domain.util.NetworkErrorLog
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.appBinding
 import kotlinx.coroutines.delay
@@ -12,6 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -49,12 +54,16 @@ class WatchProgressSyncManagerTest {
     }
 
     @Test
-    fun aServerErrorStopsTheFlushAndKeepsTheQueue() = runBlocking {
+    fun aServerErrorStopsTheFlushKeepsTheQueueAndIsLoggedAndReported() = runBlocking {
         stub.server.routes.add("POST", "v2/movie/{movie}/pos/{position}") { error("server down") }
         sync.flush()
         assertEquals(
             listOf("movie:first-movie", "movie:no-such-movie", "episode:401"),
             sync.dao.getAll().map { it.contentKey },
         )
+        val logged = NetworkErrorLog.entries().last()
+        assertEquals(DataError.Network.Kind.SERVER_ERROR, logged.kind)
+        assertEquals("POST localhost/v2/movie/first-movie/pos/120", logged.diagnostics.requestLine())
+        assertTrue(FirebaseCrashlytics.getInstance().exceptions.last() is NetworkFailure)
     }
 }
