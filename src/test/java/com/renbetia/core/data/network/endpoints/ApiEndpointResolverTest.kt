@@ -1,10 +1,12 @@
 package com.renbetia.core.data.network.endpoints
 
+import android.net.ConnectivityManager
 import com.renbetia.core.domain.endpoints.EndpointState
 import com.renbetia.feature.player.impl.data.PlayerApiService
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.appBinding
 import com.sun.net.httpserver.Headers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -15,6 +17,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.Response
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +51,20 @@ class ApiEndpointResolverTest {
         assertNotNull(unavailable.lastErrorCode)
         stub.server.start(stub.port)
         startAndAwait<EndpointState.Ready>(ApiEndpointResolver.Trigger.RETRY)
+    }
+
+    @Test
+    fun aNetworkComingBackAfterAFailureResolvesAgain() {
+        stub.server.stop()
+        startAndAwait<EndpointState.Unavailable>(ApiEndpointResolver.Trigger.COLD)
+        stub.server.start(stub.port)
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val network = cm.activeNetwork!!
+        // The Application's sync callback, then the resolver's watcher.
+        runBlocking { withTimeout(10_000) { while (shadowOf(cm).networkCallbacks.size < 2) delay(20) } }
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(network) }
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
+        runBlocking { withTimeout(30_000) { resolver.state.first { it is EndpointState.Ready } } }
     }
 
     @Test
