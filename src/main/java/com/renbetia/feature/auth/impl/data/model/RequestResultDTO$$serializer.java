@@ -1,8 +1,7 @@
 package com.renbetia.feature.auth.impl.data.model;
 
-import com.google.firebase.sessions.FirebaseSessions$1$$ExternalSyntheticLambda0;
-
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -12,7 +11,6 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-@kotlin.Deprecated
 public final class RequestResultDTO$$serializer implements GeneratedSerializer<RequestResultDTO> {
     /**
      * Single shared instance. The static block builds it before the descriptor, because the
@@ -57,11 +55,9 @@ public final class RequestResultDTO$$serializer implements GeneratedSerializer<R
             if (decodeElementIndex == -1) {
                 z2 = false;
             } else {
-                // Only index 0 is known. Any other index is reported and ends decoding with null.
+                // Only index 0 is known. Any other index ends decoding with an UnknownFieldException.
                 if (decodeElementIndex != 0) {
-                    // Reports the unknown element index
-                    FirebaseSessions$1$$ExternalSyntheticLambda0.m(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
                 z3 = beginStructure.decodeBooleanElement(serialDescriptor, 0);
                 // Sets bit 0 of the seen mask. If "result" never appears, i stays 0 and the

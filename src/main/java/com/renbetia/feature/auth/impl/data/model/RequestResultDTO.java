@@ -1,7 +1,7 @@
 package com.renbetia.feature.auth.impl.data.model;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.TuplesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class RequestResultDTO {
@@ -19,7 +19,7 @@ public final class RequestResultDTO {
         if (1 == (seen & 1)) {
             this.result = z;
         } else {
-            TuplesKt.throwMissingFieldException(seen, 1, RequestResultDTO$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, RequestResultDTO$$serializer.INSTANCE.getDescriptor());
             // If the call above ever returns, this still stops construction with a
             // NullPointerException.
             throw null;
