@@ -25,6 +25,9 @@ sealed interface DataError : Error {
             CONNECTION_FAILED,
             TLS_ERROR,
             NEW_FINGERPRINT_FOUND,
+            EMPTY_FIELDS,
+            WRONG_CREDENTIALS,
+            ALREADY_LOGGED_IN,
             /**
              * A kind added to this enum is non-transient unless it is also listed in isTransient.
              */

@@ -13,9 +13,13 @@ import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.EmptyDataResult
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.domain.util.asEmptyDataResult
+import com.renbetia.feature.auth.impl.data.model.CurrentUserDTO
 import com.renbetia.feature.auth.impl.data.model.DeviceCodeDTO
+import com.renbetia.feature.auth.impl.data.model.LoginRequestDTO
 import com.renbetia.feature.auth.impl.data.model.RequestResultDTO
+import com.renbetia.feature.auth.impl.domain.model.CurrentUser
 import com.renbetia.feature.auth.impl.domain.model.DeviceCode
+import com.renbetia.feature.auth.impl.domain.model.LoginResponse
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +31,7 @@ class AuthRepositoryImpl(
     private val dataStore: DataStore<Preferences>,
 ) {
 
-    private val ioDispatcher = Dispatchers.IO
+    val ioDispatcher = Dispatchers.IO
 
     suspend fun getDeviceCode(): MyResult<DeviceCode, DataError.Network> {
         // execute() blocks the calling thread, so the request runs on the IO dispatcher.
@@ -107,6 +111,63 @@ class AuthRepositoryImpl(
             it[EncryptedSessionStorage.FINGER_PRINT] = fingerPrint
         }
     }
+
+    /**
+     * A reply without auth=true, a 401 or a 403 means wrong credentials; a 409 means the caller
+     * is already signed in.
+     */
+    suspend fun userLogin(login: String, password: String): MyResult<LoginResponse, DataError.Network> =
+        when (val result = request("userLogin") { authApiService.userLogin(LoginRequestDTO(login, password)) }) {
+            is MyResult.Success -> if (result.data.auth) {
+                MyResult.Success(LoginResponse(true, result.data.token, result.data.user.toDomain()))
+            } else {
+                MyResult.Error(DataError.Network(DataError.Network.Kind.WRONG_CREDENTIALS, null))
+            }
+            is MyResult.Error -> MyResult.Error(
+                when (result.error.kind) {
+                    DataError.Network.Kind.UNAUTHORIZED, DataError.Network.Kind.FORBIDDEN ->
+                        result.error.copy(kind = DataError.Network.Kind.WRONG_CREDENTIALS)
+                    DataError.Network.Kind.CONFLICT -> result.error.copy(kind = DataError.Network.Kind.ALREADY_LOGGED_IN)
+                    else -> result.error
+                }
+            )
+        }
+
+    suspend fun checkLoginStatus(): MyResult<CurrentUser, DataError.Network> =
+        when (val result = request("checkLoginStatus") { authApiService.checkLoginStatus() }) {
+            is MyResult.Success -> MyResult.Success(result.data.toDomain())
+            is MyResult.Error -> MyResult.Error(result.error)
+        }
+
+    suspend fun removeFingerprintFromDataStore() {
+        dataStore.edit { it.remove(EncryptedSessionStorage.FINGER_PRINT) }
+    }
+
+    private suspend fun <T> request(operation: String, makeCall: () -> Call<T>): MyResult<T, DataError.Network> =
+        withContext(ioDispatcher) {
+            var call: Call<T>? = null
+            try {
+                call = makeCall()
+                val response = call.execute()
+                val data = response.liveBodyOrNull<T>()
+                if (data != null) {
+                    MyResult.Success(data)
+                } else {
+                    val failure = response.classifyResponseFailure()
+                    failure.report(crashReporter, operation, false)
+                    MyResult.Error(failure.error)
+                }
+            } catch (e: Exception) {
+                if (e is CancellationException) {
+                    throw e
+                }
+                MyResult.Error(e.handleFailure(call, crashReporter, operation, false))
+            }
+        }
+
+    private fun CurrentUserDTO.toDomain() = CurrentUser(
+        id, access, avatar, email, login, notifies, pro, vpn, proDays, proExpire, clientFingerprint
+    )
 
     companion object {
         private val VOICES_LIST = stringPreferencesKey("voices_list")

@@ -298,7 +298,7 @@ fun LogInScreen(
                                 // with the seconds left, for example 60, 59, and so on down to 1.
                                 stringResource(R.string.error_too_many_requests_lockout, lockoutTimer)
                             }
-                            else -> if (error.kind.isTransient()) {
+                            else -> if (error.kind.isTransient) {
                                 // Transient network kinds get their own message. Every other kind
                                 // falls back to the generic unknown error.
                                 error.kind.asUiText().asString()
@@ -439,7 +439,7 @@ fun DeviceCodeContent(
                 is DataError.Network -> when {
                     // This uses a fixed message with no countdown, unlike the password tab.
                     it.kind == DataError.Network.Kind.TOO_MANY_REQUESTS -> stringResource(R.string.auth_too_many_attempts_fixed)
-                    it.kind.isTransient() -> it.kind.asUiText().asString()
+                    it.kind.isTransient -> it.kind.asUiText().asString()
                     else -> stringResource(R.string.error_unknown)
                 }
             }
