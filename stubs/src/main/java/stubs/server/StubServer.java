@@ -39,6 +39,7 @@ public final class StubServer {
     public StubServer() {
         SystemHandlers.register(routes, data);
         PlayerHandlers.register(routes, data);
+        AuthHandlers.register(routes, data);
     }
 
     /** Starts on [port] of the loopback address (0: a free port) and returns the port. */
