@@ -74,7 +74,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.renbetia.android.R
 import com.renbetia.core.domain.util.DataError
-import com.renbetia.core.presentation.common.util.asUiText
+import com.renbetia.core.presentation.common.ui.asUiText
 import com.renbetia.core.presentation.common.util.getDiagnosticsCode
 import com.renbetia.core.presentation.mobile.designsystem.theme.Colors
 import com.renbetia.feature.auth.impl.domain.model.DeviceCode
