@@ -10,6 +10,8 @@ sealed interface MyResult<out D, out E : com.renbetia.core.domain.util.Error> {
     data class Error<out E : com.renbetia.core.domain.util.Error>(val error: E): MyResult<Nothing, E>
 }
 
+typealias EmptyDataResult<E> = MyResult<Unit, E>
+
 /**
  * Replaces the success payload with [Unit]; errors are rewrapped with the same error value.
  */

@@ -42,7 +42,7 @@ class AuthRepositoryImpl(
             val result = try {
                 call = authApiService.getDeviceCode()
                 val response = call.execute()
-                val data = response.liveBodyOrNull()
+                val data = response.liveBodyOrNull<DeviceCodeDTO>()
 
                 // A null body is not an exception, so the response itself is classified and
                 // reported here.
@@ -83,7 +83,7 @@ class AuthRepositoryImpl(
             val result = try {
                 call = authApiService.userLogout()
                 val response = call.execute()
-                val data = response.liveBodyOrNull()
+                val data = response.liveBodyOrNull<RequestResultDTO>()
 
                 if (data != null) {
                     MyResult.Success(data)

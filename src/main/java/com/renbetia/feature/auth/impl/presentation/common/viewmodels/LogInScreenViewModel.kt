@@ -90,7 +90,8 @@ class LogInScreenViewModel @Inject constructor(
             when (val result = authRepository.userLogin(login, password)) {
                 is MyResult.Success -> {
                     preferences.edit { putString(TOKEN_KEY, result.data.token) }
-                    onSuccess()
+                    // The Credential Manager's save prompt does not hold up the sign-in.
+                    launch { onSuccess() }
                     onSignedIn(result.data.user)
                 }
                 is MyResult.Error -> _state.update {

@@ -1,0 +1,58 @@
+package com.renbetia.feature.auth
+
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.renbetia.android.R
+import com.renbetia.core.presentation.common.designsystem.ThemeMode
+import com.renbetia.core.presentation.mobile.designsystem.theme.SakhCastTheme
+import com.renbetia.feature.auth.impl.presentation.common.viewmodels.LogInScreenViewModel
+import com.renbetia.feature.auth.impl.presentation.mobile.screen.LogInScreen
+import com.renbetia.testing.HiltTestActivity
+import com.renbetia.testing.StubServerRule
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(AndroidJUnit4::class)
+class LogInScreenTest {
+
+    @get:Rule val stub = StubServerRule(token = null)
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun deviceCodeTabShowsTheCodeAndSignsInOnceAnotherDeviceLinksIt() {
+        selectServer()
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.setContent { SakhCastTheme(ThemeMode.DARK) { LogInScreen() } }
+        compose.onNodeWithText(activity.getString(R.string.auth_code_authorization)).performClick()
+        compose.waitForIdle()
+        val model = ViewModelProvider(activity)[LogInScreenViewModel::class.java]
+        val code = model.awaitState { it.deviceCode != null }.deviceCode!!.code
+
+        // The code is shown as text, and as the QR image in place of the spinner.
+        compose.onNodeWithText(code).performScrollTo().assertIsDisplayed()
+        compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertCountEquals(0)
+
+        // A signed-in device (user "second") links the code; the waiting app then signs in.
+        val link = Request.Builder().url("https://localhost:${stub.port}/v1/users/link_token")
+            .header("Authorization", "token-second")
+            .post("{\"code\":\"$code\"}".toRequestBody("application/json".toMediaType())).build()
+        assertEquals(200, OkHttpClient().newCall(link).execute().code)
+        assertEquals("second", model.awaitState { it.isLogged == true }.currentUser?.login)
+    }
+}

@@ -1,0 +1,116 @@
+package com.renbetia.feature.auth
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.renbetia.core.data.network.endpoints.ApiEndpointResolver
+import com.renbetia.core.domain.endpoints.EndpointState
+import com.renbetia.core.domain.util.DataError
+import com.renbetia.core.domain.util.DataError.Network.Kind
+import com.renbetia.feature.auth.impl.presentation.common.contract.UserDataState
+import com.renbetia.feature.auth.impl.presentation.common.viewmodels.LogInScreenViewModel
+import com.renbetia.feature.auth.impl.presentation.mobile.util.CredentialManagerHelper
+import com.renbetia.testing.HiltTestActivity
+import com.renbetia.testing.StubServerRule
+import com.renbetia.testing.appBinding
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AndroidJUnit4::class)
+class LogInScreenViewModelTest {
+
+    @get:Rule val stub = StubServerRule(token = null)
+
+    private val token get() = stub.prefs.getString("shared_preferences_token", null)
+
+    private fun viewModel(): LogInScreenViewModel {
+        selectServer()
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        return ViewModelProvider(activity)[LogInScreenViewModel::class.java]
+    }
+
+    @Test
+    fun rightPasswordSignsInAndStoresToken() {
+        selectServer()
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity)[LogInScreenViewModel::class.java]
+        // Credential Manager has no provider under Robolectric: saving fails quietly.
+        model.login("viewer", "viewer-pass", activity, CredentialManagerHelper(activity))
+        val state = model.awaitState { it.isLogged == true }
+        assertEquals("viewer", state.currentUser?.login)
+        assertEquals(1, stub.server.data.userByToken(token)?.get("id")?.asInt)
+    }
+
+    @Test
+    fun wrongPasswordEmptyFieldsAndLockOut() {
+        val model = viewModel()
+        model.checkUserData("", "second-pass") {}
+        assertEquals(Kind.EMPTY_FIELDS, model.errorKind())
+        repeat(5) {
+            model.checkUserData("second", "wrong") {}
+            model.awaitState { !it.isLoading }
+            assertEquals(Kind.WRONG_CREDENTIALS, model.errorKind())
+        }
+        model.checkUserData("second", "second-pass") {}
+        model.awaitState { !it.isLoading }
+        assertEquals(Kind.TOO_MANY_REQUESTS, model.errorKind())
+        assertNull(token)
+    }
+
+    @Test
+    fun sessionCheckWithoutTokenWithValidTokenAndWithRejectedToken() {
+        val model = viewModel()
+        model.checkSession()
+        assertEquals(false, model.state.value.isLogged)
+
+        stub.prefs.edit().putString("shared_preferences_token", "token-second").commit()
+        model.checkSession()
+        assertEquals("second", model.awaitState { it.isLogged == true }.currentUser?.login)
+
+        stub.prefs.edit().putString("shared_preferences_token", "revoked").commit()
+        model.checkSession()
+        model.awaitState { it.isLogged == false }
+        assertNull(token)
+    }
+
+    @Test
+    fun signOutClearsTheToken() {
+        stub.prefs.edit().putString("shared_preferences_token", "token-viewer").commit()
+        val model = viewModel()
+        model.checkSession()
+        model.awaitState { it.isLogged == true }
+        model.logOut()
+        model.awaitState { it.isLogged == false }
+        assertNull(token)
+        assertNull(stub.server.data.userByToken("token-viewer"))
+    }
+
+    private fun LogInScreenViewModel.errorKind() = (state.value.error as? DataError.Network)?.kind
+}
+
+/** What MainActivity does at start: the app picks its server (the stub). */
+fun selectServer() {
+    val resolver = appBinding<ApiEndpointResolver>()
+    resolver.startBlocking(ApiEndpointResolver.Trigger.COLD)
+    runBlocking { withTimeout(30_000) { resolver.state.first { it is EndpointState.Ready } } }
+}
+
+/** Runs the main looper (and its delays) until [done] holds for the state, at most 10 s. */
+fun LogInScreenViewModel.awaitState(done: (UserDataState) -> Boolean): UserDataState {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done(state.value)) {
+        check(System.currentTimeMillis() < deadline) { "timed out in ${state.value}" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+    return state.value
+}
