@@ -32,18 +32,17 @@ class LogInScreenViewModelTest {
 
     private val token get() = stub.prefs.getString("shared_preferences_token", null)
 
-    private fun viewModel(): LogInScreenViewModel {
+    private val activity by lazy {
         selectServer()
-        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-        return ViewModelProvider(activity)[LogInScreenViewModel::class.java]
+        Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
     }
+
+    private fun viewModel() = ViewModelProvider(activity)[LogInScreenViewModel::class.java]
 
     @Test
     fun rightPasswordSignsInAndStoresToken() {
-        selectServer()
-        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-        val model = ViewModelProvider(activity)[LogInScreenViewModel::class.java]
-        // Credential Manager has no provider under Robolectric: saving fails quietly.
+        val model = viewModel()
+        // The Credential Manager never answers the save under Robolectric; sign-in goes on.
         model.login("viewer", "viewer-pass", activity, CredentialManagerHelper(activity))
         val state = model.awaitState { it.isLogged == true }
         assertEquals("viewer", state.currentUser?.login)
@@ -51,10 +50,15 @@ class LogInScreenViewModelTest {
     }
 
     @Test
-    fun wrongPasswordEmptyFieldsAndLockOut() {
+    fun wrongPasswordEmptyFieldsAlreadySignedInAndLockOut() {
         val model = viewModel()
         model.checkUserData("", "second-pass") {}
         assertEquals(Kind.EMPTY_FIELDS, model.errorKind())
+        stub.prefs.edit().putString("shared_preferences_token", "token-viewer").commit()
+        model.checkUserData("second", "second-pass") {}
+        model.awaitState { !it.isLoading }
+        assertEquals(Kind.ALREADY_LOGGED_IN, model.errorKind())
+        stub.prefs.edit().remove("shared_preferences_token").commit()
         repeat(5) {
             model.checkUserData("second", "wrong") {}
             model.awaitState { !it.isLoading }
