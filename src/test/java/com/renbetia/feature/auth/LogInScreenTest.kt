@@ -54,5 +54,7 @@ class LogInScreenTest {
             .post("{\"code\":\"$code\"}".toRequestBody("application/json".toMediaType())).build()
         assertEquals(200, OkHttpClient().newCall(link).execute().code)
         assertEquals("second", model.awaitState { it.isLogged == true }.currentUser?.login)
+        val token = stub.prefs.getString("shared_preferences_token", null)
+        assertEquals(2, stub.server.data.userByToken(token)?.get("id")?.asInt)
     }
 }

@@ -186,7 +186,7 @@ class LogInScreenViewModel @Inject constructor(
         authRepository.saveFingerprintInDataStore(user.clientFingerprint)
         _state.update {
             it.copy(
-                isLoading = false, currentUser = user, deviceCode = null, isLogged = true, isPasswordCorrect = true,
+                isLoading = false, currentUser = user, isLogged = true, isPasswordCorrect = true,
                 error = null, isUserLoadFailed = false, userLoadError = null,
             )
         }
