@@ -27,6 +27,9 @@ fun DataError.Network.Kind.asUiText(): UiText.StringResource = UiText.StringReso
         DataError.Network.Kind.CONNECTION_FAILED -> R.string.error_connection_failed
         DataError.Network.Kind.TLS_ERROR -> R.string.error_tls
         DataError.Network.Kind.NEW_FINGERPRINT_FOUND -> R.string.error_new_fingerprint
+        DataError.Network.Kind.EMPTY_FIELDS -> R.string.error_empty_fields
+        DataError.Network.Kind.WRONG_CREDENTIALS -> R.string.error_wrong_credentials
+        DataError.Network.Kind.ALREADY_LOGGED_IN -> R.string.error_already_logged_in
         DataError.Network.Kind.UNKNOWN -> R.string.error_unknown
     },
 )
