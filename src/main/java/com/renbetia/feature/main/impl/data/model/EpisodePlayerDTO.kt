@@ -16,6 +16,6 @@ data class EpisodePlayerDTO(
     val date: String,
     @SerialName("is_viewed") val isViewed: Int,
     val duration: Double? = null,
-    val rgs: List<Int>,
+    val rgs: List<RGPlayerDTO>,
     val isLastWatched: Boolean = false
 )

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class HistoryDTO(
     val amount: Int,
-    val items: List<MovieDTO>,
+    val items: List<HistoryItemDTO>,
     val page: Int,
 )

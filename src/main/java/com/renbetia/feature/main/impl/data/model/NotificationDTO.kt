@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only text may be omitted; the context key must appear, though its value may be null.
  */
 @Serializable
-internal data class NotificationDTO(
+data class NotificationDTO(
     val id: Int,
     val text: String? = null,
     val subject: String,

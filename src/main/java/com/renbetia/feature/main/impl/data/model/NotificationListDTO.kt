@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class NotificationListDTO(
-    val items: List<NotificationDataDTO>
+    val items: List<NotificationDTO>
 )

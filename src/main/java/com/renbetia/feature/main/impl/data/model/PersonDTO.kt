@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * DTO для персоны.
  */
 @Serializable
-internal data class PersonDTO(
+data class PersonDTO(
     val id: Int,
     @SerialName("ru_name") val ruName: String,
     @SerialName("en_name") val enName: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails without ru_name or en_name; a missing participation is default-constructed.
  */
 @Serializable
-internal data class PersonDetailsDTO(
+data class PersonDetailsDTO(
     val id: Int,
     @SerialName("kp_id") val kpId: Int? = null,
     val photo: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Missing id or name fails decoding; the other two default to null.
  */
 @Serializable
-internal data class ProductionCompanyDTO(
+data class ProductionCompanyDTO(
     val id: Int,
     val name: String,
     @SerialName("origin_country") val originCountry: String? = null,

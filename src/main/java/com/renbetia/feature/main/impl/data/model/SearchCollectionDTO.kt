@@ -1,5 +1,6 @@
 package com.renbetia.feature.main.impl.data.model
 
+import com.renbetia.core.data.model.ContentCardDTO
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -14,5 +15,5 @@ data class SearchCollectionDTO(
     val serials: Int = 0,
     @SerialName("items_total")
     val itemsTotal: Int = 0,
-    val items: List<MovieDTO> = emptyList(),
+    val items: List<ContentCardDTO> = emptyList(),
 )

@@ -9,11 +9,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SearchDTO(
     @SerialName("serials")
-    val seriesList: List<SeriesDTO> = emptyList(),
+    val seriesList: List<SeriesCardDTO> = emptyList(),
     @SerialName("movies")
     val movieList: List<MovieDTO> = emptyList(),
     @SerialName("persons")
-    val personList: List<PersonDTO> = emptyList(),
+    val personList: List<SearchPersonDTO> = emptyList(),
     @SerialName("collections")
     val collectionList: List<SearchCollectionDTO> = emptyList(),
 )

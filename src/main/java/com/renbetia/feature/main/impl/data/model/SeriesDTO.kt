@@ -20,13 +20,13 @@ data class SeriesDTO(
     val backdrops: CoverDTO? = null,
     val country: String,
     @SerialName("fav_amount") val favAmount: Int,
-    val genres: List<String>,
+    val genres: List<GenreDTO>,
     @SerialName("imdb_rating") val imdbRating: Double?,
     @SerialName("imdb_url") val imdbUrl: String?,
     @SerialName("kp_rating") val kpRating: Double?,
     @SerialName("kp_id") val kpId: Int?,
-    val networks: List<String>,
-    val seasons: List<String>,
+    val networks: List<NetworkDTO>,
+    val seasons: List<SeasonDTO>,
     val status: String,
     @SerialName("user_favorite") val userFavoriteInSeries: UserFavoriteInSeriesDTO?,
     @SerialName("user_last_media_id") val userLastMediaId: Int?,
@@ -44,5 +44,5 @@ data class SeriesDTO(
     val like: Int? = null,
     val likes: LikesDTO? = null,
     val logos: CoverDTO? = null,
-    val trailers: List<String>? = null
+    val trailers: List<SeriesTrailerDTO>? = null
 )

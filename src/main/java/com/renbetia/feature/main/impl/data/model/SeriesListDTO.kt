@@ -1,12 +1,11 @@
 package com.renbetia.feature.main.impl.data.model
 
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement
 
 /**
  * Items stay raw JSON to be decoded later; a missing "items" key fails decoding.
  */
 @Serializable
 data class SeriesListDTO(
-    val items: List<JsonElement>
+    val items: List<SeriesCardDTO>
 )

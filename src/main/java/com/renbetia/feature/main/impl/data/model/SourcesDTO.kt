@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Reads the JSON key "default"; its value may be null.
  */
 @Serializable
-internal data class SourcesDTO(
+data class SourcesDTO(
     @SerialName("default") val defaultSource: String?
 )
