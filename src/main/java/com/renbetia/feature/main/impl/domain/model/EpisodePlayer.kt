@@ -12,6 +12,6 @@ data class EpisodePlayer(
     val date: String,
     val isViewed: Int,
     val duration: Double?,
-    val rgs: List<Any>,
+    val rgs: List<RGPlayer>,
     val isLastWatched: Boolean
 )

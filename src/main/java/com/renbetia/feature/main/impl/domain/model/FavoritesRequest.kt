@@ -6,5 +6,5 @@ package com.renbetia.feature.main.impl.domain.model
 data class FavoritesRequest(
     val kind: String,
     val notify: Int = 1,
-    val voices: List<Any> = emptyList()
+    val voices: List<Int> = emptyList()
 )

@@ -8,10 +8,10 @@ import java.util.ArrayList;
  */
 public final class History {
    public final int amount;
-   public final ArrayList items;
+   public final ArrayList<HistoryItem> items;
    public final int page;
 
-   public History(ArrayList items, int amount, int page) {
+   public History(ArrayList<HistoryItem> items, int amount, int page) {
       super();
       this.amount = amount;
       this.items = items;

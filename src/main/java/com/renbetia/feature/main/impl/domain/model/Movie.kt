@@ -4,17 +4,15 @@ import com.renbetia.core.domain.model.Cover
 import com.renbetia.core.domain.model.UserFavourite
 
 /**
- * Equality and copy() cover every property, including list contents. downloads and
- * productionCompanies are ArrayList<*>, so elements read only as Any? and nothing can be added
- * through them.
+ * Equality and copy() cover every property, including list contents.
  */
 data class Movie(
     val id: Int,
     val covers: Cover?,
     val backdrop: Cover?,
-    val downloads: ArrayList<*>?,
+    val downloads: List<Download>?,
     val favorites: Int,
-    val genres: List<GenreDetail>,
+    val genres: List<Genre>,
     val idAlpha: String,
     val imdbRating: Double?,
     val imdbId: String?,
@@ -23,7 +21,7 @@ data class Movie(
     val originTitle: String?,
     val originLang: String?,
     val overview: String?,
-    val productionCompanies: ArrayList<*>?,
+    val productionCompanies: List<ProductionCompany>?,
     val productionCountries: List<ProductionCountry>,
     val releaseDate: String,
     val ruTitle: String,
@@ -37,14 +35,15 @@ data class Movie(
     val audioTracks: List<AudioTrack>,
     val subtitles: List<Subtitle>,
     val runtime: Int?,
-    val trailers: List<TrailerItem>,
+    val trailers: List<Trailer>,
     val tagline: String?,
     val budget: Long?,
     val revenue: Long?,
     val homepage: String?,
-    val titles: List<Title>,
+    val titles: List<String>,
     val languages: List<Language>,
     val likes: ContentLikes?,
     val logo: Cover?,
-    val dolby: DolbyAudio?
+    val dolby: DolbyAudio?,
+    val spritesSecondary: String? = null,
 )

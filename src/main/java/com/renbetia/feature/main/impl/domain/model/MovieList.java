@@ -1,5 +1,7 @@
 package com.renbetia.feature.main.impl.domain.model;
 
+import com.renbetia.core.domain.model.MovieCard;
+
 import java.util.ArrayList;
 
 /**
@@ -7,9 +9,9 @@ import java.util.ArrayList;
  * hash.
  */
 public final class MovieList {
-   public final ArrayList items;
+   public final ArrayList<MovieCard> items;
 
-   public MovieList(ArrayList items) {
+   public MovieList(ArrayList<MovieCard> items) {
       super();
       this.items = items;
    }

@@ -1,5 +1,7 @@
 package com.renbetia.feature.main.impl.domain.model;
 
+import com.renbetia.core.domain.model.MovieCard;
+
 import java.util.ArrayList;
 
 /**
@@ -8,9 +10,9 @@ import java.util.ArrayList;
  */
 public final class PersonParticipationGroup {
    public final PersonRole role;
-   public final ArrayList items;
+   public final ArrayList<MovieCard> items;
 
-   public PersonParticipationGroup(PersonRole role, ArrayList items) {
+   public PersonParticipationGroup(PersonRole role, ArrayList<MovieCard> items) {
       super();
       this.role = role;
       this.items = items;

@@ -1,5 +1,8 @@
 package com.renbetia.feature.main.impl.domain.model;
 
+import com.renbetia.core.domain.model.MovieCard;
+import com.renbetia.core.domain.model.SeriesCard;
+
 import java.util.ArrayList;
 
 /**
@@ -7,12 +10,12 @@ import java.util.ArrayList;
  * order: ((series*31 + movie)*31 + person)*31 + collection.
  */
 public final class Search {
-   public final ArrayList seriesList;
-   public final ArrayList movieList;
-   public final ArrayList personList;
-   public final ArrayList collectionList;
+   public final ArrayList<SeriesCard> seriesList;
+   public final ArrayList<MovieCard> movieList;
+   public final ArrayList<SearchPerson> personList;
+   public final ArrayList<SearchCollection> collectionList;
 
-   public Search(ArrayList seriesList, ArrayList movieList, ArrayList personList, ArrayList collectionList) {
+   public Search(ArrayList<SeriesCard> seriesList, ArrayList<MovieCard> movieList, ArrayList<SearchPerson> personList, ArrayList<SearchCollection> collectionList) {
       super();
       this.seriesList = seriesList;
       this.movieList = movieList;

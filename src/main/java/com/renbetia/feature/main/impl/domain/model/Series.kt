@@ -3,8 +3,7 @@ package com.renbetia.feature.main.impl.domain.model
 import com.renbetia.core.domain.model.Cover
 
 /**
- * Ratings, cast, likes, logo and the userLast fields are nullable and may be absent. Networks and
- * titles hold untyped elements, so readers must check each element's type before use.
+ * Ratings, cast, likes, logo and the userLast fields are nullable and may be absent.
  */
 data class Series(
     val id: Int,
@@ -21,7 +20,7 @@ data class Series(
     val imdbUrl: String?,
     val kpRating: Double?,
     val kpId: Int?,
-    val networks: List<Any>,
+    val networks: List<Network>,
     val seasons: List<Season>,
     val status: String,
     val userFavoriteInSeries: UserFavoriteInSeries?,
@@ -34,7 +33,7 @@ data class Series(
     val yearEnd: Int,
     val cast: Cast?,
     val ageLimits: Int?,
-    val titles: List<Any>,
+    val titles: List<String>,
     val website: String?,
     val runtime: Int?,
     val likes: ContentLikes?,

@@ -1,5 +1,7 @@
 package com.renbetia.feature.main.impl.domain.model;
 
+import com.renbetia.core.domain.model.SeriesCard;
+
 import java.util.ArrayList;
 
 /**
@@ -7,9 +9,9 @@ import java.util.ArrayList;
  * hash.
  */
 public final class SeriesList {
-   public final ArrayList items;
+   public final ArrayList<SeriesCard> items;
 
-   public SeriesList(ArrayList items) {
+   public SeriesList(ArrayList<SeriesCard> items) {
       super();
       this.items = items;
    }

@@ -1,4 +1,4 @@
-package com.renbetia.android.model
+package com.renbetia.feature.main.impl.domain.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -1,0 +1,5 @@
+package com.renbetia.feature.main.impl.domain.model
+
+data class NotificationList(
+    val items: List<Notification>
+)

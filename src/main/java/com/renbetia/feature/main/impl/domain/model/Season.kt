@@ -1,0 +1,6 @@
+package com.renbetia.feature.main.impl.domain.model
+
+data class Season(
+    val id: Int,
+    val index: String,
+)
