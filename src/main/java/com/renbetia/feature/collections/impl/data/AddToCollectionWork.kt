@@ -29,12 +29,12 @@ import java.util.concurrent.CancellationException
 
 /**
  * Only success or failure matters to the caller. Any response body is dropped and the result
- * becomes MyResult<Unit>.
+ * becomes MyResult<Unit, DataError.Network>.
  */
 suspend fun CollectionsRepositoryImpl.addToCollection(
     collectionId: Int,
     data: AddToCollectionRequest,
-): MyResult<Unit> {
+): MyResult<Unit, DataError.Network> {
     return withContext(Dispatchers.IO) {
         var call: Call<ResponseBody>? = null
         val result = try {
@@ -105,7 +105,7 @@ suspend fun CollectionsRepositoryImpl.addToCollection(
 suspend fun SakhCastRepositoryImpl.addSeriesInFavorites(
     seriesId: Int,
     data: FavoritesRequest,
-): MyResult<FavoritesResponse> {
+): MyResult<FavoritesResponse, DataError.Network> {
     return withContext(Dispatchers.IO) {
         var call: Call<FavoritesResponseDTO>? = null
         val result = try {
@@ -154,7 +154,7 @@ suspend fun SakhCastRepositoryImpl.addSeriesInFavorites(
 suspend fun PlayerRepositoryImpl.getSeriesPlaylistBySeasonIdAndRgName(
     seasonId: Int,
     rgName: String,
-): MyResult<List<SeriesPlaylist>> {
+): MyResult<List<SeriesPlaylist>, DataError.Network> {
     return withContext(Dispatchers.IO) {
         var call: Call<List<SeriesPlaylistDTO>>? = null
         val result = try {

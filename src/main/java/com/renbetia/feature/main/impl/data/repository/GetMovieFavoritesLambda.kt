@@ -1,6 +1,6 @@
 package com.renbetia.feature.main.impl.data.repository
 
-import androidx.compose.material.icons.outlined.toDomain
+import com.renbetia.feature.main.impl.data.mappers.toDomain
 
 import com.renbetia.core.data.classifyResponseFailure
 import com.renbetia.core.data.handleFailure

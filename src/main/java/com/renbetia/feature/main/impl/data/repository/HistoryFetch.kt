@@ -3,7 +3,7 @@ package com.renbetia.feature.main.impl.data.repository
 import com.renbetia.core.data.classifyResponseFailure
 import com.renbetia.core.data.handleFailure
 import com.renbetia.core.data.liveBodyOrNull
-import com.renbetia.core.domain.util.Error
+import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.main.impl.data.model.HistoryDTO
 import com.renbetia.feature.main.impl.domain.model.History
@@ -16,7 +16,7 @@ internal class HistoryFetch(
     private val impl: SakhCastRepositoryImpl,
     private val page: Int,
 ) {
-    suspend operator fun invoke(): MyResult<History, Error> {
+    suspend operator fun invoke(): MyResult<History, DataError.Network> {
         val crashReporter = impl.crashReporter
         val endpoint = "getHistoryItems"
         // Kept outside the try so handleFailure gets the call; null if getHistoryItems itself
@@ -32,20 +32,20 @@ internal class HistoryFetch(
                 MyResult.Success(body)
             } else {
                 val failure = response.classifyResponseFailure()
-                failure.report(crashReporter, endpoint, redactQueryInMessage = false)
+                failure.report(crashReporter, endpoint, false)
                 MyResult.Error(failure.error)
             }
         } catch (e: Exception) {
             // Rethrown so coroutine cancellation is not reported as a failed fetch.
             if (e is CancellationException) throw e
             MyResult.Error(
-                handleFailure(e, call, crashReporter, endpoint, redactQueryInMessage = false),
+                handleFailure(e, call, crashReporter, endpoint, false),
             )
         }.let { result ->
             when (result) {
                 is MyResult.Error -> MyResult.Error(result.error)
                 is MyResult.Success -> {
-                    // Runs outside the try, so a mapping exception is not caught. uiKey joins id
+                    // Runs outside the try, so a mapping exception is not caught. key joins id
                     // and datetime, so one id seen at two times gets two keys: id 12 at time T
                     // gives "history-12-T".
                     val dto = result.data
@@ -53,25 +53,25 @@ internal class HistoryFetch(
                     val ending = impl.imageUrlEnding
                     MyResult.Success(
                         History(
-                            items = dto.items.map { item ->
+                            dto.items.mapTo(ArrayList()) { item ->
                                 HistoryItem(
                                     id = item.id,
-                                    uiKey = "history-${item.id}-${item.datetimeIso8601}",
+                                    key = "history-${item.id}-${item.datetimeIso8601}",
                                     type = item.type,
-                                    datetime = item.datetimeIso8601,
-                                    logoAlt = item.logoAlt + ending,
+                                    datetimeIso8601 = item.datetimeIso8601,
+                                    imageUrl = item.logoAlt + ending,
                                     movieRuTitle = item.movieRuTitle,
-                                    movieAlphaId = item.movieIdAlpha,
+                                    movieIdAlpha = item.movieIdAlpha,
                                     serialName = item.serialName,
                                     serialAlphaId = item.serialAlphaId,
                                     seasonIndex = item.seasonIndex,
                                     seasonId = item.seasonId,
                                     episodeIndex = item.episodeIndex,
-                                    mediaRgId = item.mediaRg,
+                                    mediaRg = item.mediaRg,
                                 )
                             },
-                            amount = dto.amount,
-                            page = dto.page,
+                            dto.amount,
+                            dto.page,
                         ),
                     )
                 }

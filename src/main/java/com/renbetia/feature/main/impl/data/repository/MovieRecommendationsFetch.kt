@@ -1,10 +1,10 @@
 package com.renbetia.feature.main.impl.data.repository
 
-import androidx.compose.material.icons.outlined.toDomain
+import com.renbetia.feature.main.impl.data.mappers.toDomain
 import com.renbetia.core.data.classifyResponseFailure
 import com.renbetia.core.data.handleFailure
 import com.renbetia.core.data.liveBodyOrNull
-import com.renbetia.core.domain.util.Error
+import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.main.impl.data.model.MovieListDTO
 import com.renbetia.feature.main.impl.domain.model.MovieList
@@ -16,7 +16,7 @@ internal class MovieRecommendationsFetch(
     private val impl: SakhCastRepositoryImpl,
     private val personId: Int,
 ) {
-    suspend operator fun invoke(): MyResult<MovieList, Error> {
+    suspend operator fun invoke(): MyResult<MovieList, DataError.Network> {
         val crashReporter = impl.crashReporter
         val endpoint = "getMovieRecommendationsByRefId"
         // Outside the try so the catch can pass the call on; null if the call was never built.
@@ -34,14 +34,14 @@ internal class MovieRecommendationsFetch(
                 MyResult.Success(body)
             } else {
                 val failure = response.classifyResponseFailure()
-                failure.report(crashReporter, endpoint, redactQueryInMessage = false)
+                failure.report(crashReporter, endpoint, false)
                 MyResult.Error(failure.error)
             }
         } catch (e: Exception) {
             // Rethrown so cancellation propagates instead of becoming an error result.
             if (e is CancellationException) throw e
             MyResult.Error(
-                handleFailure(e, call, crashReporter, endpoint, redactQueryInMessage = false),
+                handleFailure(e, call, crashReporter, endpoint, false),
             )
         }.let { result ->
             when (result) {

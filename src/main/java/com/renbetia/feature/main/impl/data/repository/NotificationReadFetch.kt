@@ -1,10 +1,10 @@
 package com.renbetia.feature.main.impl.data.repository
 
-import com.google.android.gms.internal.mlkit_vision_barcode.toDomain
+import com.renbetia.feature.main.impl.data.mappers.toDomain
 import com.renbetia.core.data.classifyResponseFailure
 import com.renbetia.core.data.handleFailure
 import com.renbetia.core.data.liveBodyOrNull
-import com.renbetia.core.domain.util.Error
+import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.main.impl.data.model.NotificationDTO
 import com.renbetia.feature.main.impl.domain.model.Notification
@@ -16,7 +16,7 @@ internal class NotificationReadFetch(
     private val impl: SakhCastRepositoryImpl,
     private val notificationId: Int,
 ) {
-    suspend operator fun invoke(): MyResult<Notification, Error> {
+    suspend operator fun invoke(): MyResult<Notification, DataError.Network> {
         val crashReporter = impl.crashReporter
         val endpoint = "readNotification"
         // Outside the try so handleFailure gets the call; null if building it threw.
@@ -31,14 +31,14 @@ internal class NotificationReadFetch(
                 MyResult.Success(body)
             } else {
                 val failure = response.classifyResponseFailure()
-                failure.report(crashReporter, endpoint, redactQueryInMessage = false)
+                failure.report(crashReporter, endpoint, false)
                 MyResult.Error(failure.error)
             }
         } catch (e: Exception) {
             // Rethrown so cancellation is not turned into an error result.
             if (e is CancellationException) throw e
             MyResult.Error(
-                handleFailure(e, call, crashReporter, endpoint, redactQueryInMessage = false),
+                handleFailure(e, call, crashReporter, endpoint, false),
             )
         }.let { result ->
             when (result) {

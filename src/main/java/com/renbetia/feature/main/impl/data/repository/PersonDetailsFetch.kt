@@ -3,12 +3,12 @@ package com.renbetia.feature.main.impl.data.repository
 import com.renbetia.core.data.classifyResponseFailure
 import com.renbetia.core.data.handleFailure
 import com.renbetia.core.data.liveBodyOrNull
-import com.renbetia.core.domain.util.Error
+import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.main.impl.data.model.PersonDetailsDTO
 import com.renbetia.feature.main.impl.domain.model.PersonDetails
 import com.renbetia.feature.main.impl.domain.model.PersonRole
-import com.google.android.gms.internal.mlkit_vision_barcode.addGroup
+import com.renbetia.feature.main.impl.data.mappers.addGroup
 import retrofit2.Call
 import java.util.concurrent.CancellationException
 
@@ -20,7 +20,7 @@ internal class PersonDetailsFetch(
     private val impl: SakhCastRepositoryImpl,
     private val personId: Int,
 ) {
-    suspend operator fun invoke(): MyResult<PersonDetails, Error> {
+    suspend operator fun invoke(): MyResult<PersonDetails, DataError.Network> {
         val crashReporter = impl.crashReporter
         val endpoint = "getPersonById"
         // Declared outside the try so the catch can pass the call to handleFailure; it stays null
@@ -37,7 +37,7 @@ internal class PersonDetailsFetch(
                 MyResult.Success(body)
             } else {
                 val failure = response.classifyResponseFailure()
-                failure.report(crashReporter, endpoint, redactQueryInMessage = false)
+                failure.report(crashReporter, endpoint, false)
                 MyResult.Error(failure.error)
             }
         } catch (e: Exception) {
@@ -45,7 +45,7 @@ internal class PersonDetailsFetch(
             // error result.
             if (e is CancellationException) throw e
             MyResult.Error(
-                handleFailure(e, call, crashReporter, endpoint, redactQueryInMessage = false),
+                handleFailure(e, call, crashReporter, endpoint, false),
             )
         }.let { result ->
             when (result) {

@@ -80,28 +80,28 @@ internal class SakhCastRepositoryFetch(
                 // A null userLastSeason becomes an empty value, so the domain model never carries
                 // null there.
                 LastWatched(
-                    key = dto.key,
-                    movie = MovieRecent(
+                    dto.key,
+                    MovieRecent(
                         data = movie.data?.let { data ->
                             MovieDataRecent(
                                 id = data.id,
                                 alphaId = data.alphaId,
                                 covers = data.covers?.toDomain(),
-                                backdrops = data.backdrops?.toDomain(),
+                                backdrop = data.backdrops?.toDomain(),
                                 ruTitle = data.ruTitle,
                                 userFavourite = data.userFavourite?.toDomain(),
                             )
                         },
                         time = movie.time,
                     ),
-                    series = SeriesRecent(
+                    SeriesRecent(
                         data = series.data?.let { data ->
                             SerialDataRecent(
                                 id = data.id,
                                 alphaId = data.alphaId,
                                 name = data.name,
                                 covers = data.covers?.toDomain(),
-                                backdrops = data.backdrops?.toDomain(),
+                                backdrop = data.backdrops?.toDomain(),
                                 userLastEp = data.userLastEp,
                                 userLastSeason = data.userLastSeason.orEmpty(),
                             )
@@ -205,21 +205,21 @@ internal class SakhCastRepositoryFetch(
         ) { impl.sakhCastApiService.getDevices() }
             .map { response ->
                 SessionList(
-                    maxSessions = response.maxSessions,
-                    sessions = response.sessions.map { session ->
+                    response.maxSessions,
+                    response.sessions.map { session ->
                         Session(
                             browser = session.browser?.let { browser ->
                                 Browser(
-                                    device = browser.deviceType,
+                                    deviceType = browser.deviceType,
                                     name = browser.name,
-                                    os = browser.platform,
-                                    version = browser.ver,
+                                    platform = browser.platform,
+                                    ver = browser.ver,
                                 )
                             },
-                            isCurrent = session.current,
+                            current = session.current,
                             city = session.city,
                             country = session.country,
-                            datetime = session.datetimeIso8601,
+                            datetimeIso8601 = session.datetimeIso8601,
                             id = session.id,
                             title = session.title.orEmpty(),
                             hasTitle = session.hasTitle ?: false,
@@ -242,7 +242,7 @@ internal class SakhCastRepositoryFetch(
 
 // Creates and executes the call; returns its live body, or a reported, classified network error.
 // Cancellation is always rethrown.
-private inline fun <T : Any> liveBodyOrFailure(
+internal inline fun <T : Any> liveBodyOrFailure(
     site: String,
     isAuthRelated: Boolean,
     crashReporter: FirebaseCrashReporter,
@@ -278,7 +278,7 @@ private inline fun <T : Any> liveBodyOrFailure(
 }
 
 // Maps the data of a successful result and passes an error through unchanged.
-private inline fun <T, R> MyResult<T, DataError.Network>.map(
+internal inline fun <T, R> MyResult<T, DataError.Network>.map(
     transform: (T) -> R,
 ): MyResult<R, DataError.Network> =
     when (this) {

@@ -1,7 +1,7 @@
 package com.renbetia.feature.main.impl.data.repository
 
-import androidx.compose.material.icons.outlined.toDomain as toContentLikes
-import androidx.compose.material.icons.outlined.toTitleLogo
+import com.renbetia.feature.main.impl.data.mappers.toDomain as toContentLikes
+import com.renbetia.feature.main.impl.data.mappers.toTitleLogo
 
 import com.renbetia.core.data.classifyResponseFailure
 import com.renbetia.core.data.handleFailure
@@ -25,7 +25,8 @@ import com.renbetia.feature.main.impl.domain.model.ProductionCountry
 import com.renbetia.feature.main.impl.domain.model.Season
 import com.renbetia.feature.main.impl.domain.model.Series
 import com.renbetia.feature.main.impl.domain.model.Sources
-import com.renbetia.feature.main.impl.domain.model.Tracks
+import com.renbetia.feature.main.impl.domain.model.AudioTrack
+import com.renbetia.feature.main.impl.domain.model.Subtitle
 import com.renbetia.feature.main.impl.domain.model.Trailer
 import com.renbetia.feature.main.impl.domain.model.UserFavoriteInSeries
 
@@ -38,7 +39,7 @@ import retrofit2.Call
  * the code, and as the path value for the favorites, movie and series calls.
  */
 @Suppress("FunctionName", "LongMethod")
-private class SakhCastRepositoryImplDeviceLogout(
+internal class SakhCastRepositoryImplDeviceLogout(
     private val impl: SakhCastRepositoryImpl,
     private val deviceId: String,
 ) {
@@ -150,7 +151,7 @@ private class SakhCastRepositoryImplDeviceLogout(
                     Movie(
                         id = result.data.id,
                         covers = result.data.covers?.toDomain(),
-                        backdrops = result.data.backdrops?.toDomain(),
+                        backdrop = result.data.backdrops?.toDomain(),
                         downloads = result.data.downloads?.map {
                             Download(
                                 h = it.h,
@@ -178,9 +179,10 @@ private class SakhCastRepositoryImplDeviceLogout(
                         productionCompanies = result.data.productionCompanies?.map {
                             ProductionCompany(
                                 id = it.id,
+                                logo = null,
+                                logoAlt = it.logoAlt,
                                 name = it.name,
-                                originCountry = it.originCountry,
-                                logoAlt = it.logoAlt
+                                originCountry = it.originCountry.orEmpty(),
                             )
                         },
                         productionCountries = result.data.productionCountries.map {
@@ -194,7 +196,7 @@ private class SakhCastRepositoryImplDeviceLogout(
                         sources = result.data.sources?.let {
                             // Only the default source is carried over from the DTO's sources.
                             Sources(
-                                default = it.defaultSource
+                                defaultSource = it.defaultSource
                             )
                         },
                         status = result.data.status,
@@ -206,17 +208,17 @@ private class SakhCastRepositoryImplDeviceLogout(
                         audioTracks = result.data.audioTracks?.map {
                             // A missing audioTracks list becomes an empty list, not null, unlike
                             // downloads or productionCompanies.
-                            Tracks(
+                            AudioTrack(
                                 id = it.id,
+                                iso6391 = it.language,
                                 title = it.title,
-                                language = it.language,
                             )
                         } ?: emptyList(),
                         subtitles = result.data.subtitles?.map {
-                            Tracks(
+                            Subtitle(
                                 id = it.id,
+                                iso6391 = it.language,
                                 title = it.title,
-                                language = it.language
                             )
                         } ?: emptyList(),
                         runtime = result.data.runtime,
@@ -241,16 +243,17 @@ private class SakhCastRepositoryImplDeviceLogout(
                             )
                         } ?: emptyList(),
                         likes = result.data.likes?.toContentLikes(result.data.like),
-                        logos = result.data.logos?.toTitleLogo(),
-                        dolbyAudio = result.data.dolby?.let {
+                        logo = result.data.logos?.toTitleLogo(),
+                        dolby = result.data.dolby?.let {
                             // A missing, empty or all-whitespace label drops the whole Dolby
                             // entry, whatever channels says. A label of " X " is trimmed to "X".
                             val label = it.label?.trim()?.takeIf { v -> v.isNotEmpty() } ?: return@let null
                             // Missing channels become 0. For example, label "X" with no channels
                             // gives DolbyAudio(channels = 0, label = "X").
                             val channels = it.channels ?: 0
-                            DolbyAudio(channels = channels, label = label)
+                            DolbyAudio(channels, label)
                         },
+                        spritesSecondary = result.data.spritesSecondary,
                     )
                 )
             }
@@ -283,7 +286,7 @@ private class SakhCastRepositoryImplDeviceLogout(
 
             is MyResult.Success -> {
                 // Runtime arrives as text and goes through toIntOrNull, so "90" gives 90 while "90
-                // min" or a missing value gives null. The imdbId field is filled from the DTO's
+                // min" or a missing value gives null. The imdbUrl field is filled from the DTO's
                 // imdbUrl.
                 MyResult.Success(
                     Series(
@@ -293,7 +296,7 @@ private class SakhCastRepositoryImplDeviceLogout(
                         eName = result.data.eName,
                         about = result.data.about,
                         covers = result.data.covers?.toDomain(),
-                        backdrops = result.data.backdrops?.toDomain(),
+                        backdrop = result.data.backdrops?.toDomain(),
                         country = result.data.country,
                         favAmount = result.data.favAmount,
                         genres = result.data.genres.map {
@@ -303,7 +306,7 @@ private class SakhCastRepositoryImplDeviceLogout(
                             )
                         },
                         imdbRating = result.data.imdbRating,
-                        imdbId = result.data.imdbUrl,
+                        imdbUrl = result.data.imdbUrl,
                         kpRating = result.data.kpRating,
                         kpId = result.data.kpId,
                         networks = result.data.networks.map {
@@ -327,10 +330,10 @@ private class SakhCastRepositoryImplDeviceLogout(
                                 voices = it.voices
                             )
                         },
-                        lastMediaId = result.data.userLastMediaId,
-                        lastMediaTime = result.data.userLastMediaTime,
-                        lastSeason = result.data.userLastSeason,
-                        lastSeasonId = result.data.userLastSeasonId,
+                        userLastMediaId = result.data.userLastMediaId,
+                        userLastMediaTime = result.data.userLastMediaTime,
+                        userLastSeason = result.data.userLastSeason,
+                        userLastSeasonId = result.data.userLastSeasonId,
                         views = result.data.views,
                         year = result.data.year,
                         yearEnd = result.data.yearEnd,
@@ -340,7 +343,7 @@ private class SakhCastRepositoryImplDeviceLogout(
                         website = result.data.website,
                         runtime = result.data.runtime?.toIntOrNull(),
                         likes = result.data.likes?.toContentLikes(result.data.like),
-                        logos = result.data.logos?.toTitleLogo(),
+                        logo = result.data.logos?.toTitleLogo(),
                         // Only non-deleted YouTube trailers with an id and a non-blank path are kept
                         trailers = (result.data.trailers ?: emptyList()).mapNotNull { tr ->
                             if (!tr.site.equals("YouTube", ignoreCase = true)) return@mapNotNull null

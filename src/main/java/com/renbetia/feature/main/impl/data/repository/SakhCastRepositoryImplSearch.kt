@@ -1,12 +1,13 @@
 package com.renbetia.feature.main.impl.data.repository
 
-import androidx.compose.material.icons.outlined.toDomain as toSeriesCardDomain
-import androidx.compose.material.icons.outlined.toDomain as toMovieCardDomain
+import com.renbetia.feature.main.impl.data.mappers.toDomain as toSeriesCardDomain
+import com.renbetia.feature.main.impl.data.mappers.toDomain as toMovieCardDomain
 import com.renbetia.core.data.PendingNetworkFailure
 import com.renbetia.core.data.classifyResponseFailure
 import com.renbetia.core.data.handleFailure
 import com.renbetia.core.data.liveBodyOrNull
 import com.renbetia.core.data.mappers.toDomain as toContentCardDomain
+import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.main.impl.data.model.SearchDTO
 import com.renbetia.feature.main.impl.domain.model.Search
@@ -26,10 +27,10 @@ internal suspend fun SakhCastRepositoryImpl.search(
     includeMovies: Boolean,
     includePersons: Boolean,
     includeCollections: Boolean
-): MyResult<Search> {
+): MyResult<Search, DataError.Network> {
     val reporter = crashReporter
     var activeCall: Call<SearchDTO>? = null
-    val outcome: MyResult<SearchDTO> = try {
+    val outcome: MyResult<SearchDTO, DataError.Network> = try {
         // The second argument is fixed at 40 for every query; the include flags are passed through
         // unchanged.
         activeCall = sakhCastApiService.search(
@@ -46,13 +47,13 @@ internal suspend fun SakhCastRepositoryImpl.search(
             MyResult.Success(payload)
         } else {
             val failure: PendingNetworkFailure = response.classifyResponseFailure()
-            failure.report(reporter, "search", isRefreshCall = false)
+            failure.report(reporter, "search", false)
             MyResult.Error(failure.error)
         }
     } catch (e: Exception) {
         // Rethrown so cancellation is not turned into a reported search failure.
         if (e is CancellationException) throw e
-        MyResult.Error(e.handleFailure(activeCall, reporter, "search", isRefreshCall = false))
+        MyResult.Error(e.handleFailure(activeCall, reporter, "search", false))
     }
     // The error is rebuilt because the result type changes from SearchDTO to Search.
     if (outcome is MyResult.Error) return MyResult.Error(outcome.error)
@@ -62,10 +63,10 @@ internal suspend fun SakhCastRepositoryImpl.search(
         // Collection counts such as itemsTotal are copied as sent, not computed from items; only
         // the items are mapped to content cards.
         Search(
-            seriesList.map { it.toSeriesCardDomain() },
-            movieList.map { it.toMovieCardDomain() },
-            personList.map { it -> SearchPerson(it.id, it.kpId, it.ruName, it.enName, it.photo) },
-            collectionList.map { collection ->
+            seriesList.mapTo(ArrayList()) { it.toSeriesCardDomain() },
+            movieList.mapTo(ArrayList()) { it.toMovieCardDomain() },
+            personList.mapTo(ArrayList()) { it -> SearchPerson(it.id, it.kpId, it.ruName, it.enName, it.photo) },
+            collectionList.mapTo(ArrayList()) { collection ->
                 SearchCollection(collection.id,
                     collection.title,
                     collection.movies,

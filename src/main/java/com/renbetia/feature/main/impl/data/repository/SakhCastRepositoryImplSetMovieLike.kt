@@ -4,6 +4,7 @@ import com.renbetia.core.data.PendingNetworkFailure
 import com.renbetia.core.data.classifyResponseFailure
 import com.renbetia.core.data.handleFailure
 import com.renbetia.core.data.liveBodyOrNull
+import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.domain.util.asEmptyDataResult
 import com.renbetia.feature.main.impl.data.model.LikeRequestDTO
@@ -17,12 +18,12 @@ import java.util.concurrent.CancellationException
  * A LikeVote.None removes the like with a delete request; any other vote is sent with its score.
  * The raw ResponseBody is only checked for presence and dropped, so callers get Unit.
  */
-internal suspend fun SakhCastRepositoryImpl.setMovieLike(vote: LikeVote, movieAlphaId: String): MyResult<Unit> {
+internal suspend fun SakhCastRepositoryImpl.setMovieLike(vote: LikeVote, movieAlphaId: String): MyResult<Unit, DataError.Network> {
     val reporter = crashReporter
     // Kept outside the try so the catch can hand the call to handleFailure; null if creating the
     // call threw.
     var activeCall: Call<ResponseBody>? = null
-    val outcome: MyResult<ResponseBody> = try {
+    val outcome: MyResult<ResponseBody, DataError.Network> = try {
         activeCall = if (vote == LikeVote.None) {
             sakhCastApiService.deleteMovieLike(movieAlphaId)
         } else {
@@ -35,13 +36,13 @@ internal suspend fun SakhCastRepositoryImpl.setMovieLike(vote: LikeVote, movieAl
             MyResult.Success(payload)
         } else {
             val failure: PendingNetworkFailure = response.classifyResponseFailure()
-            failure.report(reporter, "setMovieLike", isRefreshCall = false)
+            failure.report(reporter, "setMovieLike", false)
             MyResult.Error(failure.error)
         }
     } catch (e: Exception) {
         // Rethrown so coroutine cancellation is not reported as a failed vote.
         if (e is CancellationException) throw e
-        MyResult.Error(e.handleFailure(activeCall, reporter, "setMovieLike", isRefreshCall = false))
+        MyResult.Error(e.handleFailure(activeCall, reporter, "setMovieLike", false))
     }
     return outcome.asEmptyDataResult()
 }
@@ -50,10 +51,10 @@ internal suspend fun SakhCastRepositoryImpl.setMovieLike(vote: LikeVote, movieAl
  * Same flow as setMovieLike, but against the series endpoints and reported under "setSeriesLike";
  * movieAlphaId is passed to them unchanged.
  */
-internal suspend fun SakhCastRepositoryImpl.setSeriesLike(vote: LikeVote, movieAlphaId: String): MyResult<Unit> {
+internal suspend fun SakhCastRepositoryImpl.setSeriesLike(vote: LikeVote, movieAlphaId: String): MyResult<Unit, DataError.Network> {
     val reporter = crashReporter
     var activeCall: Call<ResponseBody>? = null
-    val outcome: MyResult<ResponseBody> = try {
+    val outcome: MyResult<ResponseBody, DataError.Network> = try {
         activeCall = if (vote == LikeVote.None) {
             sakhCastApiService.deleteSeriesLike(movieAlphaId)
         } else {
@@ -65,12 +66,12 @@ internal suspend fun SakhCastRepositoryImpl.setSeriesLike(vote: LikeVote, movieA
             MyResult.Success(payload)
         } else {
             val failure: PendingNetworkFailure = response.classifyResponseFailure()
-            failure.report(reporter, "setSeriesLike", isRefreshCall = false)
+            failure.report(reporter, "setSeriesLike", false)
             MyResult.Error(failure.error)
         }
     } catch (e: Exception) {
         if (e is CancellationException) throw e
-        MyResult.Error(e.handleFailure(activeCall, reporter, "setSeriesLike", isRefreshCall = false))
+        MyResult.Error(e.handleFailure(activeCall, reporter, "setSeriesLike", false))
     }
     return outcome.asEmptyDataResult()
 }

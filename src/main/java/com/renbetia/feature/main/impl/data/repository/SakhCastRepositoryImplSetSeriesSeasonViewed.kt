@@ -3,22 +3,23 @@ package com.renbetia.feature.main.impl.data.repository
 import com.renbetia.core.data.classifyResponseFailure
 import com.renbetia.core.data.handleFailure
 import com.renbetia.core.data.liveBodyOrNull
+import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import java.util.concurrent.CancellationException
 import retrofit2.Call
 
 // Marks a series season or episode as viewed; failures are reported to the crash reporter and returned as errors.
 
-internal fun SakhCastRepositoryImpl.setSeriesSeasonViewedResult(seasonId: Int, viewed: Boolean): MyResult<Boolean> {
+internal fun SakhCastRepositoryImpl.setSeriesSeasonViewedResult(seasonId: Int, viewed: Boolean): MyResult<Boolean, DataError.Network> {
     // The API takes the viewed flag as 1 or 0 rather than a boolean.
     val viewedInt = if (viewed) 1 else 0
     // Kept outside the try so the catch can pass the call to handleFailure, or null if creating
     // the call threw.
-    var resp: Call<*>? = null
+    var resp: Call<Boolean>? = null
     return try {
         resp = sakhCastApiService.setSeriesSeasonViewed(seasonId, viewedInt)
         val response = resp.execute()
-        val live = liveBodyOrNull(response)
+        val live = response.liveBodyOrNull()
         if (live != null) {
             MyResult.Success(live)
         } else {
@@ -37,14 +38,14 @@ internal fun SakhCastRepositoryImpl.setSeriesSeasonViewedResult(seasonId: Int, v
     }
 }
 
-internal fun SakhCastRepositoryImpl.setSeriesEpisodePositionWithEpisodeIdResult(seasonId: Int, viewed: Boolean): MyResult<Boolean> {
+internal fun SakhCastRepositoryImpl.setSeriesEpisodePositionWithEpisodeIdResult(seasonId: Int, viewed: Boolean): MyResult<Boolean, DataError.Network> {
     // Same 1/0 encoding and failure handling as setSeriesSeasonViewedResult.
     val viewedInt = if (viewed) 1 else 0
-    var resp: Call<*>? = null
+    var resp: Call<Boolean>? = null
     return try {
         resp = sakhCastApiService.setSeriesEpisodePositionWithEpisodeId(seasonId, viewedInt)
         val response = resp.execute()
-        val live = liveBodyOrNull(response)
+        val live = response.liveBodyOrNull()
         if (live != null) {
             MyResult.Success(live)
         } else {

@@ -3,7 +3,7 @@ package com.renbetia.feature.main.impl.data.repository
 import com.renbetia.core.data.classifyResponseFailure
 import com.renbetia.core.data.handleFailure
 import com.renbetia.core.data.liveBodyOrNull
-import com.renbetia.core.domain.util.Error
+import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.main.impl.data.model.EpisodePlayerDTO
 import com.renbetia.feature.main.impl.domain.model.EpisodePlayer
@@ -19,14 +19,13 @@ internal class SeriesEpisodesFetch(
     private val impl: SakhCastRepositoryImpl,
     private val personId: Int,
 ) {
-    suspend operator fun invoke(): MyResult<List<EpisodePlayer>, Error> {
+    suspend operator fun invoke(): MyResult<List<EpisodePlayer>, DataError.Network> {
         val crashReporter = impl.crashReporter
         val endpoint = "getSeriesEpisodesBySeasonId"
         // Outside the try so handleFailure receives the call; null if it was never built.
         var call: Call<List<EpisodePlayerDTO>>? = null
-        // Mapping in the let runs outside this try. Each episode id becomes "episode-<id>" (id 7
-        // gives "episode-7") while itemId keeps the raw number, and isLastWatched is carried into
-        // isLastWatching.
+        // Mapping in the let runs outside this try. Each episode key becomes "episode-<id>" (id 7
+        // gives "episode-7") while id keeps the raw number.
         return try {
             // personId is sent as the season id.
             call = impl.sakhCastApiService.getSeriesEpisodesBySeasonId(personId)
@@ -36,22 +35,22 @@ internal class SeriesEpisodesFetch(
                 MyResult.Success(body)
             } else {
                 val failure = response.classifyResponseFailure()
-                failure.report(crashReporter, endpoint, redactQueryInMessage = false)
+                failure.report(crashReporter, endpoint, false)
                 MyResult.Error(failure.error)
             }
         } catch (e: Exception) {
             // Rethrown so the coroutine cancels rather than yielding an error.
             if (e is CancellationException) throw e
             MyResult.Error(
-                handleFailure(e, call, crashReporter, endpoint, redactQueryInMessage = false),
+                handleFailure(e, call, crashReporter, endpoint, false),
             )
         }.let { result ->
             when (result) {
                 is MyResult.Error -> MyResult.Error(result.error)
                 is MyResult.Success -> MyResult.Success(result.data.map { dto ->
                     EpisodePlayer(
-                        id = "episode-${dto.id}",
-                        itemId = dto.id,
+                        key = "episode-${dto.id}",
+                        id = dto.id,
                         index = dto.index,
                         name = dto.name,
                         previewAlt = dto.previewAlt,
@@ -68,7 +67,7 @@ internal class SeriesEpisodesFetch(
                                 ad = rg.ad,
                             )
                         },
-                        isLastWatching = dto.isLastWatched,
+                        isLastWatched = dto.isLastWatched,
                     )
                 })
             }

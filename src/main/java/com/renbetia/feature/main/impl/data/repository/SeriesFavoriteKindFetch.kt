@@ -3,7 +3,7 @@ package com.renbetia.feature.main.impl.data.repository
 import com.renbetia.core.data.classifyResponseFailure
 import com.renbetia.core.data.handleFailure
 import com.renbetia.core.data.liveBodyOrNull
-import com.renbetia.core.domain.util.Error
+import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.main.impl.data.model.SeriesFavoriteDTO
 import retrofit2.Call
@@ -14,7 +14,7 @@ internal class SeriesFavoriteKindFetch(
     private val impl: SakhCastRepositoryImpl,
     private val personId: Int,
 ) {
-    suspend operator fun invoke(): MyResult<String, Error> {
+    suspend operator fun invoke(): MyResult<String, DataError.Network> {
         val crashReporter = impl.crashReporter
         val endpoint = "getSeriesFavoriteKind"
         // Kept outside the try so the catch can pass the call to handleFailure.
@@ -29,14 +29,14 @@ internal class SeriesFavoriteKindFetch(
                 MyResult.Success(body)
             } else {
                 val failure = response.classifyResponseFailure()
-                failure.report(crashReporter, endpoint, redactQueryInMessage = false)
+                failure.report(crashReporter, endpoint, false)
                 MyResult.Error(failure.error)
             }
         } catch (e: Exception) {
             // Cancellation propagates instead of becoming MyResult.Error.
             if (e is CancellationException) throw e
             MyResult.Error(
-                handleFailure(e, call, crashReporter, endpoint, redactQueryInMessage = false),
+                handleFailure(e, call, crashReporter, endpoint, false),
             )
         }.let { result ->
             when (result) {

@@ -3,7 +3,7 @@ package com.renbetia.feature.main.impl.data.repository
 import com.renbetia.core.data.classifyResponseFailure
 import com.renbetia.core.data.handleFailure
 import com.renbetia.core.data.liveBodyOrNull
-import com.renbetia.core.domain.util.Error
+import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import retrofit2.Call
 import java.util.concurrent.CancellationException
@@ -13,7 +13,7 @@ internal class SeriesFavoriteRemoval(
     private val impl: SakhCastRepositoryImpl,
     private val personId: Int,
 ) {
-    suspend operator fun invoke(): MyResult<Boolean, Error> {
+    suspend operator fun invoke(): MyResult<Boolean, DataError.Network> {
         val crashReporter = impl.crashReporter
         val endpoint = "removeSeriesFromFavorites"
         // Outside the try so the catch can pass the call on.
@@ -28,14 +28,14 @@ internal class SeriesFavoriteRemoval(
                 MyResult.Success(body)
             } else {
                 val failure = response.classifyResponseFailure()
-                failure.report(crashReporter, endpoint, redactQueryInMessage = false)
+                failure.report(crashReporter, endpoint, false)
                 MyResult.Error(failure.error)
             }
         } catch (e: Exception) {
             // Rethrown so the coroutine still cancels.
             if (e is CancellationException) throw e
             MyResult.Error(
-                handleFailure(e, call, crashReporter, endpoint, redactQueryInMessage = false),
+                handleFailure(e, call, crashReporter, endpoint, false),
             )
         }
     }
