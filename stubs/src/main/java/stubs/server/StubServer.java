@@ -39,6 +39,8 @@ public final class StubServer {
     public StubServer() {
         SystemHandlers.register(routes, data);
         PlayerHandlers.register(routes, data);
+        CatalogueHandlers.register(routes, data);
+        AccountHandlers.register(routes, data);
     }
 
     /** Starts on [port] of the loopback address (0: a free port) and returns the port. */
@@ -92,8 +94,8 @@ public final class StubServer {
             response = error(500, String.valueOf(e));
         }
         System.out.println("[stubs] " + method + " /" + path + " -> " + response.status);
-        byte[] bytes = Response.GSON.toJson(response.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = response.raw != null ? response.raw : Response.GSON.toJson(response.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", response.raw != null ? response.type : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(response.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
