@@ -20,7 +20,8 @@ import java.util.zip.Deflater;
  * (data/movies.json, data/series.json), genres, countries, companies, networks, persons and
  * collections (data/catalogue.json); lists with paging (page from 0, page_size), search over
  * titles and person names, person pages, recommendations, and placeholder images it draws itself
- * (img/{name}, one solid colour per name). The user's own marks come from [AccountHandlers].
+ * (img/{name}, one solid colour per name; cover sizes are prefixes the app ends with "avif" or
+ * "webp"). The user's own marks come from [AccountHandlers].
  */
 final class CatalogueHandlers {
 
@@ -327,7 +328,7 @@ final class CatalogueHandlers {
 
     static JsonObject cover(Request request, String name) {
         JsonObject cover = new JsonObject();
-        for (String size : new String[]{"1x", "2x", "3x"}) cover.addProperty(size, base(request) + "img/" + name + "-" + size + ".png");
+        for (String size : new String[]{"0.1x", "1x", "1.5x", "2x", "3x"}) cover.addProperty(size, base(request) + "img/" + name + "-" + size + ".");
         cover.addProperty("orig", base(request) + "img/" + name + ".png");
         return cover;
     }
