@@ -12,11 +12,6 @@ import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.domain.util.asEmptyDataResult
 import com.renbetia.feature.collections.impl.data.model.AddToCollectionRequestDTO
 import com.renbetia.feature.collections.impl.domain.model.AddToCollectionRequest
-import com.renbetia.feature.main.impl.data.model.FavoritesRequestDTO
-import com.renbetia.feature.main.impl.data.model.FavoritesResponseDTO
-import com.renbetia.feature.main.impl.data.repository.SakhCastRepositoryImpl
-import com.renbetia.feature.main.impl.domain.model.FavoritesRequest
-import com.renbetia.feature.main.impl.domain.model.FavoritesResponse
 import com.renbetia.feature.player.impl.data.PlayerRepositoryImpl
 import com.renbetia.feature.player.impl.data.model.SeriesPlaylistDTO
 import com.renbetia.feature.player.impl.domain.model.EpisodePlaylistVariants
@@ -51,7 +46,7 @@ suspend fun CollectionsRepositoryImpl.addToCollection(
                 ),
             )
             val response = call.execute()
-            val body = response.liveBodyOrNull()
+            val body = response.liveBodyOrNull<ResponseBody>()
             if (body != null) {
                 MyResult.Success(body)
             } else {
@@ -102,52 +97,6 @@ suspend fun CollectionsRepositoryImpl.addToCollection(
     }
 }
 
-suspend fun SakhCastRepositoryImpl.addSeriesInFavorites(
-    seriesId: Int,
-    data: FavoritesRequest,
-): MyResult<FavoritesResponse, DataError.Network> {
-    return withContext(Dispatchers.IO) {
-        var call: Call<FavoritesResponseDTO>? = null
-        val result = try {
-            call = sakhCastApiService.addSeriesInFavorites(
-                seriesId = seriesId,
-                addSeriesInFavoritesRequest = FavoritesRequestDTO(
-                    kind = data.kind,
-                    notify = data.notify,
-                    voices = data.voices,
-                ),
-            )
-            val response = call.execute()
-            val body = response.liveBodyOrNull()
-            if (body != null) {
-                MyResult.Success(body)
-            } else {
-                val failure = response.classifyResponseFailure()
-                failure.report(crashReporter, "addSeriesInFavorites", false)
-                MyResult.Error(failure.error)
-            }
-        } catch (e: Exception) {
-            if (e is CancellationException) throw e
-            MyResult.Error(handleFailure(e, call, crashReporter, "addSeriesInFavorites", false))
-        }
-        // FavoritesResponse is built positionally from id, kind, notify and voices. Reordering its
-        // constructor parameters would silently swap values of the same type.
-        when (result) {
-            is MyResult.Success ->
-                MyResult.Success(
-                    FavoritesResponse(
-                        result.data.id,
-                        result.data.kind,
-                        result.data.notify,
-                        result.data.voices,
-                    ),
-                )
-
-            is MyResult.Error -> MyResult.Error(result.error)
-        }
-    }
-}
-
 /**
  * An empty server list becomes Success with an empty list, not an error.
  */
@@ -163,7 +112,7 @@ suspend fun PlayerRepositoryImpl.getSeriesPlaylistBySeasonIdAndRgName(
                 rgName = rgName,
             )
             val response = call.execute()
-            val body = response.liveBodyOrNull()
+            val body = response.liveBodyOrNull<List<SeriesPlaylistDTO>>()
             if (body != null) {
                 MyResult.Success(body)
             } else {

@@ -3,6 +3,7 @@ package com.renbetia.feature.main.impl.data.repository
 import android.content.Context
 import android.util.Log
 import com.renbetia.core.data.firebase.FirebaseCrashReporter
+import com.renbetia.feature.main.impl.data.model.ReleaseDTO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -21,13 +22,13 @@ class ChangelogRepositoryImpl(
     private val mutex = Mutex()
 
     @Volatile
-    private var cached: List<ChangelogEntry>? = null
+    private var cached: List<ReleaseDTO>? = null
 
     /**
      * The first result is kept for this instance's lifetime, including the empty list returned
      * after a load failure, so a failed load is never retried.
      */
-    suspend fun getChangelog(): List<ChangelogEntry> {
+    suspend fun getChangelog(): List<ReleaseDTO> {
         // Lock-free fast path; @Volatile makes a cache written under the lock visible here.
         cached?.let { return it }
 
@@ -41,7 +42,7 @@ class ChangelogRepositoryImpl(
         }
     }
 
-    private fun loadChangelog(): List<ChangelogEntry> {
+    private fun loadChangelog(): List<ReleaseDTO> {
         return try {
             val availableLanguages = context.resources.assets
                 .list("changelog")
@@ -63,10 +64,10 @@ class ChangelogRepositoryImpl(
                 .bufferedReader()
                 .use { it.readText() }
 
-            json.decodeFromString<List<ChangelogEntry>>(content)
+            json.decodeFromString<List<ReleaseDTO>>(content)
         } catch (e: Exception) {
             Log.e("ChangelogRepository", "Failed to load changelog from assets: ${e.message}", e)
-            crashReporter.recordError<ChangelogRepositoryImpl>(e)
+            crashReporter.recordException(e)
             emptyList()
         }
     }

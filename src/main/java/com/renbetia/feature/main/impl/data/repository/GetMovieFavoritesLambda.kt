@@ -52,7 +52,7 @@ class GetMovieFavoritesLambda(
                             .also { movieCall = it }
                             .execute()
                             .let { response ->
-                                response.liveBodyOrNull()?.let { MyResult.Success<MovieListDTO, DataError.Network>(it) }
+                                response.liveBodyOrNull<MovieListDTO>()?.let { MyResult.Success(it) }
                                     ?: classifyResponseFailure(response)
                                         .let { failure ->
                                             failure.report(crashReporter, "getMovieFavorites", false)
@@ -90,7 +90,7 @@ class GetMovieFavoritesLambda(
                             .also { movieCompaniesCall = it }
                             .execute()
                             .let { response ->
-                                response.liveBodyOrNull()?.let { MyResult.Success<MovieListDTO, DataError.Network>(it) }
+                                response.liveBodyOrNull<MovieListDTO>()?.let { MyResult.Success(it) }
                                     ?: classifyResponseFailure(response)
                                         .let { failure ->
                                             failure.report(crashReporter, "getMoviesListByCompanyId", false)
@@ -116,7 +116,7 @@ class GetMovieFavoritesLambda(
                             .also { movieGenreCall = it }
                             .execute()
                             .let { response ->
-                                response.liveBodyOrNull()?.let { MyResult.Success<MovieListDTO, DataError.Network>(it) }
+                                response.liveBodyOrNull<MovieListDTO>()?.let { MyResult.Success(it) }
                                     ?: classifyResponseFailure(response)
                                         .let { failure ->
                                             failure.report(crashReporter, "getMoviesListByGenreId", false)
@@ -142,7 +142,7 @@ class GetMovieFavoritesLambda(
                             .also { movieSortFieldCall = it }
                             .execute()
                             .let { response ->
-                                response.liveBodyOrNull()?.let { MyResult.Success<MovieListDTO, DataError.Network>(it) }
+                                response.liveBodyOrNull<MovieListDTO>()?.let { MyResult.Success(it) }
                                     ?: classifyResponseFailure(response)
                                         .let { failure ->
                                             failure.report(crashReporter, "getMoviesListBySortField", false)
@@ -168,7 +168,7 @@ class GetMovieFavoritesLambda(
                             .also { seriesFavoritesCall = it }
                             .execute()
                             .let { response ->
-                                response.liveBodyOrNull()?.let { MyResult.Success<SeriesListDTO, DataError.Network>(it) }
+                                response.liveBodyOrNull<SeriesListDTO>()?.let { MyResult.Success(it) }
                                     ?: classifyResponseFailure(response)
                                         .let { failure ->
                                             failure.report(crashReporter, "getSeriesFavorites", false)
@@ -194,7 +194,7 @@ class GetMovieFavoritesLambda(
                             .also { seriesCategoryCall = it }
                             .execute()
                             .let { response ->
-                                response.liveBodyOrNull()?.let { MyResult.Success<SeriesListDTO, DataError.Network>(it) }
+                                response.liveBodyOrNull<SeriesListDTO>()?.let { MyResult.Success(it) }
                                     ?: classifyResponseFailure(response)
                                         .let { failure ->
                                             failure.report(crashReporter, "getSeriesListByCategoryName", false)
@@ -220,7 +220,7 @@ class GetMovieFavoritesLambda(
                             .also { seriesCompanyCall = it }
                             .execute()
                             .let { response ->
-                                response.liveBodyOrNull()?.let { MyResult.Success<SeriesListDTO, DataError.Network>(it) }
+                                response.liveBodyOrNull<SeriesListDTO>()?.let { MyResult.Success(it) }
                                     ?: classifyResponseFailure(response)
                                         .let { failure ->
                                             failure.report(crashReporter, "getSeriesListByCompany", false)
@@ -248,7 +248,7 @@ class GetMovieFavoritesLambda(
                             .also { seriesGenreCall = it }
                             .execute()
                             .let { response ->
-                                response.liveBodyOrNull()?.let { MyResult.Success<SeriesListDTO, DataError.Network>(it) }
+                                response.liveBodyOrNull<SeriesListDTO>()?.let { MyResult.Success(it) }
                                     ?: classifyResponseFailure(response)
                                         .let { failure ->
                                             failure.report(crashReporter, "getSeriesListByGenre", false)

@@ -27,7 +27,7 @@ internal class HistoryFetch(
             // response, not from these arguments.
             call = impl.sakhCastApiService.getHistoryItems(page, 40)
             val response = call.execute()
-            val body = response.liveBodyOrNull()
+            val body = response.liveBodyOrNull<HistoryDTO>()
             if (body != null) {
                 MyResult.Success(body)
             } else {

@@ -29,7 +29,7 @@ internal class MovieRecommendationsFetch(
                 p = personId,
             )
             val response = call.execute()
-            val body = response.liveBodyOrNull()
+            val body = response.liveBodyOrNull<MovieListDTO>()
             if (body != null) {
                 MyResult.Success(body)
             } else {

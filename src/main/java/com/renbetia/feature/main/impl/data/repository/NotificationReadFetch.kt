@@ -26,7 +26,7 @@ internal class NotificationReadFetch(
             // itself.
             call = impl.sakhCastApiService.readNotification(notificationId)
             val response = call.execute()
-            val body = response.liveBodyOrNull()
+            val body = response.liveBodyOrNull<NotificationDTO>()
             if (body != null) {
                 MyResult.Success(body)
             } else {

@@ -32,7 +32,7 @@ internal class PersonDetailsFetch(
             call = impl.sakhCastApiService.getPersonById(personId)
             // Blocks the current thread until the response arrives.
             val response = call.execute()
-            val body = response.liveBodyOrNull()
+            val body = response.liveBodyOrNull<PersonDetailsDTO>()
             if (body != null) {
                 MyResult.Success(body)
             } else {

@@ -256,7 +256,7 @@ internal inline fun <T : Any> liveBodyOrFailure(
         // classified like any execution failure.
         call = request()
         val response = call.execute()
-        val body = liveBodyOrNull(response)
+        val body = response.liveBodyOrNull<T>()
         if (body != null) {
             MyResult.Success(body)
         } else {

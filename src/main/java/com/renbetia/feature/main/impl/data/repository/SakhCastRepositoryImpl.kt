@@ -5,16 +5,21 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.renbetia.core.data.classifyResponseFailure
 import com.renbetia.core.data.firebase.FirebaseCrashReporter
+import com.renbetia.core.data.handleFailure
+import com.renbetia.core.data.liveBodyOrNull
 import com.renbetia.core.domain.model.AppType
 import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.domain.util.asEmptyDataResult
-import com.renbetia.feature.collections.impl.data.addSeriesInFavorites
 import com.renbetia.feature.main.impl.data.api.SakhCastApiService
+import com.renbetia.feature.main.impl.data.model.FavoritesRequestDTO
+import com.renbetia.feature.main.impl.data.model.FavoritesResponseDTO
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
 import com.renbetia.feature.main.impl.domain.model.AppVersionResponseItem
 import com.renbetia.feature.main.impl.domain.model.FavoritesRequest
+import com.renbetia.feature.main.impl.domain.model.FavoritesResponse
 import com.renbetia.feature.main.impl.domain.model.LastWatched
 import com.renbetia.feature.main.impl.domain.model.LikeVote
 import com.renbetia.feature.main.impl.domain.model.MovieList
@@ -25,6 +30,7 @@ import com.renbetia.feature.main.impl.domain.model.Settings
 import com.renbetia.feature.main.impl.domain.model.SpeedTest
 import com.renbetia.feature.main.impl.domain.model.VersionCode
 import com.renbetia.feature.main.impl.domain.model.VoicesList
+import java.util.concurrent.CancellationException
 import retrofit2.Call
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -189,6 +195,52 @@ class SakhCastRepositoryImpl(
             // Any failure, including malformed stored JSON, becomes the same UNKNOWN network error
             // with no cause attached.
             MyResult.Error(DataError.Network(DataError.Network.Kind.UNKNOWN, null))
+        }
+    }
+}
+
+suspend fun SakhCastRepositoryImpl.addSeriesInFavorites(
+    seriesId: Int,
+    data: FavoritesRequest,
+): MyResult<FavoritesResponse, DataError.Network> {
+    return withContext(Dispatchers.IO) {
+        var call: Call<FavoritesResponseDTO>? = null
+        val result = try {
+            call = sakhCastApiService.addSeriesInFavorites(
+                seriesId = seriesId,
+                addSeriesInFavoritesRequest = FavoritesRequestDTO(
+                    kind = data.kind,
+                    notify = data.notify,
+                    voices = data.voices,
+                ),
+            )
+            val response = call.execute()
+            val body = response.liveBodyOrNull<FavoritesResponseDTO>()
+            if (body != null) {
+                MyResult.Success(body)
+            } else {
+                val failure = response.classifyResponseFailure()
+                failure.report(crashReporter, "addSeriesInFavorites", false)
+                MyResult.Error(failure.error)
+            }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            MyResult.Error(handleFailure(e, call, crashReporter, "addSeriesInFavorites", false))
+        }
+        // FavoritesResponse is built positionally from id, kind, notify and voices. Reordering its
+        // constructor parameters would silently swap values of the same type.
+        when (result) {
+            is MyResult.Success ->
+                MyResult.Success(
+                    FavoritesResponse(
+                        result.data.id,
+                        result.data.kind,
+                        result.data.notify,
+                        result.data.voices,
+                    ),
+                )
+
+            is MyResult.Error -> MyResult.Error(result.error)
         }
     }
 }

@@ -59,7 +59,7 @@ internal class SakhCastRepositoryImplDeviceLogout(
             val response = call.execute()
             // A null body sends the response to classifyResponseFailure, which is reported under
             // the method name before it becomes an error result.
-            val body = response.liveBodyOrNull()
+            val body = response.liveBodyOrNull<RequestResultDTO>()
             if (body != null) {
                 MyResult.Success(body)
             } else {
@@ -84,7 +84,7 @@ internal class SakhCastRepositoryImplDeviceLogout(
             // The device id is sent under the key code here, while deviceLogout sends it under id.
             call = impl.sakhCastApiService.addDeviceWithToken(mapOf("code" to deviceId))
             val response = call.execute()
-            val body = response.liveBodyOrNull()
+            val body = response.liveBodyOrNull<RequestResultDTO>()
             if (body != null) {
                 MyResult.Success(body)
             } else {
@@ -105,7 +105,7 @@ internal class SakhCastRepositoryImplDeviceLogout(
         val result: MyResult<RequestResultDTO, DataError.Network> = try {
             call = impl.sakhCastApiService.deleteMovieFromFavorites(deviceId)
             val response = call.execute()
-            val body = response.liveBodyOrNull()
+            val body = response.liveBodyOrNull<RequestResultDTO>()
             if (body != null) {
                 MyResult.Success(body)
             } else {
@@ -126,7 +126,7 @@ internal class SakhCastRepositoryImplDeviceLogout(
         val networkResult: MyResult<MovieDTO, DataError.Network> = try {
             call = impl.sakhCastApiService.getMovieByAlphaId(deviceId)
             val response = call.execute()
-            val body = response.liveBodyOrNull()
+            val body = response.liveBodyOrNull<MovieDTO>()
             if (body != null) {
                 MyResult.Success(body)
             } else {
@@ -266,7 +266,7 @@ internal class SakhCastRepositoryImplDeviceLogout(
         val networkResult: MyResult<SeriesDTO, DataError.Network> = try {
             call = impl.sakhCastApiService.getSeriesById(deviceId)
             val response = call.execute()
-            val body = response.liveBodyOrNull()
+            val body = response.liveBodyOrNull<SeriesDTO>()
             if (body != null) {
                 MyResult.Success(body)
             } else {

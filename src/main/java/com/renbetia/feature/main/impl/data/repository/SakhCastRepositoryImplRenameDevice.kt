@@ -30,7 +30,7 @@ internal suspend fun SakhCastRepositoryImpl.renameDevice(deviceId: String, title
         // execute() blocks the calling thread until the response arrives; this function does not
         // switch dispatchers itself.
         val response: Response<RequestResultDTO> = activeCall.execute()
-        val payload = response.liveBodyOrNull()
+        val payload = response.liveBodyOrNull<RequestResultDTO>()
         if (payload != null) {
             MyResult.Success(payload)
         } else {
@@ -58,7 +58,7 @@ internal suspend fun SakhCastRepositoryImpl.changeMovieFavoritesType(movieAlphaI
     val outcome: MyResult<RequestResultDTO, DataError.Network> = try {
         activeCall = sakhCastApiService.changeMovieFavoritesType(movieAlphaId, favoritesType)
         val response: Response<RequestResultDTO> = activeCall.execute()
-        val payload = response.liveBodyOrNull()
+        val payload = response.liveBodyOrNull<RequestResultDTO>()
         if (payload != null) {
             MyResult.Success(payload)
         } else {
@@ -82,7 +82,7 @@ internal suspend fun SakhCastRepositoryImpl.putMovieInFavorites(movieAlphaId: St
     val outcome: MyResult<RequestResultDTO, DataError.Network> = try {
         activeCall = sakhCastApiService.putMovieInFavorites(movieAlphaId, favoritesType)
         val response: Response<RequestResultDTO> = activeCall.execute()
-        val payload = response.liveBodyOrNull()
+        val payload = response.liveBodyOrNull<RequestResultDTO>()
         if (payload != null) {
             MyResult.Success(payload)
         } else {

@@ -42,7 +42,7 @@ internal suspend fun SakhCastRepositoryImpl.search(
             includeCollections
         )
         val response: Response<SearchDTO> = activeCall.execute()
-        val payload = response.liveBodyOrNull()
+        val payload = response.liveBodyOrNull<SearchDTO>()
         if (payload != null) {
             MyResult.Success(payload)
         } else {

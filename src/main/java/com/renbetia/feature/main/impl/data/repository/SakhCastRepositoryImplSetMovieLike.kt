@@ -31,7 +31,7 @@ internal suspend fun SakhCastRepositoryImpl.setMovieLike(vote: LikeVote, movieAl
         }
         // execute() blocks the calling thread until the response arrives.
         val response: Response<ResponseBody> = activeCall.execute()
-        val payload = response.liveBodyOrNull()
+        val payload = response.liveBodyOrNull<ResponseBody>()
         if (payload != null) {
             MyResult.Success(payload)
         } else {
@@ -61,7 +61,7 @@ internal suspend fun SakhCastRepositoryImpl.setSeriesLike(vote: LikeVote, movieA
             sakhCastApiService.setSeriesLike(movieAlphaId, LikeRequestDTO(vote.score))
         }
         val response: Response<ResponseBody> = activeCall.execute()
-        val payload = response.liveBodyOrNull()
+        val payload = response.liveBodyOrNull<ResponseBody>()
         if (payload != null) {
             MyResult.Success(payload)
         } else {

@@ -19,7 +19,7 @@ internal fun SakhCastRepositoryImpl.setSeriesSeasonViewedResult(seasonId: Int, v
     return try {
         resp = sakhCastApiService.setSeriesSeasonViewed(seasonId, viewedInt)
         val response = resp.execute()
-        val live = response.liveBodyOrNull()
+        val live = response.liveBodyOrNull<Boolean>()
         if (live != null) {
             MyResult.Success(live)
         } else {
@@ -45,7 +45,7 @@ internal fun SakhCastRepositoryImpl.setSeriesEpisodePositionWithEpisodeIdResult(
     return try {
         resp = sakhCastApiService.setSeriesEpisodePositionWithEpisodeId(seasonId, viewedInt)
         val response = resp.execute()
-        val live = response.liveBodyOrNull()
+        val live = response.liveBodyOrNull<Boolean>()
         if (live != null) {
             MyResult.Success(live)
         } else {

@@ -30,7 +30,7 @@ internal class SeriesEpisodesFetch(
             // personId is sent as the season id.
             call = impl.sakhCastApiService.getSeriesEpisodesBySeasonId(personId)
             val response = call.execute()
-            val body = response.liveBodyOrNull()
+            val body = response.liveBodyOrNull<List<EpisodePlayerDTO>>()
             if (body != null) {
                 MyResult.Success(body)
             } else {

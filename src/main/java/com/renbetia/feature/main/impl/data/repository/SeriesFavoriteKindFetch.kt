@@ -23,7 +23,7 @@ internal class SeriesFavoriteKindFetch(
             // personId is sent as the series id.
             call = impl.sakhCastApiService.getSeriesFavorite(personId)
             val response = call.execute()
-            val body = response.liveBodyOrNull()
+            val body = response.liveBodyOrNull<SeriesFavoriteDTO>()
             if (body != null) {
                 // Only kind is kept from this body once the let maps it.
                 MyResult.Success(body)
@@ -41,7 +41,7 @@ internal class SeriesFavoriteKindFetch(
         }.let { result ->
             when (result) {
                 is MyResult.Error -> MyResult.Error(result.error)
-                is MyResult.Success -> MyResult.Success(result.data.kind)
+                is MyResult.Success -> MyResult.Success(result.data.kind.orEmpty())
             }
         }
     }

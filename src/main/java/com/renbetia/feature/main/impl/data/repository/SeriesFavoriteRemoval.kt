@@ -21,7 +21,7 @@ internal class SeriesFavoriteRemoval(
         return try {
             call = impl.sakhCastApiService.removeSeriesFromFavorites(personId)
             val response = call.execute()
-            val body = response.liveBodyOrNull()
+            val body = response.liveBodyOrNull<Boolean>()
             if (body != null) {
                 // Any non-null body is a success, false included, so callers must read the Boolean
                 // itself.
