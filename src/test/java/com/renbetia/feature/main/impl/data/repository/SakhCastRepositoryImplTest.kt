@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import com.google.gson.JsonObject
 import com.renbetia.core.data.firebase.FirebaseCrashReporter
 import com.renbetia.core.data.network.endpoints.ApiEndpointResolver
+import com.renbetia.core.domain.model.AppType
 import com.renbetia.core.domain.endpoints.EndpointState
 import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
@@ -128,6 +129,18 @@ class SakhCastRepositoryImplTest {
         repository.removeHistoryItem(9002).data()
         assertEquals(listOf(9003L, 9001L), repository.getHistory(0).data().items.map { it.id })
         assertEquals(DataError.Network.Kind.NOT_FOUND, repository.removeHistoryItem(9002).kind())
+
+        stub.server.data.state(1, "movie_positions").addProperty("cold-sea", 40)
+        val lastWatched = repository.getLastWatched().data()
+        assertEquals("cold-sea" to 40, lastWatched.movie.data!!.alphaId to lastWatched.movie.time)
+        assertEquals(null, lastWatched.serial.data)
+    }
+
+    @Test
+    fun profileSettingsSpeedTestAndAppVersions() = runBlocking {
+        assertEquals(false, repository.getSettings().data().notifications!!.telegram)
+        assertEquals("127.0.0.1", repository.getSpeedTest().data().ip)
+        assertEquals(listOf(210, 200), repository.loadAppVersions(AppType.Android).data().map { it.meta.versionCode })
     }
 
     @Test
