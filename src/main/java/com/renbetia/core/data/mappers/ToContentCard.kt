@@ -2,25 +2,11 @@ package com.renbetia.core.data.mappers
 
 import com.renbetia.core.data.model.ContentCardDTO
 import com.renbetia.core.data.model.ContentTypeDTO
-import com.renbetia.core.data.model.CoverDTO
-import com.renbetia.core.data.model.UserFavouriteDTO
 import com.renbetia.core.domain.model.ContentCard
-import com.renbetia.core.domain.model.Cover
-import com.renbetia.core.domain.model.CoverColors
-import com.renbetia.core.domain.model.Meta
 import com.renbetia.core.domain.model.MovieCard
 import com.renbetia.core.domain.model.SeriesCard
-import com.renbetia.core.domain.model.UserFavourite
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.intOrNull
-
-fun CoverDTO.toDomain(): Cover = Cover(
-    size01x, size15x, size1x, size2x, size3x,
-    meta?.let { meta -> Meta(meta.colors?.let { CoverColors(it.background1, it.background2) }, meta.isDark) },
-    orig,
-)
-
-fun UserFavouriteDTO.toDomain(): UserFavourite = UserFavourite(favKind, isFav, position, favId)
 
 /** A collection or search item; itemId is "movie-<id>" or "series-<id>" so lists can key it. */
 fun ContentCardDTO.toDomain(): ContentCard = with(data) {
