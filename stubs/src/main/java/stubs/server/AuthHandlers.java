@@ -8,14 +8,13 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stub server (stubs/): the sign-in area. Users sign in with the login and password of
  * data/users.json and get a fresh token; five wrong passwords for a login within a minute lock it
  * (429) for the rest of that minute; a request that already carries a valid token gets 409. A
  * device code is a six-digit code with a token that stays unusable until a signed-in user links
- * the code (v1/users/link_token), which gives the token to that user.
+ * the code (v1/users/link_token, in AccountHandlers), which gives the token to that user.
  */
 final class AuthHandlers {
 
@@ -23,7 +22,6 @@ final class AuthHandlers {
     private static final long LOCKOUT_WINDOW_MS = 60_000L;
 
     static void register(Routes routes, StubData data) {
-        Map<String, String> waitingTokens = new ConcurrentHashMap<>();
         Map<String, Deque<Long>> failedLogins = new HashMap<>();
         SecureRandom random = new SecureRandom();
 
@@ -56,21 +54,20 @@ final class AuthHandlers {
             return Response.ok(answer);
         });
         routes.open("GET", "v2/users/code", request -> {
+            JsonObject codes = data.state(0, "device_codes");
             String code;
-            do {
-                code = String.format("%06d", random.nextInt(1_000_000));
-            } while (waitingTokens.putIfAbsent(code, UUID.randomUUID().toString()) != null);
+            JsonObject pending = new JsonObject();
+            pending.addProperty("token", UUID.randomUUID().toString());
+            synchronized (codes) {
+                do {
+                    code = String.format("%06d", random.nextInt(1_000_000));
+                } while (codes.has(code));
+                codes.add(code, pending);
+            }
             JsonObject answer = new JsonObject();
             answer.addProperty("code", code);
-            answer.addProperty("token", waitingTokens.get(code));
+            answer.add("token", pending.get("token"));
             return Response.ok(answer);
-        });
-        routes.add("POST", "v1/users/link_token", request -> {
-            JsonObject body = request.json();
-            String token = body.has("code") ? waitingTokens.remove(body.get("code").getAsString()) : null;
-            if (token == null) throw new HttpError(404, "no such code");
-            data.addToken(token, request.userId());
-            return result();
         });
         routes.add("GET", "v2/users/current", request -> Response.ok(current(request.user)));
         routes.add("POST", "v1/users/logout", request -> {
