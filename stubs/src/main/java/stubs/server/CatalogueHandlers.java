@@ -19,9 +19,10 @@ import java.util.zip.Deflater;
  * Stub server (stubs/): the catalogue. Movies, series with seasons, episodes and release groups
  * (data/movies.json, data/series.json), genres, countries, companies, networks, persons and
  * collections (data/catalogue.json); lists with paging (page from 0, page_size), search over
- * titles and person names, person pages, recommendations, and placeholder images it draws itself
- * (img/{name}, one solid colour per name; cover sizes are prefixes the app ends with "avif" or
- * "webp"). The user's own marks come from [AccountHandlers].
+ * titles and person names, person pages, recommendations, the release groups' names
+ * (v2/serials/voices), and placeholder images it draws itself (img/{name}, one solid colour per
+ * name; cover sizes are prefixes the app ends with "avif" or "webp"). The user's own marks come
+ * from [AccountHandlers].
  */
 final class CatalogueHandlers {
 
@@ -41,6 +42,19 @@ final class CatalogueHandlers {
         });
         routes.add("GET", "v2/serials/{tvshow}", request -> Response.ok(seriesFull(data, request, series(data, request.param("tvshow")))));
         routes.add("GET", "v2/serials", request -> Response.ok(items(page(request, series(data, request)), s -> seriesCard(data, request, s))));
+        routes.add("GET", "v2/serials/voices", request -> {
+            JsonArray voices = new JsonArray();
+            for (JsonElement s : data.file("series").getAsJsonArray()) {
+                for (JsonObject episode : episodes(s.getAsJsonObject())) {
+                    episode.getAsJsonArray("rgs").forEach(rg -> {
+                        if (!voices.contains(rg.getAsJsonObject().get("rg"))) voices.add(rg.getAsJsonObject().get("rg"));
+                    });
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("items", voices);
+            return Response.ok(answer);
+        });
         routes.add("GET", "v2/serials/season/{season_id}/episodes", request -> {
             int seasonId = request.intParam("season_id");
             JsonObject account = AccountHandlers.account(data, request);

@@ -7,9 +7,13 @@ import com.renbetia.core.data.network.endpoints.ApiEndpointResolver
 import com.renbetia.core.domain.endpoints.EndpointState
 import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.DataError.Network.Kind
+import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.auth.impl.presentation.common.contract.UserDataState
 import com.renbetia.feature.auth.impl.presentation.common.viewmodels.LogInScreenViewModel
 import com.renbetia.feature.auth.impl.presentation.mobile.util.CredentialManagerHelper
+import com.renbetia.feature.main.impl.data.repository.SakhCastRepositoryImpl
+import com.renbetia.feature.main.impl.di.MainDataModule
+import com.renbetia.feature.main.impl.domain.model.VoicesList
 import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.appBinding
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
@@ -47,6 +52,14 @@ class LogInScreenViewModelTest {
         val state = model.awaitState { it.isLogged == true }
         assertEquals("viewer", state.currentUser?.login)
         assertEquals(1, stub.server.data.userByToken(token)?.get("id")?.asInt)
+        // Sign-in stores the server's voices where the main repository reads them (made as in
+        // SakhCastRepositoryImplTest: nothing in the build injects it yet).
+        val repository = SakhCastRepositoryImpl(
+            MainDataModule.provideSakhCastApiService(appBinding()), appBinding(), appBinding(), MainDataModule.provideImageFormat(),
+        )
+        var voices: MyResult<VoicesList, DataError.Network>? = null
+        model.awaitState { voices = runBlocking { withTimeoutOrNull(100) { repository.getVoices() } }; voices != null }
+        assertEquals(listOf("original", "studio"), (voices as MyResult.Success).data.items)
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.renbetia.feature.auth.impl.domain.model.LoginResponse
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 import retrofit2.Call
 
 class AuthRepositoryImpl(
@@ -138,6 +139,15 @@ class AuthRepositoryImpl(
             is MyResult.Success -> MyResult.Success(result.data.toDomain())
             is MyResult.Error -> MyResult.Error(result.error)
         }
+
+    /**
+     * Stores the voices as the JSON (`{"items": [names]}`) that SakhCastRepositoryImpl.getVoices
+     * reads; a failed load stores nothing.
+     */
+    suspend fun saveVoicesInDataStore() {
+        val result = request("getVoices") { authApiService.getVoices() }
+        if (result is MyResult.Success) dataStore.edit { it[VOICES_LIST] = Json.encodeToString(result.data) }
+    }
 
     suspend fun removeFingerprintFromDataStore() {
         dataStore.edit { it.remove(EncryptedSessionStorage.FINGER_PRINT) }

@@ -2,8 +2,7 @@ package com.renbetia.feature.auth.impl.data.model
 
 import kotlinx.serialization.Serializable
 
+/** A voice (release group) name; in JSON a plain string, as the stored `VoicesList` holds it. */
 @Serializable
-data class VoiceDTO(
-    val id: Int,
-    val name: String,
-)
+@JvmInline
+value class VoiceDTO(val name: String)

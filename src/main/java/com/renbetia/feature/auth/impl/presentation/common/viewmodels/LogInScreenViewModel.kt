@@ -184,6 +184,7 @@ class LogInScreenViewModel @Inject constructor(
 
     private suspend fun onSignedIn(user: CurrentUser) {
         authRepository.saveFingerprintInDataStore(user.clientFingerprint)
+        viewModelScope.launch { authRepository.saveVoicesInDataStore() }
         _state.update {
             it.copy(
                 isLoading = false, currentUser = user, isLogged = true, isPasswordCorrect = true,
