@@ -152,7 +152,7 @@ final class CatalogueHandlers {
         out.addProperty("like", vote);
         out.add("logos", cover(request, "logo-" + alpha));
         JsonObject sources = new JsonObject();
-        sources.addProperty("default", base(request) + "files/" + alpha + ".m3u8");
+        sources.addProperty("default", MediaHandlers.url(base(request), "movie-" + alpha));
         out.add("sources", sources);
         out.addProperty("sprites_secondary", base(request) + "img/sprites-" + alpha + ".png");
         if (out.has("downloads")) {

@@ -39,6 +39,8 @@ public final class StubServer {
     public StubServer() {
         SystemHandlers.register(routes, data);
         PlayerHandlers.register(routes, data);
+        MediaHandlers.register(routes, data);
+        DownloadsHandlers.register(routes, data);
         CatalogueHandlers.register(routes, data);
         AccountHandlers.register(routes, data);
         AuthHandlers.register(routes, data);
