@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.util.Log
 
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableFloatState
@@ -12,8 +11,6 @@ import androidx.compose.runtime.MutableState
 import androidx.core.app.ActivityCompat
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.media3.exoplayer.offline.Download
-import androidx.media3.exoplayer.offline.DownloadManager
 
 import com.renbetia.core.presentation.common.NavigationState
 import com.renbetia.core.presentation.common.designsystem.MovieViewScreen
@@ -23,9 +20,6 @@ import com.renbetia.core.presentation.common.ui.UiText
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.ProfileScreenViewModel
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileAction
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileState
-import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshEvent
-
-import java.io.IOException
 
 fun handleDeepLink(
     uri: Uri?,
@@ -83,36 +77,6 @@ fun requestCameraIfNeeded(
         permissionLauncher.launch(Manifest.permission.CAMERA)
     } else {
         hasCameraPermission.value = true
-    }
-}
-
-/**
- * Загрузки, у которых URL запроса совпадает со старым URL плейлиста.
- * При ошибке чтения индекса загрузок возвращает null.
- */
-fun findDownloadsByUrl(
-    downloadManager: DownloadManager,
-    event: PlaylistRefreshEvent.Refreshed
-): List<Download>? {
-    val oldUrl = event.oldUrl
-    // An empty list means no match and null means the index could not be read. use closes the
-    // cursor either way.
-    return try {
-        buildList {
-            downloadManager.downloadIndex.getDownloads().use { cursor ->
-                while (cursor.moveToNext()) {
-                    val download = cursor.download
-                    // Exact string match with the old URL, so any difference in encoding or query
-                    // excludes the download.
-                    if (download.request.uri.toString() == oldUrl) {
-                        add(download)
-                    }
-                }
-            }
-        }
-    } catch (e: IOException) {
-        Log.w("SakhDownloads", "download index read failed: ${e.javaClass.simpleName}: ${e.message}")
-        null
     }
 }
 

@@ -18,7 +18,7 @@ import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.downloads.impl.data.api.DownloadsApiService
 import com.renbetia.feature.downloads.impl.data.api.model.SeasonDownloadDTO
-import com.renbetia.feature.downloads.impl.data.db.DownloadedContentDao_Impl
+import com.renbetia.feature.downloads.impl.data.db.DownloadedContentDao
 import com.renbetia.feature.downloads.impl.data.db.entity.DownloadedContentEntity
 import com.renbetia.feature.downloads.impl.data.media.DownloadImageStore
 import com.renbetia.feature.downloads.impl.data.media.DownloadStatusProvider
@@ -29,13 +29,24 @@ import com.renbetia.feature.downloads.impl.data.settings.DownloadsSettingsDataSo
 import com.renbetia.feature.downloads.impl.data.storage.DownloadsStorageInfoProvider
 import com.renbetia.feature.downloads.impl.domain.model.DownloadError
 import com.renbetia.feature.downloads.impl.domain.model.DownloadQualityOption
+import com.renbetia.feature.downloads.impl.domain.model.DownloadedItem
 import com.renbetia.feature.downloads.impl.domain.model.EpisodeDownloadRequest
 import com.renbetia.feature.downloads.impl.domain.model.SeasonDownloadEpisode
+
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import javax.inject.Inject
+import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 
 import retrofit2.Call
@@ -44,24 +55,25 @@ import java.util.concurrent.CancellationException
 
 private const val TAG = "SakhDownloads"
 
-internal class DownloadsRepositoryImpl(
-    private val context: Context,
-    private val dao: DownloadedContentDao_Impl,
+@Singleton
+class DownloadsRepositoryImpl @Inject constructor(
+    @ApplicationContext val context: Context,
+    private val dao: DownloadedContentDao,
     private val statusProvider: DownloadStatusProvider,
     private val requestFactory: HlsDownloadRequestFactory,
-    private val settings: DownloadsSettingsDataSource,
-    private val downloadsApiService: DownloadsApiService,
+    val settings: DownloadsSettingsDataSource,
+    val downloadsApiService: DownloadsApiService,
     private val imageStore: DownloadImageStore,
     private val storageInfoProvider: DownloadsStorageInfoProvider,
-    private val crashReporter: FirebaseCrashReporter
+    val crashReporter: FirebaseCrashReporter
 ) {
-    private val ioDispatcher = Dispatchers.IO
+    val ioDispatcher = Dispatchers.IO
 
     /**
      * SupervisorJob keeps one failed image-saving child from cancelling the others or the scope
      * itself.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     init {
         // Reconciliation starts with the repository and runs on IO, so construction does not wait
@@ -118,7 +130,7 @@ internal class DownloadsRepositoryImpl(
 
         Log.i(TAG, "enqueue: подготовка id=$id height=${option.height} allAudio=$allAudio uri=$uri")
         val request = try {
-            requestFactory.create(uri, id, option.height, allAudio)
+            requestFactory.create(uri, id, allAudio, option.height)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -155,9 +167,9 @@ internal class DownloadsRepositoryImpl(
             posterUrl = request.posterUrl,
             previewUrl = request.previewUrl,
             qualityLabel = request.option.label,
-            quality = request.option.height,
+            height = request.option.height,
             sizeBytes = request.option.sizeBytes,
-            hlsUrl = request.hlsUri,
+            uri = request.hlsUri,
             streamKeys = streamKeys,
             createdAt = System.currentTimeMillis(),
             seriesAlphaId = request.seriesAlphaId,
@@ -171,6 +183,68 @@ internal class DownloadsRepositoryImpl(
             episodeName = request.episodeName
         )
         return PreparedEpisodeDownload(downloadRequest, entity)
+    }
+
+    /** Every download with its metadata row and current state, newest first; again on each change. */
+    fun observeDownloads(): Flow<List<DownloadedItem>> =
+        combine(dao.observeAll(), statusProvider.snapshots) { rows, snapshot -> rows.toDownloadedItems(snapshot) }
+
+    /**
+     * Episodes are prepared three at a time, in index order, and submitted in that order whatever
+     * order their preparations finish in. A failed preparation is logged and skipped.
+     */
+    suspend fun enqueueBatch(requests: List<EpisodeDownloadRequest>) = coroutineScope {
+        val semaphore = Semaphore(3)
+        val prepared = requests.sortedWith { a, b -> a.episodeIndex.compareTo(b.episodeIndex) }.map { request ->
+            async {
+                semaphore.acquire()
+                try {
+                    prepareEpisodeDownload(request)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Log.e(TAG, "batch: подготовка эпизода ${request.episodeIndex} упала", e)
+                    crashReporter.recordException(e)
+                    null
+                } finally {
+                    semaphore.release()
+                }
+            }
+        }
+        for (deferred in prepared) {
+            val result = deferred.await() ?: continue
+            val submitResult = submitDownload(result.entity, result.downloadRequest)
+            if (submitResult is MyResult.Error) {
+                Log.e(TAG, "batch: эпизод ${result.entity.episodeIndex} не поставлен: ${submitResult.error}")
+            }
+        }
+        Log.i(TAG, "batch: постановка завершена")
+    }
+
+    /**
+     * The service removes the download, and the manager's listener its row and images. A row whose
+     * download is gone already is removed here.
+     */
+    suspend fun removeDownload(id: String) {
+        if (withContext(ioDispatcher) { statusProvider.findDownload(id) } == null) {
+            dao.delete(id)
+            imageStore.delete(id)
+            return
+        }
+        DownloadService.sendRemoveDownload(context, SakhCastDownloadService::class.java, id, false)
+    }
+
+    /** A failed download is added again with its own request, which queues it anew. */
+    suspend fun retryDownload(id: String) {
+        val download = withContext(ioDispatcher) { statusProvider.findDownload(id) } ?: return
+        DownloadService.sendAddDownload(context, SakhCastDownloadService::class.java, download.request, false)
+    }
+
+    /** Saves the poster and the preview of a row and records their paths; a failed one stays null. */
+    private suspend fun DownloadImageStore.storeImages(entity: DownloadedContentEntity) {
+        val poster = entity.localPosterPath ?: save(entity.id, "poster", entity.posterUrl)
+        val preview = entity.localPreviewPath ?: entity.previewUrl?.let { save(entity.id, "preview", it) }
+        dao.updateLocalImagePaths(entity.id, poster, preview)
     }
 
     private suspend fun submitDownload(
@@ -218,7 +292,7 @@ internal class DownloadsRepositoryImpl(
         val result: MyResult<SeasonDownloadDTO, DataError.Network> = try {
             call = downloadsApiService.getSeasonDownload(seasonId, ql, rg)
             val response = call.execute()
-            val body = response.liveBodyOrNull()
+            val body = response.liveBodyOrNull<SeasonDownloadDTO>()
             if (body != null) {
                 MyResult.Success(body)
             } else {
@@ -246,21 +320,13 @@ internal class DownloadsRepositoryImpl(
                     // Explicit h wins. Otherwise a resolution such as " 720p " gives 720, and
                     // anything unparsable gives null.
                     val height = meta?.h ?: meta?.resolution.orEmpty().trim().removeSuffix("p").toIntOrNull()
-                    // Text inside the last [...] of the title, if any
-                    val qualityHint = if ('[' in episode.title) {
-                        // For example, "Episode 3 [1080p HDR]" gives "1080p HDR". If no ']'
-                        // follows the last '[', all text after it is taken.
-                        episode.title.substringAfterLast('[').substringBefore(']').trim()
-                    } else {
-                        ""
-                    }
                     episodes += SeasonDownloadEpisode(
                         mediaId = episode.mediaId,
                         sizeBytes = meta?.size ?: 0L,
-                        knownHeight = height,
+                        height = height,
                         hlsUri = variant,
-                        qualityHint = qualityHint,
-                        name = episode.title
+                        rgName = rg,
+                        titleRaw = episode.title
                     )
                 }
                 MyResult.Success(episodes)
@@ -287,14 +353,7 @@ internal class DownloadsRepositoryImpl(
             // Downloads without a metadata row
             (downloadIds - rows.mapTo(mutableSetOf()) { it.id }).forEach { phantom ->
                 Log.w(TAG, "reconcile: загрузка без метаданных — удаляем $phantom")
-                context.startService(
-                    DownloadService.getIntent(
-                        context,
-                        SakhCastDownloadService::class.java,
-                        DownloadService.ACTION_REMOVE_DOWNLOAD,
-                        false
-                    ).putExtra(DownloadService.KEY_CONTENT_ID, phantom)
-                )
+                DownloadService.sendRemoveDownload(context, SakhCastDownloadService::class.java, phantom, false)
             }
             // Only rows with a live download: the poster was never saved, or a preview URL exists
             // but its file is missing.
@@ -315,15 +374,8 @@ internal class DownloadsRepositoryImpl(
     suspend fun setWifiOnly(wifiOnly: Boolean) {
         // The setting is saved first, then pushed to the running service. Unmetered means Wi-Fi
         // only, and otherwise any network is allowed.
-        settings.dataStore.edit { it.updateWifiOnly(wifiOnly) }
+        settings.dataStore.edit { it[DownloadsSettingsDataSource.WIFI_ONLY_KEY] = wifiOnly }
         val kind = if (wifiOnly) Requirements.NETWORK_UNMETERED else Requirements.NETWORK
-        context.startService(
-            DownloadService.getIntent(
-                context,
-                SakhCastDownloadService::class.java,
-                DownloadService.ACTION_SET_REQUIREMENTS,
-                false
-            ).putExtra(DownloadService.KEY_REQUIREMENTS, Requirements(kind))
-        )
+        DownloadService.sendSetRequirements(context, SakhCastDownloadService::class.java, Requirements(kind), false)
     }
 }

@@ -1,6 +1,6 @@
 package com.renbetia.feature.downloads.impl.data
 
-import androidx.compose.material.icons.outlined.toItemState
+import androidx.media3.exoplayer.offline.Download
 
 import com.renbetia.core.domain.model.ContentType
 import com.renbetia.feature.downloads.impl.data.db.entity.DownloadedContentEntity
@@ -20,6 +20,22 @@ internal fun List<DownloadedContentEntity>.toItemStatesByMediaId(
             entity.mediaId!! to toItemState(snapshot.downloads[entity.id], snapshot.downloadsPaused)
         }
 
+/**
+ * A row the index does not hold yet is queued. With downloads paused, or stopped one by one, a
+ * download that has not finished is paused.
+ */
+internal fun toItemState(download: Download?, downloadsPaused: Boolean): ItemDownloadState = when {
+    download == null -> ItemDownloadState.Queued
+    download.state == Download.STATE_COMPLETED -> ItemDownloadState.Completed
+    download.state == Download.STATE_FAILED -> ItemDownloadState.Failed
+    download.state == Download.STATE_STOPPED || downloadsPaused -> ItemDownloadState.Paused
+    download.state == Download.STATE_DOWNLOADING -> ItemDownloadState.Downloading(
+        download.percentDownloaded.toInt().coerceIn(0, 100),
+        download.bytesDownloaded,
+    )
+    else -> ItemDownloadState.Queued
+}
+
 internal fun Iterable<DownloadedContentEntity>.toDownloadedItems(
     snapshot: DownloadsSnapshot
 ): List<DownloadedItem> =
@@ -32,7 +48,7 @@ internal fun Iterable<DownloadedContentEntity>.toDownloadedItems(
             previewUrl = entity.localPreviewPath?.let { "file://$it" } ?: entity.previewUrl,
             qualityLabel = entity.qualityLabel,
             sizeBytes = entity.sizeBytes,
-            itemState = toItemState(snapshot.downloads[entity.id], snapshot.downloadsPaused),
+            state = toItemState(snapshot.downloads[entity.id], snapshot.downloadsPaused),
             createdAt = entity.createdAt,
             lastPositionSec = entity.lastPositionSec,
             durationSec = entity.durationSec,

@@ -21,7 +21,7 @@ suspend fun DownloadsRepositoryImpl.getSeasonDownloadInfo(seasonId: Int): MyResu
         call = downloadsApiService.getSeasonDlList(seasonId)
         val searchResponse = call.execute()
         
-        val body = searchResponse.liveBodyOrNull()
+        val body = searchResponse.liveBodyOrNull<SeasonDlListDTO>()
         if (body != null) {
             MyResult.Success(body)
         } else {
@@ -66,8 +66,8 @@ suspend fun DownloadsRepositoryImpl.getSeasonDownloadInfo(seasonId: Int): MyResu
                 }
                 
                 val info = SeasonDownloadInfo(
-                    qualities,
-                    regions
+                    ArrayList(qualities),
+                    ArrayList(regions)
                 )
                 
                 MyResult.Success(info)

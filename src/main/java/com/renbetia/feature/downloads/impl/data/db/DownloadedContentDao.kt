@@ -3,6 +3,7 @@ package com.renbetia.feature.downloads.impl.data.db
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Upsert
+import kotlinx.coroutines.flow.Flow
 import com.renbetia.feature.downloads.impl.data.db.entity.DownloadedContentEntity
 
 /** The downloaded films and episodes, one row per download id. */
@@ -26,6 +27,10 @@ interface DownloadedContentDao {
 
     @Query("SELECT * FROM downloaded_content ORDER BY createdAt DESC")
     suspend fun getAllItemsSuspending(): List<DownloadedContentEntity>
+
+    /** The rows as getAllItemsSuspending reads them, again after every change of the table. */
+    @Query("SELECT * FROM downloaded_content ORDER BY createdAt DESC")
+    fun observeAll(): Flow<List<DownloadedContentEntity>>
 
     /** Both filters must match; rows with a null seasonId or rgName are never returned. */
     @Query("SELECT * FROM downloaded_content WHERE seasonId = :seasonId AND rgName = :rgName")

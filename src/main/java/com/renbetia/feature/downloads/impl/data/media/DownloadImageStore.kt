@@ -10,10 +10,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Named
 
-internal class DownloadImageStore(
-    context: Context,
-    private val httpClient: OkHttpClient,
+class DownloadImageStore @Inject constructor(
+    @ApplicationContext context: Context,
+    @Named("plain") private val httpClient: OkHttpClient,
 ) {
     private val imagesDir = File(context.filesDir, "downloads_images")
 
@@ -26,7 +29,7 @@ internal class DownloadImageStore(
             val target = File(imagesDir, "${downloadId.replace(':', '_')}_$kind")
             val bytes = httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
                 if (!response.isSuccessful) return@withContext null
-                response.body.bytes()
+                response.body?.bytes() ?: return@withContext null
             }
 
             val toSave = downsampled(bytes) ?: bytes

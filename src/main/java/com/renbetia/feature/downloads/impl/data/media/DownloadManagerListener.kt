@@ -8,28 +8,28 @@
 package com.renbetia.feature.downloads.impl.data.media
 
 import android.util.Log
-import androidx.compose.material.icons.outlined.mask
-import androidx.compose.material.icons.outlined.parse
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadManager
 import com.renbetia.core.data.firebase.FirebaseCrashReporter
-import com.renbetia.feature.downloads.impl.data.db.DownloadedContentDao_Impl
+import com.renbetia.feature.downloads.impl.data.db.DownloadedContentDao
+import com.renbetia.feature.downloads.impl.di.DownloadsMedia3Module
 import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshTrigger
+import com.renbetia.feature.player.impl.domain.hls.SignedPlaylistUrl
+import com.renbetia.feature.player.impl.domain.hls.mask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okio.Path
 
 /**
  * Keeps the downloads table and stored banner images in sync with [DownloadManager], and reports
  * downloads that failed on an expired signed playlist.
  */
-internal class DownloadManagerListener(
+class DownloadManagerListener(
     private val scope: CoroutineScope,
-    private val dao: DownloadedContentDao_Impl,
+    private val dao: DownloadedContentDao,
     private val imageStore: DownloadImageStore,
-    companion: Path.Companion,
+    companion: DownloadsMedia3Module,
     private val crashReporter: FirebaseCrashReporter,
 ) : DownloadManager.Listener {
 
@@ -41,12 +41,11 @@ internal class DownloadManagerListener(
         // Any other state, such as queued or downloading, is ignored here.
         when (download.state) {
             Download.STATE_COMPLETED -> scope.launch(Dispatchers.IO) {
-                // The other columns come from the request through toEntity; a length of 5000000 is
-                // stored as is, and -1 becomes null.
-                val entity = download.request.toEntity().copy(
-                    // contentLength is -1 when the length is unknown.
-                    downloadedBytes = download.contentLength.takeIf { it >= 0L },
-                )
+                // The other columns stay as the row has them; a length of 5000000 is stored as is,
+                // and an unknown one (-1, as for HLS) gives the bytes downloaded.
+                val entity = dao.getByKey(download.request.id)?.copy(
+                    sizeBytes = download.contentLength.takeIf { it >= 0L } ?: download.bytesDownloaded,
+                ) ?: return@launch
                 dao.upsert(entity)
             }
             // A failure with no final exception logs nothing.
@@ -59,7 +58,7 @@ internal class DownloadManagerListener(
                 // loop running; the first matching link wins.
                 while (cause != null && depth < 16) {
                     val invalidResponse = (cause as? HttpDataSource.InvalidResponseCodeException)
-                        ?.takeIf { parse(it.dataSpec.uri.toString()) != null }
+                        ?.takeIf { SignedPlaylistUrl.parse(it.dataSpec.uri.toString()) != null }
                     val code = invalidResponse?.responseCode
                     val trigger = when (code) {
                         403 -> PlaylistRefreshTrigger.HTTP_403
@@ -80,7 +79,7 @@ internal class DownloadManagerListener(
                     val message = "download failed: expired playlist, refresh did not help " +
                         "id=${request.id} " +
                         "code=$responseCode " +
-                        "uri=${mask(request.uri.toString())}"
+                        "uri=${request.uri.toString().mask()}"
                     Log.w("SakhDownloads", message)
                     crashReporter.log("Downloads $message")
                 }
@@ -92,12 +91,9 @@ internal class DownloadManagerListener(
         downloadManager: DownloadManager,
         download: Download,
     ) {
-        // The banner path is read before the row is deleted, because in the other order the path
-        // would be lost and the file left behind; a missing row or null path skips the file
-        // delete.
+        // The saved images go before the row, so no file is left behind without its row.
         scope.launch(Dispatchers.IO) {
-            dao.getByKey(download.request.id)?.bannerImageLocalPath
-                ?.let(imageStore::deleteBanner)
+            imageStore.delete(download.request.id)
             dao.deleteByKey(download.request.id)
         }
     }

@@ -13,8 +13,11 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
-internal class DownloadStatusProvider(val downloadManager: DownloadManager) {
+@Singleton
+class DownloadStatusProvider @Inject constructor(val downloadManager: DownloadManager) {
 
     val snapshots: SharedFlow<DownloadsSnapshot> = run {
         // WhileSubscribed(5000) keeps the listener registered for 5 s after the last subscriber
@@ -33,11 +36,11 @@ internal class DownloadStatusProvider(val downloadManager: DownloadManager) {
                     trySend(Unit)
                 }
 
-                override fun onDownloadsPausedChanged(manager: DownloadManager) {
+                override fun onDownloadsPausedChanged(manager: DownloadManager, downloadsPaused: Boolean) {
                     trySend(Unit)
                 }
 
-                override fun onRequirementsStateChanged(manager: DownloadManager, requirements: Requirements) {
+                override fun onRequirementsStateChanged(manager: DownloadManager, requirements: Requirements, notMetRequirements: Int) {
                     trySend(Unit)
                 }
             }
@@ -64,11 +67,11 @@ internal class DownloadStatusProvider(val downloadManager: DownloadManager) {
         downloadManager.currentDownloads.forEach { download ->
             downloads[download.request.id] = download
         }
-        DownloadsSnapshot(
-            downloads = downloads,
-            downloadsPaused = downloadManager.downloadsPaused,
-        )
+        DownloadsSnapshot(downloads, downloadManager.downloadsPaused)
     }
+
+    /** The download [id] as the index holds it, or null. */
+    fun findDownload(id: String): Download? = downloadManager.downloadIndex.getDownload(id)
 
     /**
      * Reads the index only, so in-memory state is not included.

@@ -1,5 +1,7 @@
 package com.renbetia.feature.downloads.impl.data.media;
 
+import androidx.media3.exoplayer.offline.Download;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -7,10 +9,10 @@ import java.util.LinkedHashMap;
  * map contents and the flag match.
  */
 public final class DownloadsSnapshot {
-    public final LinkedHashMap downloads;
+    public final LinkedHashMap<String, Download> downloads;
     public final boolean downloadsPaused;
 
-    public DownloadsSnapshot(LinkedHashMap downloads, boolean downloadsPaused) {
+    public DownloadsSnapshot(LinkedHashMap<String, Download> downloads, boolean downloadsPaused) {
         this.downloads = downloads;
         this.downloadsPaused = downloadsPaused;
     }

@@ -15,6 +15,8 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Строит [DownloadRequest] для HLS (.m3u8): создаёт MediaItem по URI,
@@ -22,8 +24,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  *
  * @param httpDataSourceFactory фабрика HTTP-датасорсов для загрузки плейлиста.
  */
-internal class HlsDownloadRequestFactory(
-  private val context: Context,
+class HlsDownloadRequestFactory @Inject constructor(
+  @ApplicationContext private val context: Context,
   private val httpDataSourceFactory: DataSource.Factory,
 ) {
   /**
@@ -114,10 +116,10 @@ internal class HlsDownloadRequestFactory(
       suspendCancellableCoroutine { cont ->
         downloadHelper.prepare(
           object : DownloadHelper.Callback {
-            override fun onPrepared(helper: DownloadHelper) {
-              // A failed prepare resumes with false rather than throwing, so create falls back to
-              // a request without track selection.
-              cont.resume(true)
+            override fun onPrepared(helper: DownloadHelper, tracksInfoAvailable: Boolean) {
+              // Without track info, and after a failed prepare, this resumes with false rather
+              // than throwing, so create falls back to a request without track selection.
+              cont.resume(tracksInfoAvailable)
             }
 
             override fun onPrepareError(helper: DownloadHelper, e: IOException) {

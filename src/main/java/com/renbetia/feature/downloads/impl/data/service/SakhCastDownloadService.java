@@ -1,51 +1,56 @@
 package com.renbetia.feature.downloads.impl.data.service;
 
+import android.app.Notification;
+
+import androidx.media3.exoplayer.offline.Download;
 import androidx.media3.exoplayer.offline.DownloadManager;
 import androidx.media3.exoplayer.offline.DownloadNotificationHelper;
 import androidx.media3.exoplayer.offline.DownloadService;
+import androidx.media3.exoplayer.scheduler.PlatformScheduler;
+import androidx.media3.exoplayer.scheduler.Scheduler;
 
-import com.renbetia.android.DaggerSakhCastApplication_HiltComponents_SingletonC$ServiceCImpl;
-import com.renbetia.android.DaggerSakhCastApplication_HiltComponents_SingletonC$SingletonCImpl;
+import com.renbetia.android.R;
+import com.renbetia.feature.downloads.impl.di.DownloadsMedia3Module;
 
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.AndroidEntryPoint;
+
+import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Media3 download service. Its DownloadManager and notification helper come from the application's
  * singleton component.
  */
-public final class SakhCastDownloadService extends DownloadService implements GeneratedComponentManager {
-    public volatile ServiceComponentManager componentManager;
-    public final Object componentManagerLock = new Object();
-    public boolean injected = false;
+@AndroidEntryPoint(DownloadService.class)
+public final class SakhCastDownloadService extends Hilt_SakhCastDownloadService {
+    private static final int FOREGROUND_NOTIFICATION_ID = 1;
+    private static final int JOB_ID = 1;
+
+    @Inject
     public DownloadManager downloadManagerInstance;
+    @Inject
     public DownloadNotificationHelper notificationHelper;
 
-    @Override
-    public final Object generatedComponent() {
-        if (this.componentManager == null) {
-            synchronized (this.componentManagerLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new ServiceComponentManager(this);
-                }
-            }
-        }
-        return this.componentManager.generatedComponent();
+    public SakhCastDownloadService() {
+        super(FOREGROUND_NOTIFICATION_ID, DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL,
+                DownloadsMedia3Module.DOWNLOAD_CHANNEL_ID, R.string.downloads_channel_name, 0);
     }
 
     @Override
-    public final void onCreate() {
-        // The flag stops a second injection if onCreate runs again on this instance.
-        if (!this.injected) {
-            this.injected = true;
-            SakhCastDownloadService_GeneratedInjector sakhCastDownloadService_GeneratedInjector = (SakhCastDownloadService_GeneratedInjector) generatedComponent();
-            DaggerSakhCastApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = ((DaggerSakhCastApplication_HiltComponents_SingletonC$ServiceCImpl) sakhCastDownloadService_GeneratedInjector).singletonCImpl;
-            this.downloadManagerInstance = (DownloadManager) singletonCImpl.provideDownloadManagerProvider.get();
-            this.notificationHelper = (DownloadNotificationHelper) singletonCImpl.provideDownloadNotificationHelperProvider.get();
-        }
-        // Injection must happen before this call, because DownloadService.onCreate obtains the
-        // download manager from the subclass.
-        super.onCreate();
+    protected DownloadManager getDownloadManager() {
+        return downloadManagerInstance;
     }
 
+    /** Restarts waiting downloads once their network requirement is met again. */
+    @Override
+    protected Scheduler getScheduler() {
+        return new PlatformScheduler(this, JOB_ID);
+    }
+
+    @Override
+    protected Notification getForegroundNotification(List<Download> downloads, int notMetRequirements) {
+        return notificationHelper.buildProgressNotification(
+                this, R.drawable.ic_sakh_tv_logo, null, null, downloads, notMetRequirements);
+    }
 }

@@ -6,8 +6,11 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class DownloadsSettingsDataSource(
+@Singleton
+class DownloadsSettingsDataSource @Inject constructor(
   val dataStore: DataStore<Preferences>,
 ) {
   companion object {

@@ -25,7 +25,7 @@ import retrofit2.Call
  * local progress row is never overwritten by server values.
  */
 @Singleton
-internal class NetworkWatchProgressRefresher @Inject constructor(
+class NetworkWatchProgressRefresher @Inject constructor(
     private val dao: DownloadedContentDao,
     private val watchProgressDao: WatchProgressDao,
     private val apiService: DownloadsApiService,

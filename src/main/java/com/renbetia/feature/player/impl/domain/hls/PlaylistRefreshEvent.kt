@@ -1,6 +1,5 @@
 package com.renbetia.feature.player.impl.domain.hls
 
-import androidx.compose.material.icons.outlined.mask
 import com.renbetia.core.domain.util.DataError
 
 /**

@@ -24,6 +24,16 @@ data class SignedPlaylistUrl(
         /** Подпись в query-параметре `st` (`?st=…` / `&st=…`). */
         @JvmField
         val SIGNATURE_REGEX = Regex("([?&])st=[^&#\\s]*")
+
+        private val EXPIRY_REGEX = Regex("[?&]e=(\\d+)")
+
+        /** The signed playlist of [url] with its expiry (`e`, epoch seconds), or null when unsigned. */
+        fun parse(url: String): SignedPlaylistUrl? =
+            if (SIGNATURE_REGEX.containsMatchIn(url)) {
+                SignedPlaylistUrl(url, EXPIRY_REGEX.find(url)?.groupValues?.get(1)?.toLongOrNull())
+            } else {
+                null
+            }
     }
 }
 

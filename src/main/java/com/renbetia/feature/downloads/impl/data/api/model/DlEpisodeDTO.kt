@@ -4,12 +4,12 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Decoding fails without "media_id", the only field with no default; variants stay raw JSON.
+ * Decoding fails without "media_id", the only field with no default.
  */
 @Serializable
 internal data class DlEpisodeDTO(
     val title: String = "",
     @SerialName("media_id") val mediaId: Int,
     val meta: DlEpisodeMetaDTO? = null,
-    val variants: List<kotlinx.serialization.json.JsonElement> = emptyList(),
+    val variants: List<DlVariantDTO> = emptyList(),
 )

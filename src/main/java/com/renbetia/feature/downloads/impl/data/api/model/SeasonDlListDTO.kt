@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class SeasonDlListDTO(
     val ql: List<String> = emptyList(),
-    val rg: List<String> = emptyList(),
+    val rg: List<DlReleaseGroupDTO> = emptyList(),
 )

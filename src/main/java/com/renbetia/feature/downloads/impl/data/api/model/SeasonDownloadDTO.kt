@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class SeasonDownloadDTO(
-    val abr: List<DlVariantDTO> = emptyList(),
+    val abr: List<DlEpisodeDTO> = emptyList(),
 )

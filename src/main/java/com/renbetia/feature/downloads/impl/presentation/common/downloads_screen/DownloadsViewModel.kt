@@ -8,19 +8,23 @@ import com.renbetia.core.domain.model.ContentType
 import com.renbetia.core.presentation.common.designsystem.PlayerScreen
 import com.renbetia.core.presentation.common.ui.SnackbarEvent
 import com.renbetia.core.presentation.common.util.BaseViewModel
-import com.renbetia.core.presentation.common.util.mvi.UIAction
 import com.renbetia.feature.downloads.impl.data.DownloadsRepositoryImpl
 import com.renbetia.feature.downloads.impl.data.service.SakhCastDownloadService
 import com.renbetia.feature.downloads.impl.data.storage.DownloadsStorageInfoProvider
 import com.renbetia.feature.downloads.impl.data.sync.NetworkWatchProgressRefresher
 import com.renbetia.feature.downloads.impl.data.sync.WatchProgressSyncManager
 import com.renbetia.feature.downloads.impl.domain.OfflinePlaybackTracker
+import com.renbetia.feature.downloads.impl.domain.model.DownloadedItem
 import com.renbetia.feature.downloads.impl.domain.model.DownloadsStorageInfo
 import com.renbetia.feature.downloads.impl.domain.model.ItemDownloadState
 import com.renbetia.feature.downloads.impl.domain.model.StorageSpace
 import com.renbetia.feature.downloads.impl.presentation.common.downloads_screen.contract.DownloadsAction
 import com.renbetia.feature.downloads.impl.presentation.common.downloads_screen.contract.DownloadsEffect
 import com.renbetia.feature.downloads.impl.presentation.common.downloads_screen.contract.DownloadsState
+import com.renbetia.feature.downloads.impl.presentation.common.downloads_screen.model.SeasonDownloadsGroup
+import com.renbetia.feature.downloads.impl.presentation.common.downloads_screen.model.SeriesDownloadsGroup
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
@@ -34,13 +38,14 @@ import kotlinx.coroutines.launch
  * Плюс локальное UI-состояние meta-sheet (открытый сериал, выбранный сезон
  * и озвучка), чтобы секция не таскала mutable-состояние.
  */
-class DownloadsViewModel(
+@HiltViewModel
+class DownloadsViewModel @Inject constructor(
     private val downloadsRepository: DownloadsRepositoryImpl,
     private val offlinePlaybackTracker: OfflinePlaybackTracker,
     private val storageInfoProvider: DownloadsStorageInfoProvider,
     private val watchProgressSyncQueue: WatchProgressSyncManager,
     private val watchProgressRefresher: NetworkWatchProgressRefresher,
-) : BaseViewModel<DownloadsState>(DownloadsState()) {
+) : BaseViewModel<DownloadsState, DownloadsAction, DownloadsEffect>(DownloadsState()) {
 
     private var storageRefreshJob: Job? = null
     private var downloadsBytes: Long = 0L
@@ -48,17 +53,13 @@ class DownloadsViewModel(
     private fun buildStorageInfo(): DownloadsStorageInfo? {
         // No storage info is published until the first storage read has returned.
         val space = storageSpace ?: return null
-        return DownloadsStorageInfo(
-            totalBytes = space.totalBytes,
-            freeBytes = space.freeBytes,
-            downloadsBytes = downloadsBytes,
-        )
+        return DownloadsStorageInfo(space.totalBytes, space.freeBytes, downloadsBytes)
     }
 
     init {
         storageRefreshJob?.cancel()
         storageRefreshJob = viewModelScope.launch {
-            storageSpace = storageInfoProvider.getStorageSpace()
+            storageSpace = storageInfoProvider.readStorageSpace()
             setState { copy(storageInfo = buildStorageInfo()) }
         }
 
@@ -93,8 +94,10 @@ class DownloadsViewModel(
 
                     setState {
                         copy(
-                            items = items,
-                            completedCount = completed,
+                            isLoading = false,
+                            movies = items.filter { it.contentType == ContentType.Movie },
+                            series = items.filter { it.contentType == ContentType.Series }.toSeriesGroups(),
+                            activeCount = completed,
                             pausedCount = paused,
                         )
                     }
@@ -102,7 +105,7 @@ class DownloadsViewModel(
                     // Перезапрашиваем storage info — без debounce.
                     storageRefreshJob?.cancel()
                     storageRefreshJob = viewModelScope.launch {
-                        storageSpace = storageInfoProvider.getStorageSpace()
+                        storageSpace = storageInfoProvider.readStorageSpace()
                         setState { copy(storageInfo = buildStorageInfo()) }
                     }
                 }
@@ -125,9 +128,8 @@ class DownloadsViewModel(
         }
     }
 
-    override fun handleUIAction(action: UIAction) {
-        // Any action that is not a `DownloadsAction` throws `ClassCastException` here.
-        when (val action = action as DownloadsAction) {
+    override fun handleUIAction(action: DownloadsAction) {
+        when (action) {
             is DownloadsAction.OnItemClicked -> {
                 val item = action.item
                 // Only finished downloads open the player. Taps on any other state are ignored.
@@ -136,15 +138,16 @@ class DownloadsViewModel(
                     // A missing alpha id becomes an empty string and a missing movie id becomes 0.
                     ContentType.Movie -> {
                         val screen = PlayerScreen(
-                            type = ContentType.Movie,
-                            mediaTitle = item.title,
-                            mediaAlphaId = item.movieAlphaId.orEmpty(),
+                            contentType = ContentType.Movie,
+                            title = item.title,
+                            movieAlphaId = item.movieAlphaId.orEmpty(),
                             movieId = item.movieId ?: 0,
+                            isOffline = true,
                         )
                         // The sheet is closed before navigating, so it is not still open when the
                         // user comes back.
                         if (currentState.openedSeriesAlphaId != null) closeSheet()
-                        viewModelScope.launch { collectEffect(DownloadsEffect.NavigateToPlayer(screen)) }
+                        setEffect(DownloadsEffect.NavigateToPlayer(screen))
                     }
                     ContentType.Series -> {
                         // A series item without a season id does nothing.
@@ -160,18 +163,20 @@ class DownloadsViewModel(
                         // the same season and voice-over. Example: for [e1, e2, e3], tapping e2
                         // gives 1. If the item is not found, the index -1 becomes 0.
                         val screen = PlayerScreen(
-                            type = ContentType.Series,
-                            mediaTitle = item.seriesTitle.orEmpty(),
-                            seasonId = seasonId,
-                            seasonEpisodeStartIndex = seasonEpisodes
+                            contentType = ContentType.Series,
+                            title = item.seriesTitle.orEmpty(),
+                            seriesSeasonId = seasonId,
+                            seriesEpisodeChosenIndex = seasonEpisodes
                                 .indexOfFirst { it.id == item.id }
                                 .coerceAtLeast(0),
-                            rgName = rgName,
-                            seasonNum = item.seasonNumber.orEmpty(),
-                            mediaId = item.mediaId ?: 0,
+                            seriesRgChosen = rgName,
+                            seriesSeasonNumber = item.seasonNumber.orEmpty(),
+                            seriesAlphaId = item.seriesAlphaId.orEmpty(),
+                            isOffline = true,
+                            offlineMediaId = item.mediaId ?: 0,
                         )
                         if (currentState.openedSeriesAlphaId != null) closeSheet()
-                        viewModelScope.launch { collectEffect(DownloadsEffect.NavigateToPlayer(screen)) }
+                        setEffect(DownloadsEffect.NavigateToPlayer(screen))
                     }
                 }
             }
@@ -227,7 +232,7 @@ class DownloadsViewModel(
             )
 
             is DownloadsAction.OnWifiOnlyChanged ->
-                viewModelScope.launch { downloadsRepository.settings.setWifiOnly(action.enabled) }
+                viewModelScope.launch { downloadsRepository.setWifiOnly(action.enabled) }
 
             DownloadsAction.OnPauseAllClicked -> {
                 val context = downloadsRepository.context
@@ -335,6 +340,29 @@ class DownloadsViewModel(
         }
         return true
     }
+
+    /**
+     * A series card per series; within it a group per season and release group, seasons in
+     * number order, episodes in index order.
+     */
+    private fun List<DownloadedItem>.toSeriesGroups(): List<SeriesDownloadsGroup> =
+        groupBy { it.seriesAlphaId.orEmpty() }.map { (seriesAlphaId, episodes) ->
+            SeriesDownloadsGroup(
+                seriesAlphaId = seriesAlphaId,
+                seriesTitle = episodes.first().seriesTitle.orEmpty(),
+                posterUrl = episodes.first().posterUrl,
+                seasons = episodes.groupBy { (it.seasonId ?: 0) to it.rgName.orEmpty() }
+                    .map { (key, items) ->
+                        SeasonDownloadsGroup(
+                            seasonId = key.first,
+                            seasonNumber = items.first().seasonNumber.orEmpty(),
+                            rgName = key.second,
+                            episodes = items.sortedBy { it.episodeIndex?.toIntOrNull() ?: Int.MAX_VALUE },
+                        )
+                    }
+                    .sortedBy { it.seasonNumber.toIntOrNull() ?: Int.MAX_VALUE },
+            )
+        }
 
     private data class SheetSelection(
         val seriesAlphaId: String,

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -44,32 +43,39 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.renbetia.android.R
-import com.renbetia.core.presentation.common.util.ObserveAsEffects
-import com.renbetia.core.presentation.common.util.mvi.UIAction
+import com.renbetia.core.presentation.common.designsystem.PlayerScreen
+import com.renbetia.core.presentation.common.ui.ObserveAsEffects
 import com.renbetia.core.presentation.mobile.designsystem.theme.Colors
 import com.renbetia.feature.downloads.impl.presentation.common.downloads_screen.DownloadsViewModel
 import com.renbetia.feature.downloads.impl.presentation.common.downloads_screen.contract.DownloadsAction
+import com.renbetia.feature.downloads.impl.presentation.common.downloads_screen.contract.DownloadsEffect
 import com.renbetia.feature.downloads.impl.presentation.common.downloads_screen.contract.DownloadsState
 import com.renbetia.feature.downloads.impl.presentation.common.downloads_screen.model.SeasonDownloadsGroup
 import com.renbetia.feature.downloads.impl.presentation.common.downloads_screen.model.SeriesDownloadsGroup
 import com.renbetia.feature.downloads.impl.presentation.mobile.components.DownloadItemRow
+import com.renbetia.feature.downloads.impl.presentation.mobile.components.ActiveDownloadsBar
 import com.renbetia.feature.downloads.impl.presentation.mobile.components.DownloadSectionTitle
+import com.renbetia.feature.downloads.impl.presentation.mobile.components.SeriesDownloadCard
+import com.renbetia.feature.downloads.impl.presentation.mobile.components.StorageInfoBlock
+import com.renbetia.feature.downloads.impl.presentation.mobile.components.WifiOnlySettingRow
 
 @Composable
 fun DownloadsScreenRoot(
     paddingValues: PaddingValues,
     onBack: () -> Unit,
-    setNavigation: (UIAction) -> Unit,
+    setNavigation: (PlayerScreen) -> Unit,
     viewModel: DownloadsViewModel = hiltViewModel()
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
     val state by viewModel.uiState.collectAsStateWithLifecycle()
 
-    viewModel.effect.ObserveAsEffects {
+    ObserveAsEffects(viewModel.effect) {
         // A failing navigation call is logged and dropped, so the exception does not propagate out
         // of the effect collector.
         try {
-            setNavigation(it)
+            when (it) {
+                is DownloadsEffect.NavigateToPlayer -> setNavigation(it.screen)
+            }
         } catch (e: Exception) {
             Log.d("DownloadsScreenRoot", "Navigation event failed: ${it}")
             e.printStackTrace()
@@ -160,10 +166,10 @@ fun DownloadsScreen(
             onDismiss = { removeRequest = null },
             onConfirm = {
                 when (request) {
-                    is RemoveRequest.Item -> onAction(DownloadsAction.OnRemoveItem(request.item))
-                    is RemoveRequest.Series -> onAction(DownloadsAction.OnRemoveSeries(request.seriesTitle))
+                    is RemoveRequest.Item -> onAction(DownloadsAction.OnRemoveClicked(request.item))
+                    is RemoveRequest.Series -> onAction(DownloadsAction.OnRemoveSeriesClicked(request.seriesAlphaId))
                     is RemoveRequest.Season -> onAction(
-                        DownloadsAction.OnRemoveSeason(request.seasonNumber, request.rgName)
+                        DownloadsAction.OnRemoveSeasonClicked(request.seasonId, request.rgName)
                     )
                 }
                 removeRequest = null
@@ -192,8 +198,39 @@ fun DownloadsContent(
             bottom = 16.dp + bottomPadding
         )
     ) {
-        // Only state.movies are listed here. Episode rows are built only inside the series sheet.
-        items(state.movies) { movie ->
+        // Order: storage, Wi-Fi only, the active bar, movies, series. Episode rows are built only
+        // inside the series sheet.
+        state.storageInfo?.let { info ->
+            item(key = "storage_info") {
+                StorageInfoBlock(info, Modifier.padding(horizontal = 16.dp, vertical = 4.dp))
+            }
+        }
+        item(key = "wifi_only") {
+            WifiOnlySettingRow(
+                checked = state.wifiOnly,
+                onCheckedChange = { onAction(DownloadsAction.OnWifiOnlyChanged(it)) },
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp)
+            )
+        }
+        // Paused downloads count toward the bar too; with none active it offers to resume them.
+        val barCount = state.activeCount + state.pausedCount
+        if (barCount > 0) {
+            item(key = "active_downloads_bar") {
+                ActiveDownloadsBar(
+                    activeCount = barCount,
+                    canPlayAll = state.activeCount == 0,
+                    onPlayAll = { onAction(DownloadsAction.OnResumeAllClicked) },
+                    onPauseAll = { onAction(DownloadsAction.OnPauseAllClicked) },
+                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp)
+                )
+            }
+        }
+        if (state.movies.isNotEmpty()) {
+            item(key = "movies_header") {
+                DownloadSectionTitle(stringResource(R.string.downloads_section_movies), Modifier.padding(16.dp))
+            }
+        }
+        items(state.movies, key = { it.id }) { movie ->
             DownloadItemRow(
                 movie,
                 movie.title,
@@ -202,6 +239,14 @@ fun DownloadsContent(
                 { onAction(DownloadsAction.OnRetryClicked(movie)) },
                 { onRemoveRequest(RemoveRequest.Item(movie)) }
             )
+        }
+        if (state.series.isNotEmpty()) {
+            item(key = "series_header") {
+                DownloadSectionTitle(stringResource(R.string.downloads_section_series), Modifier.padding(16.dp))
+            }
+        }
+        items(state.series, key = { "series_${it.seriesAlphaId}" }) { group ->
+            SeriesDownloadCard(group, onClick = { onAction(DownloadsAction.OnSeriesClicked(group.seriesAlphaId)) })
         }
     }
 }
@@ -292,7 +337,7 @@ fun SeriesManageSheetContent(
             }
         }
         // When no season is selected, orEmpty turns the missing item list into an empty one.
-        items(selectedSeason?.items.orEmpty()) { episode ->
+        items(selectedSeason?.episodes.orEmpty()) { episode ->
             DownloadItemRow(
                 episode,
                 "${episode.episodeIndex}. ${episode.episodeName}",
@@ -300,9 +345,9 @@ fun SeriesManageSheetContent(
                 { onAction(DownloadsAction.OnTogglePauseClicked(episode)) },
                 { onAction(DownloadsAction.OnRetryClicked(episode)) },
                 { onRemoveRequest(RemoveRequest.Item(episode)) },
-                previewUrl = episode.previewUrl,
-                previewWidth = 80.dp,
-                previewHeight = 45.dp
+                posterUrl = episode.previewUrl,
+                posterWidth = 80.dp,
+                posterHeight = 45.dp
             )
         }
         item {
@@ -355,7 +400,7 @@ fun RgChips(
             items(rgNames) { rgName ->
                 FilterChip(
                     selected = rgName == selectedRgName,
-                    onClick = { onAction(DownloadsAction.OnSheetRgSelected(rgName)) },
+                    onClick = { onAction(DownloadsAction.OnSheetRgSelected(rgName.orEmpty())) },
                     label = { Text(rgName.orEmpty()) }
                 )
             }
@@ -382,14 +427,14 @@ fun RemoveButtonsRow(
             RemoveOutlinedButton(
                 text = stringResource(R.string.downloads_delete_season_button),
                 onClick = {
-                    onRemoveRequest(RemoveRequest.Season(selectedSeason.seasonNumber, selectedSeason.rgName))
+                    onRemoveRequest(RemoveRequest.Season(selectedSeason.seasonId, selectedSeason.seasonNumber, selectedSeason.rgName))
                 },
                 modifier = Modifier.weight(1f)
             )
         }
         RemoveOutlinedButton(
             text = stringResource(R.string.downloads_delete_series_button),
-            onClick = { onRemoveRequest(RemoveRequest.Series(seriesGroup.seriesTitle)) },
+            onClick = { onRemoveRequest(RemoveRequest.Series(seriesGroup.seriesAlphaId, seriesGroup.seriesTitle)) },
             modifier = Modifier.weight(1f)
         )
     }

@@ -7,7 +7,7 @@ import com.renbetia.feature.downloads.impl.domain.model.DownloadedItem
  * Sealed, so every when over these actions must handle each case, and a new action breaks
  * non-exhaustive handlers.
  */
-internal sealed interface DownloadsAction : UIAction {
+sealed interface DownloadsAction : UIAction {
     data class OnItemClicked(val item: DownloadedItem) : DownloadsAction
     data class OnTogglePauseClicked(val item: DownloadedItem) : DownloadsAction
     data class OnRetryClicked(val item: DownloadedItem) : DownloadsAction

@@ -10,16 +10,16 @@ import com.renbetia.feature.downloads.impl.presentation.common.downloads_screen.
  * list.
  */
 data class DownloadsState(
-    val isLoading: Boolean,
-    val movies: List<DownloadedItem>,
-    val series: List<SeriesDownloadsGroup>,
-    val wifiOnly: Boolean,
-    val activeCount: Int,
-    val pausedCount: Int,
-    val storageInfo: DownloadsStorageInfo?,
-    val openedSeriesAlphaId: String?,          // which series is in the detail view
-    val sheetSeasonId: Int?,                    // which season's sheet is open
-    val sheetRgName: String?,                   // rgName of the season whose sheet is open
+    val isLoading: Boolean = true,
+    val movies: List<DownloadedItem> = emptyList(),
+    val series: List<SeriesDownloadsGroup> = emptyList(),
+    val wifiOnly: Boolean = false,
+    val activeCount: Int = 0,
+    val pausedCount: Int = 0,
+    val storageInfo: DownloadsStorageInfo? = null,
+    val openedSeriesAlphaId: String? = null,          // which series is in the detail view
+    val sheetSeasonId: Int? = null,                    // which season's sheet is open
+    val sheetRgName: String? = null,                   // rgName of the season whose sheet is open
 ) : UIState {
     /**
      * Null when no id is set or no series with that id remains.
