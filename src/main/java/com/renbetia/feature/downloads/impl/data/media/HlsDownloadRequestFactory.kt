@@ -14,7 +14,9 @@ import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import java.io.IOException
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
@@ -43,7 +45,9 @@ class HlsDownloadRequestFactory @Inject constructor(
     downloadId: String,
     allAudioTracks: Boolean,
     height: Int?,
-  ): DownloadRequest {
+  ): DownloadRequest = withContext(Dispatchers.Main.immediate) {
+    // DownloadHelper and its track selector take calls on the main thread only, whatever thread
+    // the download is queued from.
     val mediaItem =
       MediaItem.Builder()
         .setMediaId("")
@@ -81,7 +85,7 @@ class HlsDownloadRequestFactory @Inject constructor(
         Log.w("SakhDownloads", "prepare: track info недоступна, качаем как есть uri=$hlsUri")
         // No track selection was made here, so the request carries whatever the helper defaults
         // to.
-        return downloadHelper.getDownloadRequest(downloadId, hlsUri.toByteArray())
+        return@withContext downloadHelper.getDownloadRequest(downloadId, hlsUri.toByteArray())
       }
 
       // С allAudioTracks добавляем override для каждой аудиогруппы каждого period-а.
@@ -89,7 +93,7 @@ class HlsDownloadRequestFactory @Inject constructor(
 
       // Сборка запроса может упасть с `IndexOutOfBoundsException` — тогда
       // повторяем с отключёнными текстовыми дорожками.
-      return try {
+      try {
         buildRequest(downloadHelper, downloadId, hlsUri, parameters, audioOverrides)
       } catch (e: IndexOutOfBoundsException) {
         // The retry reuses the same audio overrides and only adds the text-track switch-off.
