@@ -5,6 +5,14 @@ import android.media.MediaFormat
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.MimeTypes
@@ -17,6 +25,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbetia.core.data.auth.EncryptedSessionStorage
 import com.renbetia.core.domain.model.ContentType
 import com.renbetia.core.domain.util.MyResult
+import com.renbetia.core.presentation.common.designsystem.ThemeMode
+import com.renbetia.core.presentation.mobile.designsystem.theme.SakhCastTheme
 import com.renbetia.feature.auth.selectServer
 import com.renbetia.feature.downloads.impl.data.DownloadsRepositoryImpl
 import com.renbetia.feature.downloads.impl.data.OfflineContentRepositoryImpl
@@ -31,6 +41,10 @@ import com.renbetia.feature.downloads.impl.domain.model.EpisodeDownloadRequest
 import com.renbetia.feature.downloads.impl.domain.model.ItemDownloadState
 import com.renbetia.feature.downloads.impl.presentation.common.downloads_screen.DownloadsViewModel
 import com.renbetia.feature.downloads.impl.presentation.common.downloads_screen.contract.DownloadsAction
+import com.renbetia.feature.downloads.impl.presentation.mobile.downloads_screen.DownloadsScreenRoot
+import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshEvent
+import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshEvents
+import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshTrigger
 import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.appBinding
@@ -65,6 +79,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 class DownloadsTest {
 
     @get:Rule val stub = StubServerRule()
+    @get:Rule val compose = createEmptyComposeRule()
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val repository by lazy { appBinding<DownloadsRepositoryImpl>() }
@@ -97,11 +112,15 @@ class DownloadsTest {
         assertTrue(row.streamKeys.split(',').size >= 3)
         assertTrue(row.sizeBytes!! > 10_000)
 
-        val model = viewModel()
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity)[DownloadsViewModel::class.java]
         awaitUntil { model.uiState.value.movies.any { it.state == ItemDownloadState.Completed } }
         val item = model.uiState.value.movies.single()
         assertEquals("Первый фильм", item.title)
         assertEquals("file://${row.localPosterPath}", item.posterUrl)
+        activity.setContent { SakhCastTheme(ThemeMode.DARK) { DownloadsScreenRoot(PaddingValues(), {}, {}, model) } }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Первый фильм"))
+        compose.onNodeWithText("Первый фильм").assertIsDisplayed()
     }
 
     @Test
@@ -153,6 +172,15 @@ class DownloadsTest {
         assertEquals(Download.STATE_QUEUED, manager.downloadIndex.getDownload(MOVIE)!!.state)
         assertEquals(Requirements.NETWORK_UNMETERED, manager.notMetRequirements)
         assertEquals(listOf(ItemDownloadState.Queued), model.uiState.value.movies.map { it.state })
+
+        // Its signed playlist is refreshed (as the player's source reports it): the waiting
+        // download goes on from the new URL.
+        val old = manager.downloadIndex.getDownload(MOVIE)!!.request.uri.toString()
+        val fresh = movieSource()
+        appBinding<PlaylistRefreshEvents>().flow.tryEmit(
+            PlaylistRefreshEvent.Refreshed(old, fresh, true, null, PlaylistRefreshTrigger.HTTP_410),
+        )
+        awaitUntil { manager.downloadIndex.getDownload(MOVIE)!!.request.uri.toString() == fresh }
     }
 
     @Test
