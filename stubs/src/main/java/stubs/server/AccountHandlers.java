@@ -175,6 +175,20 @@ final class AccountHandlers {
         });
 
         routes.add("GET", "v2/users/settings", request -> Response.ok(account(data, request).get("settings")));
+        routes.add("POST", "v2/users/settings", request -> {
+            JsonObject body = request.json();
+            JsonObject notifications = new JsonObject();
+            for (String channel : new String[]{"email", "push", "telegram"}) {
+                notifications.add(channel, body.get(channel + "_notifications"));
+            }
+            account(data, request).getAsJsonObject("settings").add("notifications", notifications);
+            JsonObject item = new JsonObject();
+            item.addProperty("msg", "saved");
+            item.addProperty("result", "ok");
+            JsonArray out = new JsonArray();
+            out.add(item);
+            return Response.ok(out);
+        });
         routes.add("GET", "v2/system/speedtest", request -> {
             JsonObject test = data.file("catalogue").getAsJsonObject().getAsJsonObject("speedtest");
             JsonObject out = new JsonObject();

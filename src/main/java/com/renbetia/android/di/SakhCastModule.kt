@@ -2,10 +2,12 @@ package com.renbetia.android.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.core.content.pm.PackageInfoCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renbetia.core.data.AppInfoImpl
 import com.renbetia.core.data.firebase.FirebaseCrashReporter
 import com.renbetia.core.domain.model.AppType
+import com.renbetia.core.domain.model.AppVersion
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -36,6 +38,13 @@ object SakhCastModule {
     @Singleton
     fun provideAppInfo(@ApplicationContext context: Context, appType: AppType): AppInfoImpl =
         AppInfoImpl(context, appType)
+
+    /** The installed version, from the package manager. */
+    @Provides
+    fun provideAppVersion(@ApplicationContext context: Context, appType: AppType): AppVersion = AppVersion(
+        appType,
+        PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)).toInt(),
+    )
 
     /** The app's id at the server: sent as X-App-Id and used in ticket paths. */
     @Provides

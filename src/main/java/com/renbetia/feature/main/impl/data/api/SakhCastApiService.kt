@@ -20,6 +20,8 @@ import com.renbetia.feature.main.impl.data.model.SeriesFavoriteDTO
 import com.renbetia.feature.main.impl.data.model.SeriesListDTO
 import com.renbetia.feature.main.impl.data.model.SessionListDTO
 import com.renbetia.feature.main.impl.data.model.SettingsDTO
+import com.renbetia.feature.main.impl.data.model.SettingsSetUpRequestDTO
+import com.renbetia.feature.main.impl.data.model.SettingsSetUpResponseItemDTO
 import com.renbetia.feature.main.impl.data.model.SpeedTestDTO
 import kotlinx.serialization.json.JsonElement
 import okhttp3.ResponseBody
@@ -195,6 +197,9 @@ interface SakhCastApiService {
 
     @GET("v2/users/settings")
     fun getSettings(): Call<SettingsDTO>
+
+    @POST("v2/users/settings")
+    fun setSettings(@Body body: SettingsSetUpRequestDTO): Call<List<SettingsSetUpResponseItemDTO>>
 
     @GET("v2/system/speedtest")
     fun getSpeedtestUrl(): Call<SpeedTestDTO>

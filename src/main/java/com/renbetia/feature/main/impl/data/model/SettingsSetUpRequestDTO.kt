@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Login and passwords default to empty strings; the three notification flags must always be given.
  */
 @Serializable
-internal data class SettingsSetUpRequestDTO(
+data class SettingsSetUpRequestDTO(
     val login: String = "",
     val password1: String = "",
     val password2: String = "",

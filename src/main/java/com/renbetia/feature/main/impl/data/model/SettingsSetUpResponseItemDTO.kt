@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails if msg or result is absent, since neither has a default.
  */
 @Serializable
-internal data class SettingsSetUpResponseItemDTO(
+data class SettingsSetUpResponseItemDTO(
     val msg: String,
     val result: String
 )

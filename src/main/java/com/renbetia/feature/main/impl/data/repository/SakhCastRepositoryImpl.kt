@@ -16,6 +16,7 @@ import com.renbetia.core.domain.util.asEmptyDataResult
 import com.renbetia.feature.main.impl.data.api.SakhCastApiService
 import com.renbetia.feature.main.impl.data.model.FavoritesRequestDTO
 import com.renbetia.feature.main.impl.data.model.FavoritesResponseDTO
+import com.renbetia.feature.main.impl.data.model.SettingsSetUpRequestDTO
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
 import com.renbetia.feature.main.impl.domain.model.AppVersionResponseItem
 import com.renbetia.feature.main.impl.domain.model.FavoritesRequest
@@ -27,6 +28,7 @@ import com.renbetia.feature.main.impl.domain.model.NotificationList
 import com.renbetia.feature.main.impl.domain.model.SeriesList
 import com.renbetia.feature.main.impl.domain.model.SessionList
 import com.renbetia.feature.main.impl.domain.model.Settings
+import com.renbetia.feature.main.impl.domain.model.SettingsSetUpRequest
 import com.renbetia.feature.main.impl.domain.model.SpeedTest
 import com.renbetia.feature.main.impl.domain.model.VersionCode
 import com.renbetia.feature.main.impl.domain.model.VoicesList
@@ -159,6 +161,13 @@ class SakhCastRepositoryImpl(
     suspend fun addDeviceWithToken(code: String) = io { SakhCastRepositoryImplDeviceLogout(this, code).addDeviceWithToken() }
 
     override suspend fun getSettings() = fetch<Settings>(SakhCastRepositoryOp.GetSettings)
+
+    suspend fun setSettings(request: SettingsSetUpRequest) = io {
+        call("setSettings") {
+            setSettings(SettingsSetUpRequestDTO(request.login, request.password1, request.password2,
+                request.emailNotifications, request.pushNotifications, request.telegramNotifications))
+        }
+    }.asEmptyDataResult()
 
     override suspend fun getSpeedTest() = fetch<SpeedTest>(SakhCastRepositoryOp.GetSpeedTest)
 

@@ -3,8 +3,8 @@
 package com.renbetia.feature.main.impl.domain.model
 
 val versionComparator = Comparator<String> { left, right ->
-    val l = versionCore(left).split(*charArrayOf()).map { it.toIntOrNull() ?: 0 }
-    val r = versionCore(right).split(*charArrayOf()).map { it.toIntOrNull() ?: 0 }
+    val l = left.versionCore().split(*charArrayOf()).map { it.toIntOrNull() ?: 0 }
+    val r = right.versionCore().split(*charArrayOf()).map { it.toIntOrNull() ?: 0 }
     var result = 0
 
     for (i in 0 until maxOf(l.size, r.size)) {
@@ -23,6 +23,6 @@ val versionComparator = Comparator<String> { left, right ->
 
 val VERSION_CORE = Regex("")
 
-fun versionCore(version: String): String {
-    return VERSION_CORE.find(version)?.value ?: version
+fun String.versionCore(): String {
+    return VERSION_CORE.find(this)?.value ?: this
 }

@@ -1,7 +1,5 @@
 package com.renbetia.feature.main.impl.presentation.common.main_screens.notification;
 
-import androidx.camera.camera2.pipe.CameraId$$ExternalSyntheticOutline0;
-
 /**
  * Two settings are equal only when title, enabled flag and icon id all match, so flipping the flag
  * gives a different value.
@@ -40,7 +38,7 @@ public final class NotificationSettingsUi {
      */
     @java.lang.Override()
     public final int hashCode() {
-        int result = CameraId$$ExternalSyntheticOutline0.m(title.hashCode() * 31, 31, isEnabled);
+        int result = (title.hashCode() * 31 + Boolean.hashCode(isEnabled)) * 31;
         return Integer.hashCode(iconRes) + result;
     }
 
@@ -48,6 +46,6 @@ public final class NotificationSettingsUi {
     public final java.lang.String toString() {
         StringBuilder builder = new StringBuilder("NotificationSettingsUi(title=").append(title).append(", isEnabled=")
                 .append(isEnabled).append(", iconRes=");
-        return CameraId$$ExternalSyntheticOutline0.m(iconRes, ")", builder);
+        return builder.append(iconRes).append(")").toString();
     }
 }

@@ -3,6 +3,7 @@ package com.renbetia.feature.main.impl.presentation.common.profile_screens.profi
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import com.renbetia.android.R
 import com.renbetia.core.data.downloader.AndroidDownloader
 import com.renbetia.core.domain.model.AppType
 import com.renbetia.core.domain.model.AppVersion
@@ -17,8 +18,13 @@ import com.renbetia.core.presentation.common.ui.UiText
 import com.renbetia.core.presentation.common.ui.asSnackbarMessage
 import com.renbetia.core.presentation.common.util.BaseViewModel
 import com.renbetia.core.presentation.common.util.mvi.UIAction
+import com.renbetia.feature.main.impl.data.model.ReleaseDTO
 import com.renbetia.feature.main.impl.data.repository.ChangelogRepositoryImpl
+import com.renbetia.feature.main.impl.data.repository.SakhCastRepositoryImpl
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
+import com.renbetia.feature.main.impl.domain.model.NotificationsSettings
+import com.renbetia.feature.main.impl.domain.model.SettingsSetUpRequest
+import com.renbetia.feature.main.impl.presentation.common.main_screens.notification.NotificationSettingsUi
 import com.renbetia.feature.main.impl.domain.model.versionCore
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileAction
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileEvent
@@ -30,6 +36,8 @@ import com.renbetia.feature.main.impl.presentation.common.profile_screens.profil
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.states.NotificationSettingsState
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.states.SpeedTestState
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.model.toNetworkErrorsUi
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -40,21 +48,32 @@ import kotlinx.coroutines.launch
  */
 private const val DEFAULT_VERSION_NAME = "1.7.1-mob"
 
-class ProfileScreenViewModel(
+private const val EMAIL_TITLE = "Почта"
+private const val PUSH_TITLE = "Push-уведомления"
+private const val TELEGRAM_TITLE = "Telegram"
+
+private fun NotificationsSettings.toUi() = listOf(
+    NotificationSettingsUi(EMAIL_TITLE, email == true, R.drawable.ic_email),
+    NotificationSettingsUi(PUSH_TITLE, push == true, R.drawable.ic_notifications),
+    NotificationSettingsUi(TELEGRAM_TITLE, telegram == true, R.drawable.ic_telegram),
+)
+
+@HiltViewModel
+internal class ProfileScreenViewModel @Inject constructor(
     private val sakhCastRepository: SakhCastRepository,
     private val changelogRepository: ChangelogRepositoryImpl,
     private val downloader: AndroidDownloader,
     private val themePreferences: ThemePreferences,
     private val appVersion: AppVersion,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel<ProfileState>(
+) : BaseViewModel<ProfileState, UIAction, ProfileEvent>(
     initialState = ProfileState(
-        appVersionState = AppVersionState(appVersion = DEFAULT_VERSION_NAME),
-        notificationsSettingsState = NotificationSettingsState(),
+        appVersionState = AppVersionState(currentVersionName = DEFAULT_VERSION_NAME),
+        notificationSettingsState = NotificationSettingsState(),
         speedTestState = SpeedTestState(),
         downloadState = DownloadState(),
         changelogState = ChangelogState(currentVersion = DEFAULT_VERSION_NAME.versionCore()),
-        networkDiagnosticsState = NetworkDiagnosticsState(),
+        networkDiagnosticsState = NetworkDiagnosticsState(emptyList<Any>(), false),
     ),
 ) {
     /**
@@ -88,7 +107,7 @@ class ProfileScreenViewModel(
                     state.copy(
                         appVersionState = state.appVersionState.copy(
                             isLoading = false,
-                            versions = versions,
+                            versionList = versions,
                         ),
                     )
                 }
@@ -104,7 +123,7 @@ class ProfileScreenViewModel(
                     state.copy(
                         appVersionState = state.appVersionState.copy(
                             isLoading = false,
-                            isVisible = false,
+                            isExpanded = false,
                         ),
                     )
                 }
@@ -168,8 +187,8 @@ class ProfileScreenViewModel(
                                 it.copy(
                                     speedTestState = it.speedTestState.copy(
                                         isLoading = false,
-                                        isError = false,
-                                        url = speedTestInfo.data?.url ?: ""
+                                        isInitialized = true,
+                                        speedTestUrl = speedTestInfo.data?.url ?: ""
                                     )
                                 )
                             }
@@ -189,7 +208,7 @@ class ProfileScreenViewModel(
             // Hides the version block only. The fetched versions stay in state.
             ProfileAction.OnVersionCloseClicked -> {
                 _uiState.update {
-                    it.copy(appVersionState = it.appVersionState.copy(isVisible = false))
+                    it.copy(appVersionState = it.appVersionState.copy(isExpanded = false))
                 }
             }
 
@@ -209,9 +228,7 @@ class ProfileScreenViewModel(
             }
 
             is ProfileAction.OnDownloadClickedMob -> {
-                viewModelScope.launch {
-                    downloadMob(action.url, action.fileName)
-                }
+                downloadMob(action.url, action.fileName)
             }
 
             ProfileAction.CancelDownload -> {
@@ -222,7 +239,7 @@ class ProfileScreenViewModel(
                         downloadState = it.downloadState.copy(
                             isDownloading = false,
                             progress = 0,
-                            isDownloadDialogVisible = false,
+                            showDialog = false,
                         ),
                     )
                 }
@@ -235,8 +252,8 @@ class ProfileScreenViewModel(
                 _uiState.update {
                     it.copy(
                         downloadState = it.downloadState.copy(
-                            isUnknownSourcesDialogVisible = true,
-                            isDownloadDialogVisible = true,
+                            showUnknownSourcesDialog = true,
+                            showDialog = true,
                         ),
                     )
                 }
@@ -246,7 +263,7 @@ class ProfileScreenViewModel(
                 _uiState.update {
                     it.copy(
                         downloadState = it.downloadState.copy(
-                            isUnknownSourcesDialogVisible = false,
+                            showUnknownSourcesDialog = false,
                         )
                     )
                 }
@@ -256,7 +273,7 @@ class ProfileScreenViewModel(
                 _uiState.update {
                     it.copy(
                         downloadState = it.downloadState.copy(
-                            isDownloadDialogVisible = false,
+                            showDialog = false,
                         )
                     )
                 }
@@ -289,7 +306,7 @@ class ProfileScreenViewModel(
                             changelogState = initial.copy(
                                 changelog = fetched,
                                 selectedVersion = initialVersion(initial.currentVersion, fetched),
-                                isVisible = true,
+                                isChangelogOpen = true,
                                 isLoading = false,
                             ),
                         )
@@ -298,7 +315,7 @@ class ProfileScreenViewModel(
             }
 
             ProfileAction.CloseChangelog -> {
-                _uiState.update { it.copy(changelogState = it.changelogState.copy(isVisible = false)) }
+                _uiState.update { it.copy(changelogState = it.changelogState.copy(isChangelogOpen = false)) }
             }
 
             ProfileAction.OpenNetworkDiagnostics -> {
@@ -306,16 +323,92 @@ class ProfileScreenViewModel(
                 // state rather than merging into it.
                 val errors = NetworkErrorLog.entries().toNetworkErrorsUi()
                 _uiState.update {
-                    it.copy(networkDiagnosticsState = NetworkDiagnosticsState(errors = errors, isVisible = true))
+                    it.copy(networkDiagnosticsState = NetworkDiagnosticsState(errors, true))
                 }
             }
 
             ProfileAction.CloseNetworkDiagnostics -> {
                 _uiState.update {
-                    it.copy(networkDiagnosticsState = it.networkDiagnosticsState.copy(isVisible = false))
+                    it.copy(networkDiagnosticsState = NetworkDiagnosticsState(it.networkDiagnosticsState.errors, false))
                 }
             }
         }
+    }
+
+    private fun ProfileState.markVersionsLoading() =
+        copy(appVersionState = appVersionState.copy(isLoading = true))
+
+    /** The TV build's update: the first server version is newer than the installed one. */
+    private fun ProfileState.setVersionCode(versionCode: Int) = copy(
+        appVersionState = appVersionState.copy(isUpdateAvailable = versionCode > appVersion.getVersionCode()),
+    )
+
+    /** The server's settings are both the saved and the edited ones until a switch is flipped. */
+    private fun ProfileState.setNotifications(settings: NotificationsSettings?) = copy(
+        notificationSettingsState = NotificationSettingsState(
+            isInitialized = true,
+            notificationList = settings?.toUi().orEmpty(),
+            initialState = settings,
+            changedState = settings,
+            hasChanges = false,
+        ),
+    )
+
+    /** [type] is the switched row's title. */
+    private fun ProfileState.setNotificationSetting(type: String, isEnabled: Boolean): ProfileState {
+        val old = notificationSettingsState.changedState ?: return this
+        val changed = when (type) {
+            EMAIL_TITLE -> old.copy(email = isEnabled)
+            PUSH_TITLE -> old.copy(push = isEnabled)
+            else -> old.copy(telegram = isEnabled)
+        }
+        return copy(
+            notificationSettingsState = notificationSettingsState.copy(
+                notificationList = changed.toUi(),
+                changedState = changed,
+                hasChanges = changed != notificationSettingsState.initialState,
+            ),
+        )
+    }
+
+    private suspend fun applySettings() {
+        // Nothing to save when no settings were changed.
+        val settings = currentState.notificationSettingsState.changedState ?: return
+        val request = SettingsSetUpRequest(settings.email == true, settings.push == true, settings.telegram == true)
+        when (val result = (sakhCastRepository as SakhCastRepositoryImpl).setSettings(request)) {
+            is MyResult.Success -> {
+                setState {
+                    copy(notificationSettingsState = notificationSettingsState.copy(initialState = settings, hasChanges = false))
+                }
+                SnackbarEvent.sendEvent(UiText.DynamicString("Настройки уведомлений успешно сохранены"))
+            }
+
+            is MyResult.Error -> onError(result.error)
+        }
+    }
+
+    private fun downloadMob(url: String, fileName: String) {
+        downloader.downloadFile(url, fileName)
+        SnackbarEvent.sendEvent(UiText.DynamicString("Загрузка..."))
+    }
+
+    private fun toggleSpeedTest() =
+        setState { copy(speedTestState = speedTestState.copy(showSpeedTest = !speedTestState.showSpeedTest)) }
+
+    private fun ProfileState.toggleDownloadDialogState() =
+        copy(downloadState = downloadState.copy(showDialog = !downloadState.showDialog))
+
+    /** Saved as `app_theme`, which MainActivity reads again on [ProfileEvent.ChangeTheme]. */
+    private fun applyTheme(themeMode: ThemeMode) {
+        themePreferences.sharedPreferences.edit().putString("app_theme", themeMode.name).apply()
+        _currentTheme.value = themeMode
+        setEffect(ProfileEvent.ChangeTheme)
+    }
+
+    /** The installed version when the changelog has it, else the newest release. */
+    private fun initialVersion(currentVersion: String, changelog: List<Any>): String? {
+        val releases = changelog.filterIsInstance<ReleaseDTO>()
+        return releases.firstOrNull { it.version.versionCore() == currentVersion }?.version ?: releases.firstOrNull()?.version
     }
 
     /**

@@ -52,17 +52,18 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.SubcomposeAsyncImage
 import com.renbetia.android.R
 import com.renbetia.core.presentation.common.designsystem.ThemeMode
-import com.renbetia.core.presentation.common.utils.ObserveAsEffects
+import com.renbetia.core.presentation.common.ui.ObserveAsEffects
 import com.renbetia.core.presentation.mobile.designsystem.components.GrayHeader
 import com.renbetia.core.presentation.mobile.designsystem.components.loading_screen.CustomLoadingAnimatedContent
 import com.renbetia.core.presentation.mobile.designsystem.theme.Colors
 import com.renbetia.feature.auth.impl.domain.model.CurrentUser
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.ProfileScreenViewModel
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileAction
-import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileEffect
+import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileEvent
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileState
 import com.renbetia.feature.main.impl.presentation.mobile.profile_screens.profile_screen.components.AppThemeSetting
 import com.renbetia.feature.main.impl.presentation.mobile.profile_screens.profile_screen.components.NotificationSettingBottomSheet
+import com.renbetia.feature.main.impl.presentation.mobile.profile_screens.profile_screen.components.ProfileLoadingScreen
 import com.renbetia.feature.main.impl.presentation.mobile.profile_screens.profile_screen.components.ProfileOfflineScreen
 import com.renbetia.feature.main.impl.presentation.mobile.profile_screens.profile_screen.components.ProfileSettingsDivider
 import com.renbetia.feature.main.impl.presentation.mobile.profile_screens.profile_screen.components.SettingsSurface
@@ -109,7 +110,7 @@ fun DropdownMenuContainer(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ProfileScreen(
+internal fun ProfileScreen(
     
 
     
@@ -197,7 +198,7 @@ fun ProfileScreen(
                 }
             }
 
-            GrayHeader(title = stringResource(R.string.pro_section), modifier = Modifier.padding(bottom = 8.dp))
+            GrayHeader(text = stringResource(R.string.pro_section), modifier = Modifier.padding(bottom = 8.dp))
             Box(
                 modifier = Modifier
                     .clip(MaterialTheme.shapes.large)
@@ -262,14 +263,23 @@ fun ProfileScreen(
                     iconRes = R.drawable.ic_notifications,
                     title = stringResource(R.string.notifications_setting),
                     onClick = {
-                        onAction(ProfileAction.OpenNotificationSettings)
+                        // Настройки уведомлений подгружаются один раз
+                        if (!state.notificationSettingsState.isInitialized) onAction(ProfileAction.GetSettings)
                         coroutine.launch { sheetState.show() }
                     }
                 )
             }
 
-            // The current mode and the action sink are handed straight to the theme picker.
-            AppThemeSetting(modifier = Modifier, mode, onAction)
+            SettingsSurface(modifier = Modifier.padding(top = 8.dp)) {
+                SettingsItem(
+                    iconRes = R.drawable.ic_devices,
+                    title = stringResource(R.string.devices),
+                    onClick = { onAction(ProfileAction.OnDevicesClicked) }
+                )
+            }
+
+            // The current mode goes to the theme picker, and a pick comes back as an action.
+            AppThemeSetting(modifier = Modifier, mode) { onAction(ProfileAction.OnThemeSelected(it)) }
 
             GrayHeader(stringResource(R.string.additional_links_section), Modifier.padding(vertical = 8.dp))
             // Unlike the settings surface above, this one is clipped to the large shape here.
@@ -277,14 +287,14 @@ fun ProfileScreen(
                 SettingsItem(
                     iconRes = R.drawable.ic_support,
                     title = stringResource(R.string.support),
-                    onClick = { onAction(ProfileAction.OpenSupport(context)) }
+                    onClick = { onAction(ProfileAction.OnNetworkDiagnosticsClicked) }
                 )
             }
 
         }
         Spacer(Modifier.height(20.dp))
         TextButton(
-            onClick = { onAction(ProfileAction.Logout) },
+            onClick = { onAction(ProfileAction.OnLogoutClicked) },
             modifier = Modifier
                 .padding(bottom = values.calculateBottomPadding() + 16.dp)
                 
@@ -320,19 +330,19 @@ fun ProfileScreen(
  * awareness and turns one-off effects into the caller's navigation callbacks.
  */
 @Composable
-fun ProfileScreenRoot(
+internal fun ProfileScreenRoot(
     values: PaddingValues,
     user: CurrentUser?,
     isOfflineMode: Boolean,
     offlineMessage: String,
     onRetry: () -> Unit,
-    onLoginClick: () -> Unit,
-    onSupportClick: () -> Unit,
-    onSubscribeClick: () -> Unit,
-    onSettingsClick: () -> Unit,
-    onEditProfileClick: () -> Unit,
+    onDevicesClick: () -> Unit,
+    onDownloadsClick: () -> Unit,
+    onChangelogClick: () -> Unit,
+    onNetworkDiagnosticsClick: () -> Unit,
+    onHomeCustomizationClick: () -> Unit,
     onLogoutClick: () -> Unit,
-    onDeleteAccountClick: () -> Unit,
+    onThemeChanged: () -> Unit,
     model: ProfileScreenViewModel = hiltViewModel()
 ) {
     val state = model.uiState.collectAsStateWithLifecycle()
@@ -342,21 +352,21 @@ fun ProfileScreenRoot(
     // first, then the notification settings load.
     LaunchedEffect(Unit) {
         onRetry()
-        model.onAction(ProfileAction.LoadNotificationSettings)
+        model.setEvent(ProfileAction.GetSettings)
     }
 
     val effect = model.effect
-    // Each effect maps to exactly one navigation callback. A new ProfileEffect needs its own
-    // branch here.
+    // Each effect maps to at most one callback. A new ProfileEvent needs its own branch here.
     ObserveAsEffects(effect) { profileEffect ->
         when (profileEffect) {
-            ProfileEffect.Logout -> onLogoutClick()
-            ProfileEffect.DeleteAccount -> onDeleteAccountClick()
-            ProfileEffect.Login -> onLoginClick()
-            ProfileEffect.Support -> onSupportClick()
-            ProfileEffect.Subscribe -> onSubscribeClick()
-            ProfileEffect.Settings -> onSettingsClick()
-            ProfileEffect.EditProfile -> onEditProfileClick()
+            ProfileEvent.Logout -> onLogoutClick()
+            ProfileEvent.ChangeTheme -> onThemeChanged()
+            ProfileEvent.NavigateToDeviceScreen -> onDevicesClick()
+            ProfileEvent.NavigateToDownloads -> onDownloadsClick()
+            ProfileEvent.NavigateToChangelog -> onChangelogClick()
+            ProfileEvent.NavigateToNetworkDiagnostics -> onNetworkDiagnosticsClick()
+            ProfileEvent.NavigateToHomeCustomization -> onHomeCustomizationClick()
+            ProfileEvent.NavigateUp, ProfileEvent.CheckInstallPermissions -> Unit
         }
     }
 
@@ -364,20 +374,20 @@ fun ProfileScreenRoot(
     // keeps the full profile even in offline mode.
     if (user == null && isOfflineMode) {
         ProfileOfflineScreen(
-            values = values,
-            message = offlineMessage,
-            onRetryClick = onRetry,
-            onHelpClick = onSupportClick,
-            onSettingsClick = onSettingsClick
+            contentPadding = values,
+            errorCode = offlineMessage.ifEmpty { null },
+            onPlayDownloadedClick = onDownloadsClick,
+            onSupportClick = onNetworkDiagnosticsClick,
+            onRetryClick = onRetry
         )
     } else {
         // While user is null this shows the loading placeholder. ProfileScreen still accepts a
         // null user and guards the parts that need one.
-        CustomLoadingAnimatedContent(state = null, 
-            loading = user == null, 
-            label = "ProfileScreenTransition", 
-            loadingContent = { LoadingProfileScreen(values) },
-            content = { ProfileScreen(values, user, state.value, theme.value, model::onAction) })
+        CustomLoadingAnimatedContent(modifier = Modifier,
+            targetState = user == null,
+            label = "ProfileScreenTransition",
+            firstContent = { ProfileLoadingScreen(values) },
+            secondContent = { ProfileScreen(values, user, state.value, theme.value, model::setEvent) })
     }
 
 }

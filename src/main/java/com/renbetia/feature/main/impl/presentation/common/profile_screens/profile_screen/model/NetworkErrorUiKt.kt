@@ -1,6 +1,6 @@
 package com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.model
 
-import androidx.compose.material.icons.filled.asUiText
+import com.renbetia.core.presentation.common.ui.asUiText
 
 import com.renbetia.core.domain.util.NetworkErrorLog
 import com.renbetia.core.presentation.common.ui.copyPayload

@@ -23,6 +23,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DarkMode
 import androidx.compose.material.icons.filled.LightMode
 import androidx.compose.material.icons.filled.SettingsBrightness
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -50,6 +51,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.renbetia.android.R
+import com.renbetia.feature.main.impl.presentation.common.main_screens.notification.NotificationSettingsUi
+import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileAction
+import com.renbetia.feature.main.impl.presentation.mobile.profile_screens.profile_screen.SettingsItem
+import kotlinx.coroutines.launch
 import com.renbetia.core.presentation.common.designsystem.ThemeMode
 import com.renbetia.core.presentation.mobile.designsystem.components.CustomAnimatedSwitch
 import com.renbetia.core.presentation.mobile.designsystem.components.GlobalShimmerHost
@@ -168,12 +173,13 @@ fun BasicSpSpacer(modifier: Modifier = Modifier) {
 
 
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NotificationSettingBottomSheet(
-    sheetState: SheetState,
-    shouldShowAuthButton: Boolean,
-    bottomSheetItems: List<NotificationBottomSheetItem>,
-    onAuthBtnClick: (Any?) -> Unit
+    state: SheetState,
+    hasChanges: Boolean,
+    notificationList: List<Any>,
+    onAction: (ProfileAction) -> Unit
 ) {
     // This scope lives as long as this composable. It is passed on so that sheet-state work can be
     // launched from the non-suspending dismiss callback and from the items.
@@ -185,64 +191,20 @@ fun NotificationSettingBottomSheet(
         WindowInsets.navigationBars.getBottom(this).toDp()
     }
 
-    // With a transparent container the sheet paints no background of its own. Anything visible
-    // behind the rows has to be drawn by the items themselves.
     ModalBottomSheet(
-        containerColor = Color.Transparent,
-        sheetState = sheetState,
-        onDismissRequest = {
-            dismissBottomSheet(scope, sheetState)
-        }
+        sheetState = state,
+        onDismissRequest = { scope.launch { state.hide() } }
     ) {
-        LazyColumn {
-            notificationSettingsContent(
-                bottomPadding = bottomPadding,
-                bottomSheetItems = bottomSheetItems,
-                shouldShowAuthButton = shouldShowAuthButton,
-                onAuthBtnClick = onAuthBtnClick,
-                scope = scope,
-                sheetState = sheetState
-            )
-        }
-    }
-}
-
-@Composable
-fun NotificationSettingsItem(
-    text: String,
-    checked: Boolean,
-    icon: Int,
-    onCheckedChanged: () -> Unit
-) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(start = 20.dp, end = 20.dp),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Row(
-            horizontalArrangement = Arrangement.spacedBy(16.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            // vectorResource parses vector XML, so icon must be the id of a vector drawable
-            // resource.
-            Icon(
-                imageVector = ImageVector.vectorResource(icon),
-                contentDescription = null
-            )
-            Text(
-                text = text,
-                fontFamily = FontFamily(Font(R.font.mulish_semi_bold))
-            )
-        }
-        // The switch gets its state and callback from the caller. This item keeps no checked state
-        // of its own, so the caller must pass the new value back in for the switch to change.
-        CustomAnimatedSwitch(
-            onCheckedChanged = onCheckedChanged,
-            checked = checked,
-            checkedThumbColor = MaterialTheme.colorScheme.onPrimary,
-            unCheckedThumbColor = Color.Gray
+        // A row's switch asks for the opposite of what the row shows; the apply button, shown
+        // once something changed, saves the settings and closes the sheet.
+        NotificationSettingBottomSheetContent(
+            visible = hasChanges,
+            onToggle = { onAction(ProfileAction.OnNotificationSettingsChanged(it.title, !it.isEnabled)) },
+            onApply = { onAction(ProfileAction.OnApplySettings) },
+            scope = scope,
+            sheetState = state,
+            items = notificationList.filterIsInstance<NotificationSettingsUi>(),
+            topPadding = bottomPadding,
         )
     }
 }
@@ -606,6 +568,21 @@ fun ProfileOfflineScreen(
         // off.
         Spacer(modifier = Modifier.height(contentPadding.calculateBottomPadding() + 16.dp))
     }
+}
+
+@Composable
+private fun offlineButtonLabel() {
+    Text(text = stringResource(R.string.profile_offline_downloads), fontFamily = FontFamily(Font(R.font.mulish_bold)))
+}
+
+@Composable
+private fun offlineSettingContent(onSupportClick: () -> Unit) {
+    SettingsItem(iconRes = R.drawable.ic_support, title = stringResource(R.string.support), onClick = onSupportClick)
+}
+
+@Composable
+private fun offlineRetryContent(onRetryClick: () -> Unit) {
+    SettingsItem(iconRes = R.drawable.ic_retry, title = stringResource(R.string.retry), onClick = onRetryClick)
 }
 
 @Composable

@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 fun ColumnScope.NotificationSettingBottomSheetContent(
     visible: Boolean,
     onToggle: (NotificationSettingsUi) -> Unit,
+    onApply: () -> Unit,
     scope: CoroutineScope,
     sheetState: SheetState,
     items: List<NotificationSettingsUi>,
@@ -71,7 +72,7 @@ fun ColumnScope.NotificationSettingBottomSheetContent(
             )
         }
     }
-    // visible only controls the close button. The heading and rows are always shown.
+    // visible only controls the apply-and-close button. The heading and rows are always shown.
     AnimatedVisibility(visible) {
         Column(
             modifier = Modifier
@@ -79,6 +80,7 @@ fun ColumnScope.NotificationSettingBottomSheetContent(
                 .clickable {
                     // SheetState.hide() is a suspend function, so it runs in the caller's scope.
                     // The click handler cannot suspend on its own.
+                    onApply()
                     scope.launch { sheetState.hide() }
                 }
                 .padding(6.dp),

@@ -6,8 +6,8 @@ package com.renbetia.feature.main.impl.presentation.common.profile_screens.profi
  */
 internal data class AppVersionState(
     val currentVersionName: String,
-    val versionList: List<Any>,
-    val isLoading: Boolean,
-    val isExpanded: Boolean,
-    val isUpdateAvailable: Boolean?,
+    val versionList: List<Any> = emptyList(),
+    val isLoading: Boolean = false,
+    val isExpanded: Boolean = true,
+    val isUpdateAvailable: Boolean? = null,
 )

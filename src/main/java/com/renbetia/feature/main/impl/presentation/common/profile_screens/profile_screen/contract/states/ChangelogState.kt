@@ -5,9 +5,9 @@ package com.renbetia.feature.main.impl.presentation.common.profile_screens.profi
  * elements.
  */
 internal data class ChangelogState(
-    val changelog: List<Any>,
-    val selectedVersion: String?,
-    val isChangelogOpen: Boolean,
-    val isLoading: Boolean,
+    val changelog: List<Any> = emptyList(),
+    val selectedVersion: String? = null,
+    val isChangelogOpen: Boolean = false,
+    val isLoading: Boolean = false,
     val currentVersion: String,
 )

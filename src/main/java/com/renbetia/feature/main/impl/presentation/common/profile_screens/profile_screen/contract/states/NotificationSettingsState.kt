@@ -7,9 +7,9 @@ import com.renbetia.feature.main.impl.domain.model.NotificationsSettings
  * be updated alongside them.
  */
 internal data class NotificationSettingsState(
-    val isInitialized: Boolean,
-    val notificationList: List<Any>,
-    val initialState: NotificationsSettings?,
-    val changedState: NotificationsSettings?,
-    val hasChanges: Boolean,
+    val isInitialized: Boolean = false,
+    val notificationList: List<Any> = emptyList(),
+    val initialState: NotificationsSettings? = null,
+    val changedState: NotificationsSettings? = null,
+    val hasChanges: Boolean = false,
 )

@@ -1,12 +1,12 @@
 package com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.states
 
 /**
- * Every field is required, and speedTestUrl cannot be null, unlike the nullable fields in the
- * other states.
+ * speedTestUrl cannot be null, unlike the nullable fields in the other states; it is empty until
+ * the server gives one.
  */
 internal data class SpeedTestState(
-    val isLoading: Boolean,
-    val isInitialized: Boolean,
-    val showSpeedTest: Boolean,
-    val speedTestUrl: String,
+    val isLoading: Boolean = false,
+    val isInitialized: Boolean = false,
+    val showSpeedTest: Boolean = false,
+    val speedTestUrl: String = "",
 )
