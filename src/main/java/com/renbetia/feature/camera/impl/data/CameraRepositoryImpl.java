@@ -2,9 +2,8 @@ package com.renbetia.feature.camera.impl.data;
 
 import com.renbetia.core.data.firebase.FirebaseCrashReporter;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 public final class CameraRepositoryImpl {
     public final CameraApiService cameraApiService;
@@ -12,12 +11,11 @@ public final class CameraRepositoryImpl {
     /**
      * Fixed to the shared IO scheduler in the constructor rather than passed in.
      */
-    public final DefaultIoScheduler ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
 
     public CameraRepositoryImpl(CameraApiService cameraApiService, FirebaseCrashReporter firebaseCrashReporter) {
         this.cameraApiService = cameraApiService;
         this.crashReporter = firebaseCrashReporter;
-        DefaultScheduler defaultScheduler = Dispatchers.Default;
-        this.ioDispatcher = DefaultIoScheduler.INSTANCE;
+        this.ioDispatcher = Dispatchers.getIO();
     }
 }

@@ -496,19 +496,19 @@ fun isTablet(): Boolean {
 @Composable
 fun rememberAnimatedColor(
     targetState: Boolean,
-    onClick: () -> Unit,
-    colorFrom: Color,
-    colorTo: Color
+    onTooltipDismissRequest: () -> Unit,
+    targetAlphaColor: Color,
+    targetAlphaZeroColor: Color
 ): Color {
     // Color changes ease over 150 ms.
     val color by animateColorAsState(
-        targetValue = if (targetState) colorTo else colorFrom,
+        targetValue = if (targetState) targetAlphaColor else targetAlphaZeroColor,
         animationSpec = tween(150)
     )
 
-    // onClick runs on first composition and again each time targetState changes, not on a tap.
+    // The callback runs each time targetState turns true, not on a tap and not at the start.
     LaunchedEffect(targetState) {
-        onClick()
+        if (targetState) onTooltipDismissRequest()
     }
 
     return color

@@ -8,9 +8,9 @@ import java.util.List;
  */
 public final class SessionList {
    public final int maxSessions;
-   public final List sessions;
+   public final List<Session> sessions;
 
-   public SessionList(int maxSessions, List sessions) {
+   public SessionList(int maxSessions, List<Session> sessions) {
       super();
       this.maxSessions = maxSessions;
       this.sessions = sessions;

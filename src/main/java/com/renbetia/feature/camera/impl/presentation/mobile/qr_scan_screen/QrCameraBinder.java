@@ -2,21 +2,19 @@ package com.renbetia.feature.camera.impl.presentation.mobile.qr_scan_screen;
 
 import android.content.Context;
 
-import androidx.activity.OnBackPressedDispatcher$OnBackPressedEventInput$$ExternalSyntheticLambda0;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.ImageAnalysisAbstractAnalyzer;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.tracing.ComponentMonitor$$ExternalSyntheticLambda0;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 
 import java.util.concurrent.Executor;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -27,13 +25,13 @@ public final class QrCameraBinder implements Runnable {
     public final ImageAnalysis analysis;
     public final Context context;
     public final ListenableFuture future;
-    public final Function1 function;
+    public final Function1<String, Unit> function;
     public final LifecycleOwner owner;
     public final Preview preview;
     public final BarcodeScanner scanner;
     public final PreviewView view;
 
-    public QrCameraBinder(ListenableFuture listenableFuture, ImageAnalysis imageAnalysis, Context context, LifecycleOwner lifecycleOwner, Preview preview, PreviewView previewView, BarcodeScanner barcodeScanner, Function1 function1) {
+    public QrCameraBinder(ListenableFuture listenableFuture, ImageAnalysis imageAnalysis, Context context, LifecycleOwner lifecycleOwner, Preview preview, PreviewView previewView, BarcodeScanner barcodeScanner, Function1<String, Unit> function1) {
         this.future = listenableFuture;
         this.analysis = imageAnalysis;
         this.context = context;
@@ -54,38 +52,17 @@ public final class QrCameraBinder implements Runnable {
             Preview preview = this.preview;
             PreviewView previewView = this.view;
             BarcodeScanner barcodeScanner = this.scanner;
-            Function1 function1 = this.function;
+            Function1<String, Unit> function1 = this.function;
             // get() blocks, so this should run only after the future has finished.
             final ProcessCameraProvider processCameraProvider = (ProcessCameraProvider) listenableFuture.get();
             // The analyzer runs on the main executor, so scan results and function1 are delivered
             // on the main thread.
             Executor mainExecutor = context.getMainExecutor();
-            ComponentMonitor$$ExternalSyntheticLambda0 componentMonitor$$ExternalSyntheticLambda0 = new ComponentMonitor$$ExternalSyntheticLambda0(barcodeScanner, function1, (byte) 2);
-            // Locks are taken as mAnalysisLock then mAnalyzerLock. Keep this order wherever both
-            // are held.
-            synchronized (imageAnalysis.mAnalysisLock) {
-                ImageAnalysisAbstractAnalyzer imageAnalysisAbstractAnalyzer = imageAnalysis.mImageAnalysisAbstractAnalyzer;
-                // The inner analyzer exists only after the use case has been set up. Until then,
-                // only the outer fields below take the new analyzer.
-                if (imageAnalysisAbstractAnalyzer != null) {
-                    OnBackPressedDispatcher$OnBackPressedEventInput$$ExternalSyntheticLambda0 onBackPressedDispatcher$OnBackPressedEventInput$$ExternalSyntheticLambda0 = new OnBackPressedDispatcher$OnBackPressedEventInput$$ExternalSyntheticLambda0(componentMonitor$$ExternalSyntheticLambda0, (byte) 5);
-                    synchronized (imageAnalysisAbstractAnalyzer.mAnalyzerLock) {
-                        imageAnalysisAbstractAnalyzer.mSubscribedAnalyzer = onBackPressedDispatcher$OnBackPressedEventInput$$ExternalSyntheticLambda0;
-                        imageAnalysisAbstractAnalyzer.mUserExecutor = mainExecutor;
-                    }
-                }
-                // Marks the use case active only on the first subscription, so replacing an
-                // analyzer never notifies twice.
-                if (imageAnalysis.mSubscribedAnalyzer == null) {
-                    imageAnalysis.notifyActive();
-                }
-                imageAnalysis.mSubscribedAnalyzerExecutor = mainExecutor;
-                imageAnalysis.mSubscribedAnalyzer = componentMonitor$$ExternalSyntheticLambda0;
-            }
+            imageAnalysis.setAnalyzer(mainExecutor, new QrCodeAnalyzer(barcodeScanner, function1));
             try {
                 // Clears earlier bindings on this provider first. Binding use cases that are still
                 // bound elsewhere would fail.
-                processCameraProvider.lifecycleCameraProvider.unbindAll();
+                processCameraProvider.unbindAll();
                 CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
                 processCameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, preview, imageAnalysis);
                 // The surface provider is attached after binding, so frames reach the PreviewView

@@ -7,15 +7,20 @@ import com.renbetia.android.R
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.presentation.common.ui.UiText
 import com.renbetia.core.presentation.common.ui.asUiText
+import com.renbetia.feature.main.impl.data.repository.SakhCastRepositoryImpl
+import com.renbetia.feature.main.impl.data.repository.renameDevice
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
 import com.renbetia.feature.main.impl.domain.model.Session
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class DevicesScreenViewModel(
+@HiltViewModel
+internal class DevicesScreenViewModel @Inject constructor(
     private val sakhCastRepository: SakhCastRepository
 ) : ViewModel() {
     /**
@@ -91,7 +96,7 @@ internal class DevicesScreenViewModel(
         val currentState = _uiState.value
         if (currentState is DevicesUiState.Success) {
             _uiState.value = currentState.copy(
-                snackbar = UiText.StringResource(
+                snackbarMessage = UiText.StringResource(
                     R.string.error_device_rename_failed
                 )
             )
@@ -105,10 +110,39 @@ internal class DevicesScreenViewModel(
         val currentState = _uiState.value
         if (currentState is DevicesUiState.Success) {
             _uiState.value = currentState.copy(
-                snackbar = UiText.StringResource(
+                snackbarMessage = UiText.StringResource(
                     R.string.error_device_add_failed
                 )
             )
+        }
+    }
+
+    private val repository get() = sakhCastRepository as SakhCastRepositoryImpl
+
+    /** Success reloads the list; any failure shows the rename error. The new name is trimmed. */
+    fun renameDevice(sessionId: String, title: String) {
+        viewModelScope.launch {
+            when (repository.renameDevice(sessionId, title.trim())) {
+                is MyResult.Success -> refreshData()
+                is MyResult.Error -> showRenameErrorSnackbar()
+            }
+        }
+    }
+
+    /** Signs the session out at the server; once it is gone there it leaves the list. */
+    fun logoutDevice(sessionId: String) {
+        viewModelScope.launch {
+            if (repository.deviceLogout(sessionId) is MyResult.Success) deleteDeviceFromList(sessionId)
+        }
+    }
+
+    /** Links the device that shows [code] to this account; a code the server refuses shows an error. */
+    fun addDevice(code: String) {
+        viewModelScope.launch {
+            when (repository.addDeviceWithToken(code)) {
+                is MyResult.Success -> refreshData()
+                is MyResult.Error -> showSnackbar()
+            }
         }
     }
 

@@ -14,7 +14,7 @@ sealed class DevicesUiState {
         val currentSession: Session?,
         val otherSessions: List<Session>,
         val maxSessions: Int,
-        val snackbarMessage: UiText.StringResource?,
+        val snackbarMessage: UiText.StringResource? = null,
     ) : DevicesUiState()
 
     data class Error(val message: UiText) : DevicesUiState()

@@ -1,4 +1,4 @@
-package com.renbetia.android.ui.secondary_screens.qr_scan_screen
+package com.renbetia.feature.camera.impl.presentation.mobile.qr_scan_screen
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
