@@ -44,29 +44,38 @@ class ProfileScreenTest {
         Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
     }
 
-    private fun showProfile(user: CurrentUser?, offline: Boolean, code: String, onThemeChanged: () -> Unit = {}) =
+    /** The callbacks the profile called, by name. */
+    private val called = mutableListOf<String>()
+
+    private fun showProfile(user: CurrentUser?, offline: Boolean, code: String) =
         activity.setContent {
             SakhCastTheme(ThemeMode.DARK) {
-                ProfileScreenRoot(PaddingValues(), user, offline, code, {}, {}, {}, {}, {}, {}, {}, onThemeChanged)
+                ProfileScreenRoot(
+                    PaddingValues(), user, offline, code, {}, { called += "devices" }, {}, {}, {}, {},
+                    { called += "logout" }, { called += "theme" },
+                )
             }
         }
 
     @Test
-    fun userCardAndThemeChangeThatPersistsAndReachesTheMainViewModel() {
+    fun userCardThemeChangeThatPersistsAndReachesTheMainViewModelDevicesAndSignOut() {
         val user = ViewModelProvider(activity)[LogInScreenViewModel::class.java]
             .apply { checkSession() }.awaitState { it.currentUser != null }.currentUser
-        var themeChanges = 0
-        showProfile(user, false, "") { themeChanges++ }
+        showProfile(user, false, "")
 
         compose.onNodeWithText("viewer").assertIsDisplayed()
         compose.onNodeWithText("2027-01-15").assertIsDisplayed()
         compose.onNodeWithText(activity.getString(R.string.pro_days_format, "30")).assertIsDisplayed()
         compose.onNodeWithText("светлая тема").performScrollTo().performClick()
-        compose.waitUntil(10_000) { themeChanges == 1 }
+        compose.waitUntil(10_000) { called == listOf("theme") }
 
         assertEquals("LIGHT", stub.prefs.getString("app_theme", null))
         val next = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
         assertEquals(ThemeMode.LIGHT, ViewModelProvider(next)[MainActivityViewModel::class.java].currentTheme.value)
+
+        compose.onNodeWithText(activity.getString(R.string.devices)).performScrollTo().performClick()
+        compose.onNodeWithText(activity.getString(R.string.logout)).performScrollTo().performClick()
+        compose.waitUntil(10_000) { called == listOf("theme", "devices", "logout") }
     }
 
     @Test
