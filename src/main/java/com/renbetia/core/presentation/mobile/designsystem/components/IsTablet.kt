@@ -60,6 +60,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
 import com.renbetia.android.R
@@ -124,11 +125,12 @@ fun AutoResizedText(
     modifier: Modifier = Modifier,
     text: String,
     style: TextStyle = MaterialTheme.typography.titleLarge,
-    color: Color = style.color
+    color: Color = style.color,
+    maxFontSize: TextUnit = TextUnit.Unspecified,
 ) {
-    // Seeded from style only on first composition. Later shrinking is kept here across
-    // recompositions.
-    var textStyle by remember { mutableStateOf(style) }
+    // Seeded from style (at maxFontSize, when given) only on first composition. Later shrinking is
+    // kept here across recompositions.
+    var textStyle by remember { mutableStateOf(if (maxFontSize.isSpecified) style.copy(fontSize = maxFontSize) else style) }
     var readyToDraw by remember { mutableStateOf(false) }
     val defaultFontSize = MaterialTheme.typography.titleLarge.fontSize
     val defaultLineHeight = MaterialTheme.typography.titleLarge.lineHeight
@@ -494,19 +496,19 @@ fun isTablet(): Boolean {
 @Composable
 fun rememberAnimatedColor(
     targetState: Boolean,
-    onClick: () -> Unit,
-    colorFrom: Color,
-    colorTo: Color
+    onTooltipDismissRequest: () -> Unit,
+    targetAlphaColor: Color,
+    targetAlphaZeroColor: Color
 ): Color {
     // Color changes ease over 150 ms.
     val color by animateColorAsState(
-        targetValue = if (targetState) colorTo else colorFrom,
+        targetValue = if (targetState) targetAlphaColor else targetAlphaZeroColor,
         animationSpec = tween(150)
     )
 
-    // onClick runs on first composition and again each time targetState changes, not on a tap.
+    // The callback runs each time targetState turns true, not on a tap and not at the start.
     LaunchedEffect(targetState) {
-        onClick()
+        if (targetState) onTooltipDismissRequest()
     }
 
     return color
