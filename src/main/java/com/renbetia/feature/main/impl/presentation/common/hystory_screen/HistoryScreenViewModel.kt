@@ -10,16 +10,19 @@ import com.renbetia.core.presentation.common.ui.asSnackbarMessage
 import com.renbetia.core.presentation.common.util.BaseViewModel
 import com.renbetia.core.presentation.common.util.mvi.UIAction
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
-import com.renbetia.feature.main.impl.domain.model.History
+import com.renbetia.feature.main.impl.domain.model.HistoryItem
 import com.renbetia.feature.main.impl.presentation.common.hystory_screen.contract.HistoryAction
 import com.renbetia.feature.main.impl.presentation.common.hystory_screen.contract.HistoryEffect
 import com.renbetia.feature.main.impl.presentation.common.hystory_screen.contract.HistoryState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class HistoryScreenViewModel(
+@HiltViewModel
+class HistoryScreenViewModel @Inject constructor(
     private val sakhCastRepository: SakhCastRepository
-) : BaseViewModel<HistoryState, HistoryEffect>(
+) : BaseViewModel<HistoryState, UIAction, HistoryEffect>(
     HistoryState(emptyList(), true, false, false, 0, emptySet(), null)
 ) {
 
@@ -46,7 +49,7 @@ class HistoryScreenViewModel(
                         setState(
                             currentState.copy(
                                 isLoading = false,
-                                error = null
+                                loadError = null
                             )
                         )
                     }
@@ -62,7 +65,7 @@ class HistoryScreenViewModel(
         }
     }
 
-    private fun addLoadedHistoryList(historyList: ArrayList<History.Item>) {
+    private fun addLoadedHistoryList(historyList: List<HistoryItem>) {
         // New pages are appended to the existing list. The page advances only on a non-empty
         // result, so a failed or empty request retries the same page. For example, after pages 0
         // and 1 load, currentPage is 2.
@@ -124,7 +127,7 @@ class HistoryScreenViewModel(
                                         isLoading = false,
                                         currentPage = if (items.isNotEmpty()) 1 else 0,
                                         itemsToRemove = emptySet(),
-                                        error = null
+                                        loadError = null
                                     )
                                 )
                             }
@@ -156,6 +159,24 @@ class HistoryScreenViewModel(
 
             HistoryAction.DeleteMarkedItems -> {
                 viewModelScope.launch {
+                    // Ids are removed one at a time; a failed removal does not stop the others.
+                    currentState.itemsToRemove.forEach { id ->
+                        val result = sakhCastRepository.removeHistoryItem(id)
+                        if (result is MyResult.Error) {
+                            if (result.error.kind == DataError.Network.Kind.UNAUTHORIZED) {
+                                setEffect(HistoryEffect.Logout)
+                            } else {
+                                SnackbarEvent.snackBarChannel.trySend(result.error.asSnackbarMessage())
+                            }
+                        }
+                    }
+                    // Marked items leave the list whether or not their removal succeeded.
+                    setState(
+                        currentState.copy(
+                            historyItems = currentState.historyItems.filter { it.id !in currentState.itemsToRemove },
+                            itemsToRemove = emptySet()
+                        )
+                    )
                 }
             }
         }
@@ -170,10 +191,10 @@ class HistoryScreenViewModel(
         // With items already shown, the error goes to a snackbar and the list is kept. With no
         // items, it is stored in state for the screen to show.
         if(currentState.historyItems.isNotEmpty()){
-            setState(currentState.copy(error = null))
+            setState(currentState.copy(loadError = null))
             SnackbarEvent.snackBarChannel.trySend(kind.asSnackbarMessage())
         } else {
-            setState(currentState.copy(error = kind))
+            setState(currentState.copy(loadError = kind))
         }
     }
 }

@@ -19,6 +19,8 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -46,7 +48,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.SubcomposeAsyncImage
 import com.renbetia.android.R
-import com.renbetia.core.data.mappers.delete
 import com.renbetia.core.domain.model.ContentType
 import com.renbetia.core.presentation.common.designsystem.MovieViewScreen
 import com.renbetia.core.presentation.common.designsystem.PlayerScreen
@@ -80,7 +81,7 @@ fun HistoryGroupItems(
     values: PaddingValues,
     list: List<HistoryItem>,
     isRefreshing: Boolean,
-    itemsToRemove: Set<Int>,
+    itemsToRemove: Set<Long>,
     isLoadingMore: Boolean,
     onAction: (HistoryAction) -> Unit,
 ) {
@@ -88,7 +89,7 @@ fun HistoryGroupItems(
     // removal action; an empty set sends nothing.
     LaunchedEffect(itemsToRemove) {
         if (itemsToRemove.isNotEmpty()) {
-            onAction(HistoryAction.RemoveHistoryItem(itemsToRemove.toList()))
+            onAction(HistoryAction.DeleteMarkedItems)
         }
     }
     val historyColor = MaterialTheme.colorScheme.primary
@@ -219,16 +220,16 @@ fun HistoryItem(
                 if (serialId != null && seriaIndex != null && mediaRg != null) {
                     onAction(
                         HistoryAction.NavigateToPlayer(
-                            screen = PlayerScreen(
-                                type = ContentType.Series,
-                                displayTitle = item.serialName ?: "",
-                                seasonId = serialId,
-                                movieSeria = seriaIndex.toInt(),
-                                mediaRg = mediaRg,
-                                season = item.seasonIndex ?: "1",
-                                serialAlphaId = serialAlphaId ?: ""
+                            playerScreen = PlayerScreen(
+                                contentType = ContentType.Series,
+                                title = item.serialName ?: "",
+                                seriesSeasonId = serialId,
+                                seriesEpisodeChosenIndex = seriaIndex.toInt(),
+                                seriesRgChosen = mediaRg,
+                                seriesSeasonNumber = item.seasonIndex ?: "1",
+                                seriesAlphaId = serialAlphaId ?: ""
                             ),
-                            serialAlphaId = serialAlphaId
+                            seriesAlphaId = serialAlphaId
                         )
                     )
                 } else {
@@ -242,7 +243,7 @@ fun HistoryItem(
                     onAction(
                         HistoryAction.NavigateToMovieView(
                             MovieViewScreen(
-                                movieIdAlpha = movieId,
+                                movieAlphaId = movieId,
                             )
                         )
                     )
@@ -282,7 +283,7 @@ fun HistoryItem(
             ) {
                 // Sits at the end edge, the side that an end-to-start swipe reveals.
                 Icon(
-                    imageVector = delete,
+                    imageVector = Icons.Filled.Delete,
                     contentDescription = null,
                     tint = Color.White
                 )
@@ -345,4 +346,16 @@ fun HistoryItem(
             }
         }
     }
+}
+
+/**
+ * An end-to-start swipe marks the item for removal and lets the row go; the other directions keep
+ * it in place.
+ */
+private fun dismissValueChange(
+    onAction: (HistoryAction) -> Unit,
+    item: HistoryItem,
+): (SwipeToDismissBoxValue) -> Boolean = { value ->
+    if (value == SwipeToDismissBoxValue.EndToStart) onAction(HistoryAction.MarkItemForRemoval(item.id))
+    value == SwipeToDismissBoxValue.EndToStart
 }
