@@ -25,5 +25,9 @@ sealed class SnackbarEvent() {
         fun sendEvent(message: UiText) {
             snackBarChannel.trySend(SnackbarMessage(text = message, copyPayload = null))
         }
+
+        fun sendEvent(message: SnackbarMessage) {
+            snackBarChannel.trySend(message)
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.renbetia.feature.main.impl.presentation.common.card_favorites
 
 data class CardFavoritesMarks(
-    val movieKinds: Map<Int, String> = emptyMap(),
+    val movieKinds: Map<Int, String?> = emptyMap(),
     val serverSeriesIds: Set<Int> = emptySet(),
     val seriesKinds: Map<Int, String> = emptyMap(),
 ) {

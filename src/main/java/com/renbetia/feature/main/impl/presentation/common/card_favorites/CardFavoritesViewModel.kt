@@ -9,7 +9,10 @@ import com.renbetia.feature.main.impl.data.repository.SakhCastRepositoryImpl
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
 import com.renbetia.feature.main.impl.domain.model.FavoritesRequest
 import com.renbetia.feature.main.impl.presentation.common.card_favorites.contract.CardFavoritesAction
+import com.renbetia.feature.main.impl.presentation.common.card_favorites.contract.CardFavoritesEffect
 import com.renbetia.feature.main.impl.presentation.common.card_favorites.contract.CardFavoritesState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -18,10 +21,11 @@ import kotlinx.coroutines.launch
  *
  * Состояние отметок берётся из общего [CardFavoritesStore].
  */
-class CardFavoritesViewModel(
+@HiltViewModel
+class CardFavoritesViewModel @Inject constructor(
     private val sakhCastRepository: SakhCastRepository,
     private val store: CardFavoritesStore,
-) : BaseViewModel<CardFavoritesState, CardFavoritesAction, CardFavoritesEvent>(
+) : BaseViewModel<CardFavoritesState, CardFavoritesAction, CardFavoritesEffect>(
     CardFavoritesState(CardFavoritesMarks()),
 ) {
 
@@ -37,11 +41,7 @@ class CardFavoritesViewModel(
             // Each store emission replaces the marks in the state, for as long as viewModelScope
             // lives.
             store.marks.collect { marks ->
-                reduce {
-                    copy(
-                        cardFavoritesMarks = marks,
-                    )
-                }
+                setState(CardFavoritesState(marks))
             }
         }
     }
@@ -50,10 +50,10 @@ class CardFavoritesViewModel(
         when (action) {
             CardFavoritesAction.RefreshSeries -> refreshSeries()
             is CardFavoritesAction.OnMenuOpened -> loadSeriesKindIfNeeded(action.target)
-            is CardFavoritesAction.OnKindSelected -> applySeriesKind(
-                target = action.target,
-                kind = action.kind,
-            )
+            is CardFavoritesAction.OnKindSelected -> when (val target = action.target) {
+                is CardFavoriteTarget.Movie -> applyMovieKind(target, action.kind)
+                is CardFavoriteTarget.Series -> applySeriesKind(target, action.kind)
+            }
         }
     }
 
@@ -79,7 +79,7 @@ class CardFavoritesViewModel(
     private fun loadSeriesKindIfNeeded(target: CardFavoriteTarget) {
         if (target !is CardFavoriteTarget.Series) return
         // A non-empty stored kind means it is already known, so no request is made.
-        if (store.marks.value.seriesKind(target.id).isNotEmpty()) return
+        if (!store.marks.value.seriesKind(target.id).isNullOrEmpty()) return
         // add returns false for an id already requested, and ids are never removed, so a failed
         // kind load is not retried for that series while this ViewModel lives.
         if (!seriesKindRequests.add(target.id)) return
@@ -87,7 +87,7 @@ class CardFavoritesViewModel(
         viewModelScope.launch {
             val result = (sakhCastRepository as SakhCastRepositoryImpl).getSerieKindList(serieId = target.id)
             if (result is MyResult.Success) {
-                store.syncSeriesKind(serieId = target.id, kind = result.data)
+                store.setSeriesKind(target.id, result.data)
             }
         }
     }
@@ -100,7 +100,21 @@ class CardFavoritesViewModel(
             if (result is MyResult.Success) {
                 // The store changes only after the server accepts the change; "delete" is stored
                 // as the kind itself.
-                store.syncSeriesKind(target.id, kind)
+                store.setSeriesKind(target.id, kind)
+                store.cardChanged(target)
+            }
+        }
+    }
+
+    /**
+     * The movie's current kind decides between adding and changing; "delete" removes it, and the
+     * removed mark is kept as null.
+     */
+    private fun applyMovieKind(target: CardFavoriteTarget.Movie, kind: String) {
+        viewModelScope.launch {
+            if (sakhCastRepository.setFavorite(target.idAlpha, kind, target.kind) is MyResult.Success) {
+                store.setMovieKind(target.id, kind.takeIf { it != "delete" })
+                store.cardChanged(target)
             }
         }
     }

@@ -3,7 +3,6 @@ package com.renbetia.feature.main.impl.presentation.mobile.card_favorites
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.material.icons.outlined.ObserveAsEffects
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
@@ -23,23 +22,25 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.compose.LifecycleStartEffect
 import com.renbetia.android.R
+import com.renbetia.core.presentation.common.ui.ObserveAsEffects
 import com.renbetia.core.presentation.mobile.designsystem.Dimens
 import com.renbetia.core.presentation.mobile.designsystem.components.RenbeTiaIcon
 import com.renbetia.core.presentation.mobile.designsystem.theme.Colors
 import com.renbetia.feature.main.impl.presentation.common.card_favorites.CardFavoriteTarget
 import com.renbetia.feature.main.impl.presentation.common.card_favorites.CardFavorites
 import com.renbetia.feature.main.impl.presentation.common.card_favorites.CardFavoritesViewModel
+import com.renbetia.feature.main.impl.presentation.common.card_favorites.FavoriteKindItem
 import com.renbetia.feature.main.impl.presentation.common.card_favorites.FavoriteMenu
 import com.renbetia.feature.main.impl.presentation.common.card_favorites.LocalCardFavorites
 import com.renbetia.feature.main.impl.presentation.common.card_favorites.contract.CardFavoritesEffect
-import com.renbetia.feature.main.impl.presentation.common.card_favorites.contract.CardFavoritesEvent
+import com.renbetia.feature.main.impl.presentation.common.card_favorites.contract.CardFavoritesAction
 import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.MovieCardUi
 import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.SeriesCardUi
 
 @Composable
 fun CardFavoriteButton(
     kind: String?,
-    kinds: List<String>,
+    kinds: List<FavoriteKindItem>,
     onClick: () -> Unit,
     onSelect: (String) -> Unit,
     modifier: Modifier = Modifier,
@@ -56,80 +57,25 @@ fun CardFavoriteButton(
         // A tap always opens the menu before calling onClick; series cards use onClick to apply a
         // default kind even if nothing is then picked.
         RenbeTiaIcon(
-            iconRes = iconRes,
+            icon = iconRes,
             onClick = {
                 menuExpanded.value = true
                 onClick()
             },
-            innerPadding = 28.dp,
-            outerPadding = 5.dp,
-            backgroundColor = iconBgColor,
-            iconColor = iconTint,
+            size = 28.dp,
+            padding = 5.dp,
+            background = iconBgColor,
+            tint = iconTint,
         )
-        FavoritesDropdownMenu(
-            menuExpanded.value,
-            kinds,
-            kind,
-            { menuExpanded.value = false },
-            onSelect
-        )
-    }
-}
-
-@Composable
-fun FavoritesDropdownMenu(
-    expanded: Boolean,
-    kinds: List<String>,
-    kind: String?,
-    dismiss: () -> Unit,
-    onSelect: (String) -> Unit,
-    modifier: Modifier = Modifier,
-    offset: DpOffset = DpOffset(0.dp, 4.dp)
-) {
-    val colorScheme = MaterialTheme.colorScheme
-    // Pick a contrasting check mark color depending on how dark the primary color is
-    val isDarkPrimary = colorScheme.primary.luminance() < 0.5f
-    val onPrimary = colorScheme.onPrimary
-    val hasKind = kind != null
-
-    // The menu is at least 200dp wide and by default sits 4dp below the anchor's top-start corner.
-    DropdownMenu(
-        expanded = expanded,
-        onDismissRequest = dismiss,
-        modifier = modifier
-            .widthIn(min = 200.dp),
-        offset = offset,
-        containerColor = colorScheme.secondary,
-    ) {
-        kinds.forEach {
-            // Each item's composition is tied to its kind string, not its list position.
-            key(it) {
-                // A null kind leaves every item unchecked.
-                val selected = hasKind && it == kind
-                DropdownMenuItem(
-                    onClick = {
-                        onSelect(it)
-                        dismiss()
-                    },
-                    text = {
-                        Text(
-                            modifier = Modifier.padding(horizontal = Dimens.dialogButtonHorizontalPadding),
-                            text = it,
-                            color = onPrimary,
-                        )
-                    },
-                    trailingIcon = {
-                        RenbeTiaIcon(
-                            onClick = {
-                                onSelect(it)
-                                dismiss()
-                            },
-                            iconRes = if (selected) R.drawable.ic_check_square else R.drawable.ic_square,
-                            iconColor = if (isDarkPrimary) Color.White else Color.Black,
-                        )
-                    }
-                )
-            }
+        if (menuExpanded.value) {
+            FavoritesDropdownMenu(
+                isFavorite = kind != null,
+                items = kinds,
+                selectedKind = kind,
+                onDismiss = { menuExpanded.value = false },
+                onAction = onSelect,
+                color = MaterialTheme.colorScheme.onPrimary,
+            )
         }
     }
 }
@@ -187,12 +133,12 @@ fun ProvideCardFavorites(
     val state = viewModel.uiState.collectAsStateWithLifecycle().value
     // Only the login effect is handled here; any other effect is ignored.
     ObserveAsEffects(viewModel.effect) { effect ->
-        if (effect == CardFavoritesEffect.NavigateToLogin) onNavigateToLogin()
+        if (effect == CardFavoritesEffect.Logout) onNavigateToLogin()
     }
     // Favorites reload each time the lifecycle reaches STARTED, so marks changed elsewhere show up
     // on return; stopping needs no cleanup.
     LifecycleStartEffect(viewModel) {
-        viewModel.setEvent(CardFavoritesEvent.LoadFavorites)
+        viewModel.setEvent(CardFavoritesAction.RefreshSeries)
         onStopOrDispose {}
     }
     val marks = state.marks
@@ -200,4 +146,20 @@ fun ProvideCardFavorites(
     // rebuilds the buttons' remembered callbacks.
     val favorites = remember(marks, viewModel) { CardFavorites(marks, viewModel::setEvent) }
     CompositionLocalProvider(LocalCardFavorites provides favorites, content = content)
+}
+
+/** Picking the movie's current kind again removes it from favorites. */
+private fun CardFavoriteTarget.Movie.toggleMovieKind(favorites: CardFavorites): (String) -> Unit = { selected ->
+    favorites.onAction(CardFavoritesAction.OnKindSelected(this, if (selected == kind) "delete" else selected))
+}
+
+/** Opening the menu of a series card loads its kind when the marks don't know it yet. */
+private fun CardFavoriteTarget.Series.selectSeriesDefault(favorites: CardFavorites): () -> Unit = {
+    favorites.onAction(CardFavoritesAction.OnMenuOpened(this))
+}
+
+/** Picking the series' current kind again removes it from favorites. */
+private fun CardFavoriteTarget.Series.toggleSeriesKind(favorites: CardFavorites): (String) -> Unit = { selected ->
+    val current = favorites.marks.seriesKind(id)
+    favorites.onAction(CardFavoritesAction.OnKindSelected(this, if (selected == current) "delete" else selected))
 }

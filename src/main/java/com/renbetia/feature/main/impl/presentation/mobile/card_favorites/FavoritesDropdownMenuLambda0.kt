@@ -45,7 +45,7 @@ internal fun FavoritesDropdownMenuContent(
         // The menu is dismissed before the chosen kind is passed to onAction, so the action runs
         // after the close has been requested.
         FavoriteCategoryMenuRow(
-            label = item.label,
+            label = item.title,
             isSelected = isSelected,
             highlightedImageOnLight = highlightedImageOnLight,
             color = color,

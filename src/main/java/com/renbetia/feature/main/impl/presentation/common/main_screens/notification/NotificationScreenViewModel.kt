@@ -10,32 +10,34 @@ import com.renbetia.core.presentation.common.ui.asSnackbarMessage
 import com.renbetia.core.presentation.common.util.BaseViewModel
 import com.renbetia.core.presentation.common.util.mvi.UIAction
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
-import com.renbetia.feature.main.impl.domain.model.Notification
 import com.renbetia.feature.main.impl.domain.model.NotificationList
 import com.renbetia.feature.main.impl.presentation.common.main_screens.notification.contract.NotificationAction
 import com.renbetia.feature.main.impl.presentation.common.main_screens.notification.contract.NotificationEffect
 import com.renbetia.feature.main.impl.presentation.common.main_screens.notification.contract.NotificationState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class NotificationScreenViewModel(
+@HiltViewModel
+internal class NotificationScreenViewModel @Inject constructor(
     private val sakhCastRepository: SakhCastRepository,
-) : BaseViewModel(
-    NotificationState(NotificationList(emptyList()), true, false, false, null)
+) : BaseViewModel<NotificationState, UIAction, NotificationEffect>(
+    NotificationState(null, true, false, false, null)
 ) {
     override fun handleUIAction(action: UIAction) {
         // Any UIAction that is not a NotificationAction throws ClassCastException here.
-        when (action as NotificationAction) {
+        when (val action = action as NotificationAction) {
             is NotificationAction.GetNotifications -> {
                 viewModelScope.launch {
-                    changeUiState { copy(isLoading = true) }
+                    setState { copy(isLoading = true) }
                     try {
                         when (val result = sakhCastRepository.getUserNotifications()) {
                             is MyResult.Success -> {
-                                changeUiState {
+                                setState {
                                     copy(
                                         notificationsList = result.data,
                                         isLoading = false,
-                                        error = null
+                                        loadError = null
                                     )
                                 }
                             }
@@ -43,15 +45,15 @@ internal class NotificationScreenViewModel(
                             is MyResult.Error -> {
                                 // isLoading is cleared before onLoadError runs, so the error state
                                 // is never shown together with the loader.
-                                changeUiState { copy(isLoading = false) }
+                                setState { copy(isLoading = false) }
                                 onLoadError(result.error)
                             }
                         }
                     } catch (e: Exception) {
-                        changeUiState { copy(isLoading = false) }
+                        setState { copy(isLoading = false) }
                         // A null exception message is passed to the string resource as an empty
                         // string.
-                        SnackbarEvent.sendEvent(UiText.StringResource(R.string.error_occurred, e.message ?: ""))
+                        SnackbarEvent.sendEvent(UiText.StringResource(R.string.error_occurred, arrayOf(e.message ?: "")))
                     }
                 }
             }
@@ -59,17 +61,17 @@ internal class NotificationScreenViewModel(
             is NotificationAction.RefreshNotifications -> {
                 // Set before launching so the pull indicator shows at once; with showIndicator
                 // false, isRefreshing is left as it is.
-                if (action.showIndicator) changeUiState { copy(isRefreshing = true) }
+                if (action.showIndicator) setState { copy(isRefreshing = true) }
                 viewModelScope.launch {
                     try {
                         when (val result = sakhCastRepository.getUserNotifications()) {
                             is MyResult.Success -> {
-                                changeUiState {
+                                setState {
                                     copy(
                                         notificationsList = result.data,
                                         isLoading = false,
                                         isRefreshing = false,
-                                        error = null,
+                                        loadError = null,
                                     )
                                 }
                             }
@@ -77,13 +79,13 @@ internal class NotificationScreenViewModel(
                             is MyResult.Error -> {
                                 // Only isRefreshing is reset on failure; isLoading keeps its
                                 // current value.
-                                changeUiState { copy(isRefreshing = false) }
+                                setState { copy(isRefreshing = false) }
                                 onLoadError(result.error)
                             }
                         }
                     } catch (e: Exception) {
-                        changeUiState { copy(isRefreshing = false) }
-                        SnackbarEvent.sendEvent(UiText.StringResource(R.string.error_occurred, e.message ?: ""))
+                        setState { copy(isRefreshing = false) }
+                        SnackbarEvent.sendEvent(UiText.StringResource(R.string.error_occurred, arrayOf(e.message ?: "")))
                     }
                 }
             }
@@ -111,10 +113,10 @@ internal class NotificationScreenViewModel(
                     when (val result =
                         sakhCastRepository.markAllNotificationsAsReaded()) {
                         is MyResult.Success -> {
-                            changeUiState {
+                            setState {
                                 copy(
                                     notificationsList = NotificationList(
-                                        notificationsList?.items.orEmpty().map(Notification::copy)
+                                        notificationsList?.items.orEmpty().map { it.copy(acknowledge = true) }
                                     )
                                 )
                             }
@@ -145,14 +147,14 @@ internal class NotificationScreenViewModel(
         }
 
         // Clearing the error keeps the already loaded list on screen rather than the error view.
-        if (getCurrentState().notificationsList?.items.orEmpty().isNotEmpty()) {
-            changeUiState { copy(error = null) }
+        if (currentState.notificationsList?.items.orEmpty().isNotEmpty()) {
+            setState { copy(loadError = null) }
             val flow = SnackbarEvent.snackBarChannel
             // trySend does not suspend; if the channel cannot take the message right now, it is
             // dropped.
             flow.trySend(error.asSnackbarMessage())
         } else {
-            changeUiState { copy(error = error) }
+            setState { copy(loadError = error) }
         }
     }
 }

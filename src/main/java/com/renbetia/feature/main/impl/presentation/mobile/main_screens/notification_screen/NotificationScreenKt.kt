@@ -46,17 +46,17 @@ import androidx.compose.ui.zIndex
 
 import com.renbetia.android.R
 import com.renbetia.core.presentation.common.ui.asUiText
-import com.renbetia.core.presentation.common.ui.diagnosticsCode
+import com.renbetia.core.presentation.common.util.getDiagnosticsCode
 import com.renbetia.core.presentation.mobile.designsystem.Dimens
 import com.renbetia.core.presentation.mobile.designsystem.components.CenterScreenMessage
 import com.renbetia.core.presentation.mobile.designsystem.components.GlobalShimmerHost
 import com.renbetia.core.presentation.mobile.designsystem.components.LoadErrorScreen
 import com.renbetia.core.presentation.mobile.designsystem.components.calculateTimePassed
-import com.renbetia.core.presentation.mobile.designsystem.components.horizontalGradientShimmer
+import com.renbetia.core.presentation.mobile.designsystem.components.shimmerEffect
 import com.renbetia.core.presentation.mobile.designsystem.components.loading_screen.CustomLoadingAnimatedContent
 import com.renbetia.core.presentation.mobile.designsystem.theme.Colors
 import com.renbetia.feature.main.impl.domain.model.Notification
-import com.renbetia.feature.main.impl.presentation.common.main_screens.notification.contract.NotificationEvent
+import com.renbetia.feature.main.impl.presentation.common.main_screens.notification.contract.NotificationAction
 import com.renbetia.feature.main.impl.presentation.common.main_screens.notification.contract.NotificationState
 
 import java.time.Instant
@@ -67,7 +67,7 @@ fun LoadingNotificationScreen(values: PaddingValues) {
         Column(
             Modifier
                 .padding(values)
-                .padding(horizontal = Dimens.dialogButtonHorizontalPadding),
+                .padding(horizontal = Dimens.dialogButtonHorizontalPadding.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
             // Always eight fixed placeholder rows, whatever number of notifications later arrives.
@@ -77,7 +77,7 @@ fun LoadingNotificationScreen(values: PaddingValues) {
                         .fillMaxWidth()
                         .height(50.dp)
                         .clip(RoundedCornerShape(10.dp))
-                        .horizontalGradientShimmer()
+                        .shimmerEffect()
                 )
             }
         }
@@ -117,7 +117,7 @@ fun NotificationListItem(
             Modifier
                 .fillMaxWidth()
                 .weight(1f)
-                .padding(Dimens.dialogButtonHorizontalPadding),
+                .padding(Dimens.dialogButtonHorizontalPadding.dp),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
@@ -159,10 +159,10 @@ fun NotificationListItem(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun NotificationScreen(
+internal fun NotificationScreen(
     values: PaddingValues,
     state: NotificationState,
-    onEvent: (NotificationEvent) -> Unit,
+    onEvent: (NotificationAction) -> Unit,
     onNotificationClick: (Notification) -> Unit,
     onBackClick: () -> Unit
 ) {
@@ -170,7 +170,7 @@ fun NotificationScreen(
     // while no list has been fetched yet, so coming back to the screen keeps the previous list
     // instead of reloading it.
     LaunchedEffect(Unit) {
-        if (state.notificationsList == null) onEvent(NotificationEvent.LoadNotifications)
+        if (state.notificationsList == null) onEvent(NotificationAction.GetNotifications)
     }
 
     val notificationsList = state.notificationsList
@@ -181,7 +181,7 @@ fun NotificationScreen(
 
     val pullRefreshState = rememberPullRefreshState(
         refreshing = state.isRefreshing,
-        onRefresh = { onEvent(NotificationEvent.Refresh) }
+        onRefresh = { onEvent(NotificationAction.RefreshNotifications(true)) }
     )
 
     // This intercepts system back for as long as the screen is composed, so back always goes
@@ -191,9 +191,10 @@ fun NotificationScreen(
     // While isLoading is true, the shimmer replaces everything below, including the pull
     // indicator. A pull-to-refresh uses isRefreshing instead, so the current list stays visible.
     CustomLoadingAnimatedContent(
-        isLoading = state.isLoading,
+        modifier = Modifier,
+        targetState = state.isLoading,
         label = "NotificationScreen",
-        loadingContent = { LoadingNotificationScreen(values) }
+        firstContent = { LoadingNotificationScreen(values) }
     ) {
         Box(
             modifier = Modifier
@@ -209,8 +210,8 @@ fun NotificationScreen(
             if (loadError != null) {
                 LoadErrorScreen(
                     loadError.kind.asUiText(),
-                    loadError.diagnosticsCode,
-                    { onEvent(NotificationEvent.Refresh) }
+                    getDiagnosticsCode(loadError),
+                    { onEvent(NotificationAction.RefreshNotifications(true)) }
                 )
             } else if (notificationsList == null) {
                 CenterScreenMessage(text = "Ошибка получения данных. Обновите страницу.")
@@ -221,13 +222,13 @@ fun NotificationScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(MaterialTheme.colorScheme.primary, RectangleShape),
-                    contentPadding = PaddingValues(horizontal = Dimens.dialogButtonHorizontalPadding)
+                    contentPadding = PaddingValues(horizontal = Dimens.dialogButtonHorizontalPadding.dp)
                 ) {
                     items(notificationsList.items) { notification ->
                         NotificationListItem(
                             notification = notification,
                             onConsumedClick = onNotificationClick,
-                            onReadClick = { onEvent(NotificationEvent.ReadNotification(it)) },
+                            onReadClick = { onEvent(NotificationAction.ReadNotification(it.id)) },
                             modifier = Modifier.padding(vertical = 4.dp)
                         )
                     }
@@ -236,7 +237,7 @@ fun NotificationScreen(
                 // at the top centre. Because it comes after the list, it is drawn over it.
                 AnimatedVisibility(visible = showReadAll) {
                     FloatingActionButton(
-                        onClick = { onEvent(NotificationEvent.ReadAll) },
+                        onClick = { onEvent(NotificationAction.ReadAllNotifications) },
                         modifier = Modifier.padding(16.dp)
                     ) {
                         Icon(Icons.Filled.Done, contentDescription = null)

@@ -67,7 +67,7 @@ fun ContinueWatchLoadingItem(modifier: Modifier = Modifier) {
         modifier = modifier
             .height(234.dp)
             .aspectRatio(16f / 9f, false)
-            .padding(horizontal = Dimens.dialogButtonHorizontalPadding)
+            .padding(horizontal = Dimens.dialogButtonHorizontalPadding.dp)
             .clip(RoundedCornerShape(12.dp))
             .shimmerEffect()
     )
@@ -96,7 +96,7 @@ fun ContinueWatchMovieView(
             .height(234.dp)
             .width(416.dp)
             .padding(
-                horizontal = Dimens.dialogButtonHorizontalPadding
+                horizontal = Dimens.dialogButtonHorizontalPadding.dp
             ),
         content = {
             StratumPlayer(
@@ -130,7 +130,7 @@ fun ContinueWatchSeriesView(
             .height(234.dp)
             .width(416.dp)
             .padding(
-                horizontal = Dimens.dialogButtonHorizontalPadding
+                horizontal = Dimens.dialogButtonHorizontalPadding.dp
             ),
         content = {
             CanyonPlayer(
