@@ -18,11 +18,12 @@ import java.util.zip.Deflater;
 /**
  * Stub server (stubs/): the catalogue. Movies, series with seasons, episodes and release groups
  * (data/movies.json, data/series.json), genres, countries, companies, networks, persons and
- * collections (data/catalogue.json); lists with paging (page from 0, page_size), search over
- * titles and person names, person pages, recommendations, the release groups' names
- * (v2/serials/voices), and placeholder images it draws itself (img/{name}, one solid colour per
- * name; cover sizes are prefixes the app ends with "avif" or "webp"). The user's own marks come
- * from [AccountHandlers].
+ * collections (data/catalogue.json); lists with paging (page from 0, page_size), genres by id or
+ * name, search over titles and person names, person pages, recommendations, collections (the
+ * public ones, a user's own with "self", one's items by page, a title added to one's own), the
+ * release groups' names (v2/serials/voices), and placeholder images it draws itself (img/{name},
+ * one solid colour per name; cover sizes are prefixes the app ends with "avif" or "webp"). The
+ * user's own marks come from [AccountHandlers].
  */
 final class CatalogueHandlers {
 
@@ -103,9 +104,73 @@ final class CatalogueHandlers {
             if (flag(request, "persons")) out.add("persons", items(first(limit, filter(catalogue.get("persons"),
                     p -> matches(q, p, "ru_name", "en_name"))), p -> person(request, p)).get("items"));
             if (flag(request, "collections")) out.add("collections", items(first(limit, filter(catalogue.get("collections"),
-                    c -> matches(q, c, "title"))), c -> collection(data, request, c)).get("items"));
+                    c -> c.get("is_public").getAsBoolean() && matches(q, c, "title"))), c -> collection(data, request, c)).get("items"));
             return Response.ok(out);
         });
+        routes.add("GET", "v2/collections", request -> {
+            String owner = request.query.get("user_id");
+            List<JsonObject> list = filter(data.file("catalogue").getAsJsonObject().get("collections"), c -> owner == null
+                    ? c.get("is_public").getAsBoolean()
+                    : owner.equals("self") ? ownedBy(c, request.userId()) : ownedBy(c, Integer.parseInt(owner)) && c.get("is_public").getAsBoolean());
+            int size = request.intParam("collections_amount");
+            JsonObject out = new JsonObject();
+            out.addProperty("page", request.intParam("page"));
+            out.addProperty("pages_total", Math.max(1, (list.size() + size - 1) / size));
+            out.add("collections", items(pageOf(list, request.intParam("page"), size),
+                    c -> fullCollection(data, request, c, 0, request.intParam("items_amount"))).get("items"));
+            return Response.ok(out);
+        });
+        routes.add("GET", "v2/collection/{id}", request -> Response.ok(fullCollection(data, request,
+                visibleCollection(data, request), request.intParam("page"), request.intParam("items_amount"))));
+        routes.add("PUT", "v2/collection/{id}", request -> {
+            JsonObject c = visibleCollection(data, request);
+            if (!ownedBy(c, request.userId())) throw new HttpError(403, "Это чужая подборка");
+            JsonObject body = request.json();
+            String type = body.get("content_type").getAsString();
+            int id = body.get("content_id").getAsInt();
+            if (byId(data.file(type.equals("Movie") ? "movies" : "series"), id) == null) throw new HttpError(404, "no " + type + " " + id);
+            JsonObject item = new JsonObject();
+            item.addProperty("type", type);
+            item.addProperty("id", id);
+            synchronized (c) {
+                if (c.getAsJsonArray("items").contains(item)) throw new HttpError(409, "Уже в этой подборке");
+                c.getAsJsonArray("items").add(item);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("result", true);
+            return Response.ok(out);
+        });
+    }
+
+    // Collections: catalogue.json's, each with its owner (user_id) and is_public
+
+    private static boolean ownedBy(JsonObject c, int userId) {
+        return c.get("user_id").getAsInt() == userId;
+    }
+
+    /** The collection {id}, 404 when there is none or it is another user's private one. */
+    private static JsonObject visibleCollection(StubData data, Request request) {
+        JsonObject c = byId(data.file("catalogue").getAsJsonObject().get("collections"), request.intParam("id"));
+        if (c == null || !c.get("is_public").getAsBoolean() && !ownedBy(c, request.userId())) {
+            throw new HttpError(404, "no collection " + request.param("id"));
+        }
+        return c;
+    }
+
+    /** The collection with its author and the page [page] of [size] items. */
+    private static JsonObject fullCollection(StubData data, Request request, JsonObject c, int page, int size) {
+        JsonObject out = collection(data, request, c);
+        JsonObject user = data.user(c.get("user_id").getAsInt());
+        JsonObject author = new JsonObject();
+        for (String key : new String[]{"id", "login", "avatar"}) author.add(key, user.get(key));
+        out.add("user", author);
+        for (String key : new String[]{"is_public", "sort", "create_datetime", "update_datetime"}) out.add(key, c.get(key));
+        List<JsonObject> items = new ArrayList<>();
+        out.getAsJsonArray("items").forEach(e -> items.add(e.getAsJsonObject()));
+        out.add("items", items(pageOf(items, page, size), e -> e).get("items"));
+        out.addProperty("page", page);
+        out.addProperty("pages_total", size == 0 ? 1 : Math.max(1, (items.size() + size - 1) / size));
+        return out;
     }
 
     // Movies
@@ -171,7 +236,7 @@ final class CatalogueHandlers {
         List<JsonObject> list = filter(data.file("movies"), m ->
                 (!tab.equals("favorites") || kindMatches(kind, AccountHandlers.movieFavorite(data, request, m.get("id_alpha").getAsString())))
                         && (company == null || contains(m.getAsJsonArray("companies"), company))
-                        && (genre == null || contains(m.getAsJsonArray("genres"), genre)));
+                        && (genre == null || hasGenre(data, m, genre)));
         String sort = request.query.getOrDefault("sort", "");
         String field = switch (sort) {
             case "Movie.release_date" -> "release_date";
@@ -266,7 +331,7 @@ final class CatalogueHandlers {
                 yield favorite.isJsonObject() && kindMatches(request.query.get("kind"), favorite.getAsJsonObject().get("kind").getAsString());
             }
             case "network" -> contains(s.getAsJsonArray("networks"), request.param("network"));
-            case "genre" -> contains(s.getAsJsonArray("genres"), request.param("genre"));
+            case "genre" -> hasGenre(data, s, request.param("genre"));
             case "all", "new", "top_kp", "top_imdb", "popular", "abc" -> true;
             default -> throw new HttpError(400, "no tab " + tab);
         });
@@ -375,8 +440,11 @@ final class CatalogueHandlers {
 
     /** The page [page] (from 0) of [page_size] elements. */
     static List<JsonObject> page(Request request, List<JsonObject> list) {
-        int size = request.intParam("page_size");
-        int from = Math.min(list.size(), request.intParam("page") * size);
+        return pageOf(list, request.intParam("page"), request.intParam("page_size"));
+    }
+
+    static List<JsonObject> pageOf(List<JsonObject> list, int page, int size) {
+        int from = Math.min(list.size(), page * size);
         return list.subList(from, Math.min(list.size(), from + size));
     }
 
@@ -392,6 +460,15 @@ final class CatalogueHandlers {
 
     private static boolean contains(JsonArray ids, String id) {
         return ids != null && ids.contains(new JsonPrimitive(Integer.parseInt(id)));
+    }
+
+    /** Whether [content] is of the genre given by id ("2") or by name in any case ("драма"). */
+    private static boolean hasGenre(StubData data, JsonObject content, String genre) {
+        for (JsonElement id : content.getAsJsonArray("genres")) {
+            JsonObject g = byId(data.file("catalogue").getAsJsonObject().get("genres"), id.getAsInt());
+            if (id.getAsString().equals(genre) || g != null && g.get("name").getAsString().equalsIgnoreCase(genre)) return true;
+        }
+        return false;
     }
 
     private static boolean shares(JsonObject a, JsonObject b, String key) {

@@ -1,7 +1,7 @@
 package com.renbetia.android.navigation
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material.icons.outlined.CatalogScreen as CatalogScreenContent
+import com.renbetia.feature.main.impl.presentation.mobile.main_screens.catalog_screen.CatalogScreen as CatalogScreenContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -32,7 +32,7 @@ import com.renbetia.feature.main.impl.presentation.common.main_screens.favorites
 import com.renbetia.feature.main.impl.presentation.common.main_screens.notification.NotificationScreenViewModel
 import com.renbetia.feature.main.impl.presentation.common.main_screens.search.SearchScreenViewModel
 import com.renbetia.feature.main.impl.presentation.mobile.category_screen.category_screens.MovieCategoryScreen as MovieCategoryScreenContent
-import com.renbetia.core.presentation.common.designsystem.SeriesCategoryScreen as SeriesCategoryScreenContent
+import com.renbetia.feature.main.impl.presentation.mobile.category_screen.category_screens.SeriesCategoryScreen as SeriesCategoryScreenContent
 import com.renbetia.feature.main.impl.presentation.mobile.collections.CollectionDetailScreen as CollectionDetailScreenContent
 import com.renbetia.core.presentation.common.designsystem.FavoritesScreen as FavoritesScreenContent
 import com.renbetia.feature.main.impl.presentation.mobile.main_screens.notification_screen.NotificationScreen

@@ -9,7 +9,7 @@ sealed class SnackbarEvent() {
         /**
          * Rendezvous channel: trySend drops the message unless a collector is already waiting.
          */
-        private val snackBarChannel = Channel<SnackbarMessage>()
+        val snackBarChannel = Channel<SnackbarMessage>()
         /**
          * Each message reaches only one collector.
          */

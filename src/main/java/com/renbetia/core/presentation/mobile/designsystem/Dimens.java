@@ -14,4 +14,7 @@ public abstract class Dimens {
     public static final float dialogButtonBorderWidth = 1;
     public static final long personNameFontSize = TextUnitKt.getSp(12);
     public static final long personNameLineHeight = TextUnitKt.getSp(12);
+    public static final float smallPadding = 8;
+    public static final float mediumPadding = 16;
+    public static final float actionTopAppBarSize = 36;
 }

@@ -8,12 +8,15 @@ import androidx.paging.PagingData
 import com.renbetia.core.presentation.common.designsystem.CollectionDetailScreen
 import com.renbetia.feature.collections.impl.data.CollectionsRepositoryImpl
 import com.renbetia.feature.collections.impl.domain.model.CollectionContentModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CollectionDetailScreenViewModel(
+@HiltViewModel
+class CollectionDetailScreenViewModel @Inject constructor(
     handle: SavedStateHandle,
     private val repository: CollectionsRepositoryImpl,
     private val imageFormat: String
@@ -25,7 +28,8 @@ class CollectionDetailScreenViewModel(
     private val route = handle.toRoute<CollectionDetailScreen>()
 
     data class CollectionDetailScreenState(
-        val itemsPagingData : SharedFlow<PagingData<CollectionContentModel>>
+        val title: String,
+        val itemsPagingData : Flow<PagingData<CollectionContentModel>>
     )
 
     /**
@@ -43,6 +47,7 @@ class CollectionDetailScreenViewModel(
         // Runs once from init per ViewModel instance, so the paging flow is built once and
         // outlives configuration changes.
         _state.value = CollectionDetailScreenState(
+            title = route.title,
             itemsPagingData = repository.getCollectionDetail(
                 collectionId = route.id,
                 imageFormat = imageFormat

@@ -7,13 +7,16 @@ import androidx.navigation.toRoute
 import androidx.paging.PagingData
 import com.renbetia.core.presentation.common.designsystem.CollectionsListScreen
 import com.renbetia.feature.collections.impl.data.CollectionsRepositoryImpl
-import com.renbetia.feature.collections.impl.domain.model.Collection
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.CollectionVO
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CollectionsListScreenViewModel(
+@HiltViewModel
+class CollectionsListScreenViewModel @Inject constructor(
     handle: SavedStateHandle,
     private val repository: CollectionsRepositoryImpl,
     private val imageFormat: String
@@ -22,7 +25,7 @@ class CollectionsListScreenViewModel(
     private val route = handle.toRoute<CollectionsListScreen>()
 
     data class CollectionsListScreenState(
-        val collectionsPagingData : SharedFlow<PagingData<Collection>>
+        val collectionsPagingData : Flow<PagingData<CollectionVO>>
     )
 
     /**
@@ -40,7 +43,7 @@ class CollectionsListScreenViewModel(
         // Called only from init, so one paging flow per ViewModel instance survives configuration
         // changes.
         _state.value = CollectionsListScreenState(
-            collectionsPagingData = repository.getCollections(imageFormat = imageFormat)
+            collectionsPagingData = repository.getCollections(imageFormat = imageFormat, userId = route.userId)
         )
     }
 }

@@ -76,8 +76,8 @@ class SakhCastRepositoryImplTest {
     @Test
     fun listsArePagedAndSorted() = runBlocking {
         val byRating = repository.getLatestCategory("Movie.kp_rating").data().items
-        assertEquals(listOf("night-city", "first-movie", "second-movie", "cold-sea"), byRating.map { it.idAlpha })
-        assertTrue(repository.getLatestCategory("Movie.kp_rating", page = 1).data().items.isEmpty())
+        assertEquals(listOf("night-city", "first-movie", "second-movie", "cold-sea"), byRating.take(4).map { it.idAlpha })
+        assertEquals(45, byRating.size + repository.getLatestCategory("Movie.kp_rating", page = 1).data().items.size)
         assertEquals(listOf("first-show", "quiet-village"), repository.getRandomSeries("abc").data().items.map { it.alphaId })
         assertEquals(listOf(102, 103, 104), repository.getSimilarMovies(101).data().items.map { it.id })
     }

@@ -37,7 +37,7 @@ import com.renbetia.feature.collections.impl.presentation.common.CollectionsList
 fun CollectionsListScreen(
     paddingValues: PaddingValues,
     onCurrentScreenBack: () -> Unit,
-    onCollectionDetailClick: (id: Int) -> Unit,
+    onCollectionDetailClick: (Any) -> Unit,
     title: String,
     viewModel: CollectionsListScreenViewModel = hiltViewModel()
 ){
@@ -84,9 +84,10 @@ fun CollectionsListScreen(
         )
 
         CustomLoadingAnimatedContent(
-            isLoading = isInitialLoading,
+            modifier = Modifier,
+            targetState = isInitialLoading,
             label = "CollectionsListScreen",
-            loadingContent = { CircularProgressIndicator() }
+            firstContent = { CircularProgressIndicator() }
         ) {
             CollectionsGridView(
                 collections = collectionsPagingData,

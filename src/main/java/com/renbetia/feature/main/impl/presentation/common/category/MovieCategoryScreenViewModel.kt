@@ -11,7 +11,9 @@ import androidx.paging.cachedIn
 
 import com.renbetia.core.presentation.common.designsystem.MovieCategoryScreen
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
-import com.renbetia.feature.main.impl.domain.model.Movie
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.MovieCardUi
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +21,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class MovieCategoryScreenViewModel(
+@HiltViewModel
+class MovieCategoryScreenViewModel @Inject constructor(
     handle: SavedStateHandle,
     private val sakhCastRepository: SakhCastRepository,
     val imageFormat: String
@@ -31,7 +34,7 @@ class MovieCategoryScreenViewModel(
     val movieCategoryScreenValue: MovieCategoryScreen = handle.toRoute<MovieCategoryScreen>()
 
     data class MoviesCategoryScreenState(
-        val moviesPagingData: Flow<PagingData<Movie>>,
+        val moviesPagingData: Flow<PagingData<MovieCardUi>>,
     )
 
     /**
@@ -41,7 +44,7 @@ class MovieCategoryScreenViewModel(
     val state: StateFlow<MoviesCategoryScreenState?> = _state.asStateFlow()
 
     private var currentCategory: String? = null
-    private var moviesPager: Pager<Int, Movie>? = null
+    private var moviesPager: Pager<Int, MovieCardUi>? = null
 
     init {
         // A non-blank genresId takes priority. Otherwise category is used, which may be null.

@@ -11,7 +11,9 @@ import androidx.paging.cachedIn
 
 import com.renbetia.core.presentation.common.designsystem.SeriesCategoryScreen
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
-import com.renbetia.feature.main.impl.domain.model.Series
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.SeriesCardUi
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +21,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class SeriesCategoryScreenViewModel(
+@HiltViewModel
+class SeriesCategoryScreenViewModel @Inject constructor(
     handle: SavedStateHandle,
     private val sakhCastRepository: SakhCastRepository,
     val imageFormat: String
@@ -31,7 +34,7 @@ class SeriesCategoryScreenViewModel(
     val homeScreenValue: SeriesCategoryScreen = handle.toRoute<SeriesCategoryScreen>()
 
     data class SeriesCategoryScreenState(
-        val seriesPagingData: Flow<PagingData<Series>>,
+        val seriesPagingData: Flow<PagingData<SeriesCardUi>>,
     )
 
     /**
@@ -41,7 +44,7 @@ class SeriesCategoryScreenViewModel(
     val state: StateFlow<SeriesCategoryScreenState?> = _state.asStateFlow()
 
     private var currentCategory: String? = null
-    private var seriesPager: Pager<Int, Series>? = null
+    private var seriesPager: Pager<Int, SeriesCardUi>? = null
 
     init {
         // Unlike the movie screen, there is no genre override and no null check here. The route's

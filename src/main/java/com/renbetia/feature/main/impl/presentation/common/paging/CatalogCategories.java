@@ -5,11 +5,11 @@ import com.renbetia.feature.main.impl.presentation.common.Genres;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class CatalogCategories {
-    public static final Map seriesCategoryMap = MapsKt__MapsKt.mapOf(new Pair("Все", "all"), new Pair("Новинки", "new"), new Pair("Топ КП", "top_kp"), new Pair("Топ IMDb", "top_imdb"), new Pair("Сейчас смотрят", "popular"), new Pair("По алфавиту", "abc"));
-    public static final Map movieCategoryMap = MapsKt__MapsKt.mapOf(new Pair("Все", "Movie.sort"), new Pair("Свежее", "Movie.update_time"), new Pair("Новинки", "Movie.release_date"), new Pair("Сейчас смотрят", "Movie.popularity"), new Pair("Топ КП", "Movie.kp_rating"), new Pair("Топ IMDb", "Movie.imdb_rating"));
+    public static final Map<String, String> seriesCategoryMap = MapsKt.mapOf(new Pair("Все", "all"), new Pair("Новинки", "new"), new Pair("Топ КП", "top_kp"), new Pair("Топ IMDb", "top_imdb"), new Pair("Сейчас смотрят", "popular"), new Pair("По алфавиту", "abc"));
+    public static final Map<String, String> movieCategoryMap = MapsKt.mapOf(new Pair("Все", "Movie.sort"), new Pair("Свежее", "Movie.update_time"), new Pair("Новинки", "Movie.release_date"), new Pair("Сейчас смотрят", "Movie.popularity"), new Pair("Топ КП", "Movie.kp_rating"), new Pair("Топ IMDb", "Movie.imdb_rating"));
 
     /**
      * Resolves a movie alias in order: category map, then movie genre map, else the alias itself.

@@ -4,62 +4,67 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 
+import com.renbetia.core.domain.model.ContentCard
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.presentation.common.designsystem.PersonScreen
 import com.renbetia.core.presentation.common.util.BaseViewModel
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.toContentCardVO
 import com.renbetia.feature.main.impl.presentation.common.person.contract.PersonUiAction
+import com.renbetia.feature.main.impl.presentation.common.person.contract.PersonUiEffect
 import com.renbetia.feature.main.impl.presentation.common.person.contract.PersonUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-internal class PersonScreenViewModel(
+@HiltViewModel
+internal class PersonScreenViewModel @Inject constructor(
     handle: SavedStateHandle,
     private val sakhCastRepository: SakhCastRepository,
     private val imageFormat: String
 ) :
-    BaseViewModel<PersonUiState, PersonUiAction>(initialState = PersonUiState(isLoading = true)) {
+    BaseViewModel<PersonUiState, PersonUiAction, PersonUiEffect>(initialState = PersonUiState(isLoading = true)) {
     /**
-     * The person id comes from the navigation route arguments, and every repository call below is
-     * keyed by route.id.
+     * The person id comes from the navigation route arguments, and the repository call below is
+     * keyed by route.personId.
      */
     private val route = handle.toRoute<PersonScreen>()
 
     init {
         viewModelScope.launch {
-            // Related films, photo and English name are filled first while isLoading stays true.
-            // The name lookup runs only after this state is set.
-            setState {
-                copy(
-                    isLoading = true,
-                    participation = sakhCastRepository.getRelated(route.id)
-                        .participation,
-                    photo = sakhCastRepository.getPersonPhoto(route.id, imageFormat),
-                    enName = sakhCastRepository.getMetaInfo(route.id).enName
-                ).withDefaultFilmItems()
+            load()
+        }
+    }
+
+    /**
+     * Photo, names and films all come with the person: only a Success clears isLoading, an Error
+     * leaves the loading state as it is.
+     */
+    private suspend fun load() {
+        setState { copy(isLoading = true) }
+        when (
+            val response =
+                sakhCastRepository.getPersonByID(route.personId)
+        ) {
+            is MyResult.Error -> {
+
             }
 
-            // Only a Success clears isLoading. Error and null leave the state from the first step
-            // unchanged.
-            when (
-                val response =
-                    sakhCastRepository.getPersonByID(route.id)
-            ) {
-                is MyResult.Error -> {
-
-                }
-
-                is MyResult.Success -> {
-                    setState {
-                        copy(
-                            isLoading = false,
-                            ruName = response.data.onlyRuName ?: response.data.name
-                        )
-                    }
-                }
-
-                null -> {
-
+            is MyResult.Success -> {
+                setState {
+                    copy(
+                        isLoading = false,
+                        ruName = response.data.ruName,
+                        enName = response.data.enName,
+                        photo = response.data.photo?.let { it + imageFormat },
+                        participation = response.data.participation.map { group ->
+                            PersonParticipationGroupUi(
+                                group.role,
+                                group.items.mapTo(ArrayList()) { ContentCard.Movie(it, "movie-${it.id}").toContentCardVO(imageFormat) },
+                            )
+                        }
+                    )
                 }
             }
         }
@@ -67,42 +72,9 @@ internal class PersonScreenViewModel(
 
     override fun handleUIAction(action: PersonUiAction) {
         when (action) {
-            PersonUiAction.Load -> {
-                // Repeats the init load in full, so each Load fetches all four repository values
-                // again.
-                viewModelScope.launch {
-                    setState {
-                        copy(
-                            isLoading = true,
-                            participation = sakhCastRepository.getRelated(route.id)
-                                .participation,
-                            photo = sakhCastRepository.getPersonPhoto(route.id, imageFormat),
-                            enName = sakhCastRepository.getMetaInfo(route.id).enName
-                        ).withDefaultFilmItems()
-                    }
-
-                    when (
-                        val response =
-                            sakhCastRepository.getPersonByID(route.id)
-                    ) {
-                        is MyResult.Error -> {
-
-                        }
-
-                        is MyResult.Success -> {
-                            setState {
-                                copy(
-                                    isLoading = false,
-                                    ruName = response.data.onlyRuName ?: response.data.name
-                                )
-                            }
-                        }
-
-                        null -> {
-
-                        }
-                    }
-                }
+            is PersonUiAction.Load -> {
+                // Repeats the init load in full.
+                viewModelScope.launch { load() }
             }
         }
     }

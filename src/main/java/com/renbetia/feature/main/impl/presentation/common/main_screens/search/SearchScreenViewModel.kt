@@ -3,17 +3,26 @@ package com.renbetia.feature.main.impl.presentation.common.main_screens.search
 import androidx.lifecycle.viewModelScope
 
 import com.renbetia.core.domain.util.DataError
-import com.renbetia.core.domain.util.NetworkResult
-import com.renbetia.core.domain.util.asResultDto
+import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.presentation.common.ui.SnackbarEvent
 import com.renbetia.core.presentation.common.ui.asSnackbarMessage
 import com.renbetia.core.presentation.common.util.BaseViewModel
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
+import com.renbetia.feature.main.impl.domain.model.Search
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.CollectionVO
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.MovieCardUi
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.PersonCardUi
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.SeriesCardUi
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.toContentCardVO
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.toMovieCardUi
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.toSeriesCardUi
 import com.renbetia.feature.main.impl.presentation.common.main_screens.search.contract.SearchAction
 import com.renbetia.feature.main.impl.presentation.common.main_screens.search.contract.SearchEffect
 import com.renbetia.feature.main.impl.presentation.common.main_screens.search.contract.SearchFilterType
 import com.renbetia.feature.main.impl.presentation.common.main_screens.search.contract.SearchFilters
 import com.renbetia.feature.main.impl.presentation.common.main_screens.search.contract.SearchState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -25,10 +34,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class SearchScreenViewModel(
+@HiltViewModel
+internal class SearchScreenViewModel @Inject constructor(
     private val sakhCastRepository: SakhCastRepository,
     private val imageFormat: String,
-) : BaseViewModel<SearchAction, SearchState, SearchEffect>(
+) : BaseViewModel<SearchState, SearchAction, SearchEffect>(
     initialState = SearchState(
         seriesGroups = emptyList(),
         moviesGroups = emptyList(),
@@ -169,26 +179,24 @@ internal class SearchScreenViewModel(
                 collections = if(cachedCollectionsList.isNotEmpty()) cachedCollectionsList else emptyList(),
             ) }
 
-            sakhCastRepository.getTVSearch(
+            val data = sakhCastRepository.getTVSearch(
                 filterSeries,
                 filterMovies,
                 filterPerson,
                 filterCollection,
                 searchText,
-                imageFormat
             )
-                .asResultDto()
-                .collect { data ->
                     when (data) {
-                        is NetworkResult.Error -> {
+                        is MyResult.Error -> {
                             onLoadError(data.error)
                         }
 
-                        is NetworkResult.Success -> {
-                            val seriesIsEmpty = data.data.searchData.seriesOrSeasonList.isEmpty()
-                            val moviesIsEmpty = data.data.searchData.movieList.isEmpty()
-                            val collectionIsEmpty = data.data.searchData.collectionsGroup.isEmpty()
-                            val personsIsEmpty = data.data.searchData.person.isEmpty()
+                        is MyResult.Success -> {
+                            val searchData = data.data.toCards(imageFormat)
+                            val seriesIsEmpty = searchData.seriesOrSeasonList.isEmpty()
+                            val moviesIsEmpty = searchData.movieList.isEmpty()
+                            val collectionIsEmpty = searchData.collectionsGroup.isEmpty()
+                            val personsIsEmpty = searchData.person.isEmpty()
 
                             // hasResults is true if any one of the four categories came back
                             // non-empty.
@@ -198,10 +206,10 @@ internal class SearchScreenViewModel(
                                     !personsIsEmpty
                             _uiState.update {
                                 it.copy(
-                                    seriesGroups = data.data.searchData.seriesOrSeasonList,
-                                    moviesGroups = data.data.searchData.movieList,
-                                    persons = data.data.searchData.person,
-                                    collections = data.data.searchData.collectionsGroup,
+                                    seriesGroups = searchData.seriesOrSeasonList,
+                                    moviesGroups = searchData.movieList,
+                                    persons = searchData.person,
+                                    collections = searchData.collectionsGroup,
                                     hasResults = hasResults,
                                     isLoading = false,
                                     isInitialized = true
@@ -209,7 +217,6 @@ internal class SearchScreenViewModel(
                             }
                         }
                     }
-                }
         }
     }
 
@@ -231,7 +238,7 @@ internal class SearchScreenViewModel(
     private fun onLoadError(error: DataError.Network) {
         // An unauthorized response raises Logout and leaves the screen state as it is.
         if (error.kind == DataError.Network.Kind.UNAUTHORIZED) {
-            setEffect(SearchEffect.Logout)
+            setEffect(SearchEffect.Logout.INSTANCE)
             return
         }
         val cachedList = currentState.hasResults
@@ -239,14 +246,32 @@ internal class SearchScreenViewModel(
         // replacing them. trySend never suspends, and its result is ignored.
         if (cachedList) {
             _uiState.update {
-                it.copy(loadError = null)
+                it.copy(loadError = null, isLoading = false)
             }
             SnackbarEvent.snackBarChannel.trySend(error.asSnackbarMessage())
         } else {
             // With nothing to show, the error is stored in state for the screen to display.
             _uiState.update {
-                it.copy(loadError = error,)
+                it.copy(loadError = error, isLoading = false)
             }
         }
     }
 }
+
+/** A search's results as the screen's cards; a person without a Russian name shows the English one. */
+private class SearchCards(
+    val seriesOrSeasonList: List<SeriesCardUi>,
+    val movieList: List<MovieCardUi>,
+    val person: List<PersonCardUi>,
+    val collectionsGroup: List<CollectionVO>,
+)
+
+private fun Search.toCards(imageFormat: String) = SearchCards(
+    seriesList.map { it.toSeriesCardUi(imageFormat) },
+    movieList.map { it.toMovieCardUi(imageFormat) },
+    personList.map { PersonCardUi(it.id, "person-${it.id}", it.ruName.ifBlank { it.enName }, it.photo?.let { p -> p + imageFormat } ?: "") },
+    collectionList.map { c ->
+        CollectionVO(c.id, "collection-${c.id}", c.title, c.movies, c.serials, c.itemsTotal,
+            c.items.mapTo(ArrayList()) { it.toContentCardVO(imageFormat) })
+    },
+)

@@ -1,6 +1,7 @@
 package com.renbetia.feature.main.impl.presentation.common.person.contract
 
 import com.renbetia.core.presentation.common.util.mvi.UIState
+import com.renbetia.feature.main.impl.presentation.common.person.PersonParticipationGroupUi
 
 /**
  * The defaults describe the screen before any data arrives: no photo, empty names and no films.
@@ -10,5 +11,5 @@ internal data class PersonUiState(
     val photo: String? = null,
     val ruName: String = "",
     val enName: String = "",
-    val participation: List<FilmPropsCustom> = emptyList()
+    val participation: List<PersonParticipationGroupUi> = emptyList()
 ) : UIState

@@ -22,6 +22,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults.topAppBarColors
@@ -259,7 +260,7 @@ fun TopBar(
                 painter = avatar,
                 contentDescription = null,
                 modifier = Modifier
-                    .size(size = Dimens.actionTopAppBarSize)
+                    .size(size = Dimens.actionTopAppBarSize.dp)
                     .clip(CircleShape)
                     .clickable {
                         onAlertDialog()
@@ -270,4 +271,20 @@ fun TopBar(
             containerColor = MaterialTheme.colorScheme.primary
         )
     )
+}
+
+/** The bars' back button. */
+@Composable
+fun BackArrow(onClick: () -> Unit) {
+    IconButton(onClick = onClick) {
+        Icon(painter = painterResource(R.drawable.ic_arrow_left), contentDescription = null)
+    }
+}
+
+/** The profile bar's settings button. */
+@Composable
+fun Settings(onClick: () -> Unit) {
+    IconButton(onClick = onClick) {
+        Icon(painter = painterResource(R.drawable.ic_settings), contentDescription = null)
+    }
 }

@@ -2,23 +2,22 @@ package com.renbetia.feature.main.impl.presentation.common.main_screens.search.c
 
 import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.presentation.common.util.mvi.UIState
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.CollectionVO
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.MovieCardUi
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.PersonCardUi
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.SeriesCardUi
 
 data class SearchState(
-    val seriesList: List<SearchMediaData.Movie>,
-    val moviesList: List<SearchMediaData.Movie>,
-    val personsList: List<SearchPersonsData>,
-    val collectionsList: List<SearchCollectionsData>,
-    val isInitialLoading: Boolean,
+    val seriesGroups: List<SeriesCardUi>,
+    val moviesGroups: List<MovieCardUi>,
+    val persons: List<PersonCardUi>,
+    val collections: List<CollectionVO>,
+    val hasResults: Boolean,
     val isLoading: Boolean,
-    val isFirstSearch: Boolean,
+    val isInitialized: Boolean,
+    val lastSearchedText: String?,
     val textInput: String,
-    val lastSearchedText: String,
     val filters: SearchFilters,
     val lastSearchedFilters: SearchFilters?,
     val loadError: DataError.Network?,
-): UIState {
-    val hasResults: Boolean get() = (
-        moviesList.isNotEmpty() || seriesList.isNotEmpty() ||
-                personsList.isNotEmpty() || collectionsList.isNotEmpty()
-    )
-}
+): UIState
