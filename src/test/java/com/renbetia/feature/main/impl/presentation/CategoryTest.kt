@@ -4,6 +4,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.semantics.SemanticsProperties.VerticalScrollAxisRange
 import androidx.compose.ui.test.SemanticsMatcher.Companion.keyIsDefined
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -52,6 +53,7 @@ class CategoryTest {
     fun catalogChoiceOpensThatCategorysList() {
         var route: Any? = null
         activity.setContent { SakhCastTheme(ThemeMode.DARK) { CatalogScreen(PaddingValues(), { route = it }, 1, {}, {}) } }
+        compose.onNodeWithText("Свежее").assertIsDisplayed()
         compose.onNode(hasScrollToNodeAction() and keyIsDefined(VerticalScrollAxisRange)).performScrollToNode(hasText("Драма"))
         compose.onNodeWithText("Драма").performClick()
         assertEquals(MovieCategoryScreen("Драма"), route)
