@@ -14,7 +14,11 @@ import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import java.io.IOException
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Строит [DownloadRequest] для HLS (.m3u8): создаёт MediaItem по URI,
@@ -22,8 +26,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  *
  * @param httpDataSourceFactory фабрика HTTP-датасорсов для загрузки плейлиста.
  */
-internal class HlsDownloadRequestFactory(
-  private val context: Context,
+class HlsDownloadRequestFactory @Inject constructor(
+  @ApplicationContext private val context: Context,
   private val httpDataSourceFactory: DataSource.Factory,
 ) {
   /**
@@ -41,7 +45,9 @@ internal class HlsDownloadRequestFactory(
     downloadId: String,
     allAudioTracks: Boolean,
     height: Int?,
-  ): DownloadRequest {
+  ): DownloadRequest = withContext(Dispatchers.Main.immediate) {
+    // DownloadHelper and its track selector take calls on the main thread only, whatever thread
+    // the download is queued from.
     val mediaItem =
       MediaItem.Builder()
         .setMediaId("")
@@ -79,7 +85,7 @@ internal class HlsDownloadRequestFactory(
         Log.w("SakhDownloads", "prepare: track info недоступна, качаем как есть uri=$hlsUri")
         // No track selection was made here, so the request carries whatever the helper defaults
         // to.
-        return downloadHelper.getDownloadRequest(downloadId, hlsUri.toByteArray())
+        return@withContext downloadHelper.getDownloadRequest(downloadId, hlsUri.toByteArray())
       }
 
       // С allAudioTracks добавляем override для каждой аудиогруппы каждого period-а.
@@ -87,7 +93,7 @@ internal class HlsDownloadRequestFactory(
 
       // Сборка запроса может упасть с `IndexOutOfBoundsException` — тогда
       // повторяем с отключёнными текстовыми дорожками.
-      return try {
+      try {
         buildRequest(downloadHelper, downloadId, hlsUri, parameters, audioOverrides)
       } catch (e: IndexOutOfBoundsException) {
         // The retry reuses the same audio overrides and only adds the text-track switch-off.
@@ -114,10 +120,10 @@ internal class HlsDownloadRequestFactory(
       suspendCancellableCoroutine { cont ->
         downloadHelper.prepare(
           object : DownloadHelper.Callback {
-            override fun onPrepared(helper: DownloadHelper) {
-              // A failed prepare resumes with false rather than throwing, so create falls back to
-              // a request without track selection.
-              cont.resume(true)
+            override fun onPrepared(helper: DownloadHelper, tracksInfoAvailable: Boolean) {
+              // Without track info, and after a failed prepare, this resumes with false rather
+              // than throwing, so create falls back to a request without track selection.
+              cont.resume(tracksInfoAvailable)
             }
 
             override fun onPrepareError(helper: DownloadHelper, e: IOException) {
