@@ -2,6 +2,7 @@ package com.renbetia.core.presentation.common.di
 
 import android.content.SharedPreferences
 import com.renbetia.core.presentation.common.designsystem.ThemePreferences
+import com.renbetia.core.presentation.common.designsystem.home.HomePreferences
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -15,4 +16,8 @@ object PresentationCommonModule {
     @Provides
     @Singleton
     fun provideThemePreferences(prefs: SharedPreferences) = ThemePreferences(prefs)
+
+    @Provides
+    @Singleton
+    fun provideHomePreferences(prefs: SharedPreferences) = HomePreferences(prefs)
 }

@@ -25,9 +25,5 @@ sealed class SnackbarEvent() {
         fun sendEvent(message: UiText) {
             snackBarChannel.trySend(SnackbarMessage(text = message, copyPayload = null))
         }
-
-        fun sendEvent(message: SnackbarMessage) {
-            snackBarChannel.trySend(message)
-        }
     }
 }

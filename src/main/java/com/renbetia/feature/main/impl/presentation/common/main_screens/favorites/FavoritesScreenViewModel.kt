@@ -11,7 +11,11 @@ import com.renbetia.core.presentation.common.ui.asSnackbarMessage
 import com.renbetia.core.presentation.common.util.BaseViewModel
 import com.renbetia.feature.collections.impl.data.CollectionsRepositoryImpl
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
+import com.renbetia.feature.main.impl.presentation.common.card_favorites.CardFavoriteTarget
 import com.renbetia.feature.main.impl.presentation.common.card_favorites.CardFavoritesStore
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.toCollectionVO
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.toMovieCardUi
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.toSeriesCardUi
 import com.renbetia.feature.main.impl.presentation.common.main_screens.favorites.contract.ContentType
 import com.renbetia.feature.main.impl.presentation.common.main_screens.favorites.contract.FavoritesAction
 import com.renbetia.feature.main.impl.presentation.common.main_screens.favorites.contract.FavoritesAction.LoadInitialData
@@ -20,6 +24,8 @@ import com.renbetia.feature.main.impl.presentation.common.main_screens.favorites
 import com.renbetia.feature.main.impl.presentation.common.main_screens.favorites.contract.FavoritesEffect
 import com.renbetia.feature.main.impl.presentation.common.main_screens.favorites.contract.FavoritesScreenState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -31,13 +37,14 @@ import kotlinx.coroutines.launch
  * Holds seven favorites lists that load independently. A failed request leaves its own list as it
  * was, and the other lists still update.
  */
-class FavoritesScreenViewModel(
+@HiltViewModel
+class FavoritesScreenViewModel @Inject constructor(
     val sakhCastRepository: SakhCastRepository,
     val collectionsRepository: CollectionsRepositoryImpl,
     val imageFormat: String,
     val cardFavoritesStore: CardFavoritesStore
 ) : BaseViewModel<FavoritesScreenState, FavoritesAction, FavoritesEffect>(
-    initState = FavoritesScreenState(
+    initialState = FavoritesScreenState(
         emptyList(),
         emptyList(),
         emptyList(),
@@ -45,10 +52,10 @@ class FavoritesScreenViewModel(
         emptyList(),
         emptyList(),
         emptyList(),
-        false,
-        false,
-        false,
-        null
+        isLoading = true,
+        isRefreshing = false,
+        isInitialized = false,
+        loadError = null
     )
 ) {
     /**
@@ -59,6 +66,16 @@ class FavoritesScreenViewModel(
         viewModelScope.launch {
             SnackbarEvent.snackBarChannel.receiveAsFlow().collect {
                 SnackbarController.sendEvent(it)
+            }
+        }
+        // A kind changed on a card reloads the favorites of that content type.
+        viewModelScope.launch {
+            cardFavoritesStore.cardChanges.collect { target ->
+                val type = when (target) {
+                    is CardFavoriteTarget.Movie -> ContentType.MOVIE
+                    is CardFavoriteTarget.Series -> ContentType.SERIES
+                }
+                refreshAllContent(type, false)
             }
         }
     }
@@ -73,14 +90,14 @@ class FavoritesScreenViewModel(
             }
 
             OnBackPressed -> {
-                setEffect { FavoritesEffect.OnBackPressed }
+                setEffect(FavoritesEffect.OnBackPressed)
             }
 
             LoadInitialData -> {
                 // Clears any earlier error before the loads start, so a retry from the error
                 // screen shows the refresh state instead of the old failure.
                 setState {
-                    copy(isRefresh = true, isError = null)
+                    copy(isLoading = true, loadError = null)
                 }
                 viewModelScope.launch {
                     // Every coroutine here inherits viewModelScope's main dispatcher, so the
@@ -118,7 +135,7 @@ class FavoritesScreenViewModel(
         ) {
             is Success -> setState {
                 copy(
-                    watchedMovies =
+                    movieCardsWatched =
                         moviesResponse.data.items.map {
                             it.toMovieCardUi(imageFormat)
                         }
@@ -136,7 +153,7 @@ class FavoritesScreenViewModel(
         ) {
             is Success -> setState {
                 copy(
-                    willWatchedMovies =
+                    movieCardsWillWatch =
                         moviesResponse.data.items.map {
                             it.toMovieCardUi(imageFormat)
                         }
@@ -159,7 +176,7 @@ class FavoritesScreenViewModel(
                 cardFavoritesStore.setSeriesKinds("watched", serialKinds)
                 setState {
                     copy(
-                        watchedSeries =
+                        seriesCardWatched =
                             seriesResponse.data.items.map {
                                 it.toSeriesCardUi(imageFormat)
                             }
@@ -181,7 +198,7 @@ class FavoritesScreenViewModel(
                 cardFavoritesStore.setSeriesKinds("watching", serialKinds)
                 setState {
                     copy(
-                        watchingSeries =
+                        seriesCardWatching =
                             seriesResponse.data.items.map {
                                 it.toSeriesCardUi(imageFormat)
                             }
@@ -203,7 +220,7 @@ class FavoritesScreenViewModel(
                 cardFavoritesStore.setSeriesKinds("will", serialKinds)
                 setState {
                     copy(
-                        willWatchedSeries =
+                        seriesCardWillWatch =
                             seriesResponse.data.items.map {
                                 it.toSeriesCardUi(imageFormat)
                             }
@@ -225,7 +242,7 @@ class FavoritesScreenViewModel(
                 cardFavoritesStore.setSeriesKinds("stopped", serialKinds)
                 setState {
                     copy(
-                        finishedWatchingSeries =
+                        seriesCardFinishedWatching =
                             seriesResponse.data.items.map {
                                 it.toSeriesCardUi(imageFormat)
                             }
@@ -336,9 +353,9 @@ class FavoritesScreenViewModel(
             exceptionFlow.isEmpty() -> {
                 setState {
                     copy(
-                        isRefresh = false,
-                        isRefreshError = false,
-                        isError = null
+                        isLoading = false,
+                        isRefreshing = false,
+                        loadError = null
                     )
                 }
             }
@@ -346,7 +363,7 @@ class FavoritesScreenViewModel(
             // An unauthorized first failure only emits Logout and leaves the refresh flags as they
             // are.
             exceptionFlow.first().kind == Network.Kind.UNAUTHORIZED -> {
-                setEffect { FavoritesEffect.Logout }
+                setEffect(FavoritesEffect.Logout)
             }
 
             // When some lists already have content, the error screen is not shown. The failure
@@ -354,9 +371,9 @@ class FavoritesScreenViewModel(
             currentState.hasContent -> {
                 setState {
                     copy(
-                        isRefresh = false,
-                        isRefreshError = false,
-                        isError = null
+                        isLoading = false,
+                        isRefreshing = false,
+                        loadError = null
                     )
                 }
 
@@ -369,9 +386,9 @@ class FavoritesScreenViewModel(
                 val failure = exceptionFlow.first()
                 setState {
                     copy(
-                        isRefresh = false,
-                        isRefreshError = false,
-                        isError = failure
+                        isLoading = false,
+                        isRefreshing = false,
+                        loadError = failure
                     )
                 }
             }
@@ -382,11 +399,11 @@ class FavoritesScreenViewModel(
         contentType: ContentType?,
         showIndicator: Boolean
     ) {
-        // Sets only isRefreshError. Every branch of onLoadFinished except Logout resets it to
+        // Sets only isRefreshing. Every branch of onLoadFinished except Logout resets it to
         // false.
         if (showIndicator) {
             setState {
-                copy(isRefreshError = true)
+                copy(isRefreshing = true)
             }
         }
         // Uses the same three-group load as LoadInitialData. A refresh during an active load

@@ -1,8 +1,5 @@
 package com.renbetia.feature.main.impl.presentation.common.main_screens.home_screen
 
-import androidx.compose.material.icons.outlined.toCollectionVO
-import androidx.compose.material.icons.outlined.toMovieCardUi
-import androidx.compose.material.icons.outlined.toSeriesCardUi
 import androidx.lifecycle.viewModelScope
 import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
@@ -17,16 +14,22 @@ import com.renbetia.feature.main.impl.domain.SakhCastRepository
 import com.renbetia.feature.main.impl.domain.model.LastWatched
 import com.renbetia.feature.main.impl.presentation.common.card_favorites.CardFavoriteTarget
 import com.renbetia.feature.main.impl.presentation.common.card_favorites.CardFavoritesStore
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.toCollectionVO
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.toMovieCardUi
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.toSeriesCardUi
 import com.renbetia.feature.main.impl.presentation.common.main_screens.home_screen.contract.HomeAction
 import com.renbetia.feature.main.impl.presentation.common.main_screens.home_screen.contract.HomeEffect
 import com.renbetia.feature.main.impl.presentation.common.main_screens.home_screen.contract.HomeState
 import com.renbetia.feature.main.impl.presentation.common.main_screens.home_screen.customization.HomeBlockCatalog
 import com.renbetia.feature.main.impl.presentation.common.main_screens.home_screen.customization.HomeBlockUi
 import com.renbetia.feature.main.impl.presentation.common.paging.CatalogCategories
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class HomeScreenViewModel(
+@HiltViewModel
+class HomeScreenViewModel @Inject constructor(
     private val sakhCastRepository: SakhCastRepository,
     private val collectionsRepository: CollectionsRepositoryImpl,
     homePreferences: HomePreferences,
@@ -72,7 +75,7 @@ class HomeScreenViewModel(
                         // Errors are ignored here, so a failed reload never raises a snackbar,
                         // error screen or logout.
                         val reloaded = targetBlocks.mapNotNull { block -> loadBlock(block) { } }
-                        updateState {
+                        setState {
                             // Rows are matched by HomeBlock equality over the current list, so
                             // order is kept and a reloaded row whose block was removed meanwhile
                             // is dropped.
@@ -90,7 +93,7 @@ class HomeScreenViewModel(
                 // Pull-to-refresh shows only isRefreshing; isLoading stays off, and both flags are
                 // cleared when the load ends.
                 if (action.showIndicator) {
-                    updateState {
+                    setState {
                         copy(isRefreshing = true)
                     }
                 }
@@ -113,7 +116,7 @@ class HomeScreenViewModel(
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             if (showIndicator) {
-                updateState { copy(isLoading = true) }
+                setState { copy(isLoading = true) }
             }
             val loadedBlocks = arrayListOf<HomeBlockUi>()
             val errors = arrayListOf<DataError.Network>()
@@ -127,7 +130,7 @@ class HomeScreenViewModel(
             }
             val loaded = LoadedBlocks(loadedBlocks, errors)
             // The block list is replaced whole, never merged with the previous one.
-            updateState { copy(blocks = loaded.blocks, isLoading = false, isRefreshing = false) }
+            setState { copy(blocks = loaded.blocks, isLoading = false, isRefreshing = false) }
             // This runs after the state update, so the content check there sees the newly loaded
             // blocks.
             onLoadFinished(loaded.errors)
@@ -144,7 +147,7 @@ class HomeScreenViewModel(
         return when (block.type) {
             HomeBlockType.CONTINUE_WATCHING -> HomeBlockUi.ContinueWatching(
                 block = block,
-                item = loadLastWatched(onError)
+                lastWatched = loadLastWatched(onError)
             )
 
             HomeBlockType.COLLECTIONS -> HomeBlockUi.Collections(
@@ -154,32 +157,32 @@ class HomeScreenViewModel(
             )
 
             // Rows without a "see all" target get Unit as their action route
-            HomeBlockType.MOVIES -> HomeBlockUi.MovieRow(
+            HomeBlockType.MOVIE -> HomeBlockUi.MovieRow(
                 block = block,
                 title = HomeBlockCatalog.title(block),
                 items = loadMovies(route, onError),
-                actionRoute = HomeBlockCatalog.seeAllRoute(block) ?: Unit
+                seeAll = HomeBlockCatalog.seeAllRoute(block) ?: Unit
             )
 
             HomeBlockType.SERIES -> HomeBlockUi.SeriesRow(
                 block = block,
                 title = HomeBlockCatalog.title(block),
                 items = loadSeries(route, onError),
-                actionRoute = HomeBlockCatalog.seeAllRoute(block) ?: Unit
+                seeAll = HomeBlockCatalog.seeAllRoute(block) ?: Unit
             )
 
             HomeBlockType.SERIES_FAVORITES -> HomeBlockUi.SeriesRow(
                 block = block,
                 title = HomeBlockCatalog.title(block),
                 items = loadSeriesFavorites(route, onError),
-                actionRoute = HomeBlockCatalog.seeAllRoute(block) ?: Unit
+                seeAll = HomeBlockCatalog.seeAllRoute(block) ?: Unit
             )
 
             HomeBlockType.MOVIE_FAVORITES -> HomeBlockUi.MovieRow(
                 block = block,
                 title = HomeBlockCatalog.title(block),
                 items = loadMovieFavorites(route, onError),
-                actionRoute = HomeBlockCatalog.seeAllRoute(block) ?: Unit
+                seeAll = HomeBlockCatalog.seeAllRoute(block) ?: Unit
             )
         }
     }
@@ -272,7 +275,7 @@ class HomeScreenViewModel(
         // configured order.
         val criticalError = networkErrors.firstOrNull()
         if (criticalError == null) {
-            updateState { copy(error = null) }
+            setState { copy(loadError = null) }
             return
         }
         // An unauthorized error triggers logout and skips both the error state and the snackbar.
@@ -284,9 +287,9 @@ class HomeScreenViewModel(
         // With nothing to show, the error takes the whole screen; otherwise content stays and the
         // error becomes a snackbar.
         if (!currentState.hasContent) {
-            updateState { copy(error = criticalError) }
+            setState { copy(loadError = criticalError) }
         } else {
-            updateState { copy(error = null) }
+            setState { copy(loadError = null) }
             // trySend does not suspend, so the message is dropped if the channel cannot take it at
             // once.
             SnackbarEvent.snackBarChannel.trySend(criticalError.asSnackbarMessage())

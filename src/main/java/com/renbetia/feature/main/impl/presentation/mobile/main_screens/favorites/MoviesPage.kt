@@ -34,7 +34,11 @@ import androidx.compose.ui.zIndex
 import com.renbetia.android.R
 import com.renbetia.core.presentation.common.ui.ObserveAsEffects
 import com.renbetia.core.presentation.common.ui.asUiText
-import com.renbetia.core.presentation.common.ui.diagnosticsCode
+import com.renbetia.core.presentation.common.util.getDiagnosticsCode
+import com.renbetia.core.presentation.common.designsystem.MovieCategoryScreen
+import com.renbetia.core.presentation.common.designsystem.MovieViewScreen
+import com.renbetia.core.presentation.common.designsystem.SeriesCategoryScreen
+import com.renbetia.core.presentation.common.designsystem.SeriesViewScreen
 import com.renbetia.core.presentation.mobile.designsystem.components.CenterScreenMessage
 import com.renbetia.core.presentation.mobile.designsystem.components.GlobalShimmerHost
 import com.renbetia.core.presentation.mobile.designsystem.components.LoadErrorScreen
@@ -42,10 +46,15 @@ import com.renbetia.core.presentation.mobile.designsystem.components.NavigationT
 import com.renbetia.core.presentation.mobile.designsystem.components.isTablet
 import com.renbetia.core.presentation.mobile.designsystem.components.loading_screen.CustomLoadingAnimatedContent
 import com.renbetia.feature.main.impl.presentation.common.main_screens.favorites.contract.ContentType
-import com.renbetia.feature.main.impl.presentation.common.main_screens.favorites.contract.FavoritesScreenAction
-import com.renbetia.feature.main.impl.presentation.common.main_screens.favorites.contract.FavoritesScreenEvent
+import com.renbetia.feature.main.impl.presentation.common.main_screens.favorites.contract.FavoritesAction
+import com.renbetia.feature.main.impl.presentation.common.main_screens.favorites.contract.FavoritesEffect
 import com.renbetia.feature.main.impl.presentation.common.main_screens.favorites.contract.FavoritesScreenState
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.MovieCardUi
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.SeriesCardUi
+import com.renbetia.feature.main.impl.presentation.mobile.main_screens.home_screen.movies.MovieItemView
+import com.renbetia.feature.main.impl.presentation.mobile.main_screens.home_screen.series.SeriesItemView
 import com.renbetia.feature.main.impl.presentation.mobile.top_bottom_bars.top_app_bar.ScreenNameTabRow
+import androidx.compose.foundation.layout.width
 import kotlinx.coroutines.flow.Flow
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -54,12 +63,12 @@ fun FavoritesScreen(
     values: PaddingValues,
     state: FavoritesScreenState,
     tabIndex: Int,
-    onAction: (FavoritesScreenAction) -> Unit,
+    onAction: (FavoritesAction) -> Unit,
     onTabSelected: (Int) -> Unit,
     onNavigate: (Any) -> Unit,
     onBack: () -> Unit,
     onNavigateToAuth: () -> Unit,
-    events: Flow<FavoritesScreenEvent>
+    events: Flow<FavoritesEffect>
 ) {
     // Every back press goes to onBack, so the system default back handling never runs while this
     // screen is shown.
@@ -69,14 +78,14 @@ fun FavoritesScreen(
         // This runs once each time the screen enters composition. It loads only while the state
         // still reports loading, so coming back to a screen that already has data does not fetch
         // again.
-        if (state.isLoading) onAction(FavoritesScreenAction.Load)
+        if (state.isLoading) onAction(FavoritesAction.LoadInitialData)
     }
 
     ObserveAsEffects(events) { event ->
         when (event) {
-            FavoritesScreenEvent.NavigateToAuth -> onNavigateToAuth()
-            FavoritesScreenEvent.NavigateBack -> onBack()
-            is FavoritesScreenEvent.Navigate -> onNavigate(event.route)
+            FavoritesEffect.Logout -> onNavigateToAuth()
+            FavoritesEffect.OnBackPressed -> onBack()
+            else -> Unit
         }
     }
 
@@ -96,7 +105,7 @@ fun FavoritesScreen(
     // The refresh applies only to the content type shown, not to both pages.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = isRefreshing,
-        onRefresh = { onAction(FavoritesScreenAction.Refresh(contentType)) }
+        onRefresh = { onAction(FavoritesAction.RefreshAllContent(contentType, true)) }
     )
 
     val isFirstLaunch = remember { mutableStateOf(true) }
@@ -127,9 +136,9 @@ fun FavoritesScreen(
             // pull-to-refresh started during the tab animation then targets the newly chosen
             // content type.
             ScreenNameTabRow(
-                screenName = "избранное",
-                selectedTabIndex = tabIndex,
-                onTabSelected = { index ->
+                title = "избранное",
+                index = tabIndex,
+                onClick = { index ->
                     contentType = ContentType.entries[index]
                     onTabSelected(index)
                 }
@@ -140,16 +149,17 @@ fun FavoritesScreen(
             // loading content instead.
             if (loadError != null && !isLoading) {
                 LoadErrorScreen(
-                    error = loadError.kind.asUiText(),
-                    errorDiagnostics = loadError.diagnosticsCode,
-                    onRefresh = { onAction(FavoritesScreenAction.Retry) }
+                    loadError.kind.asUiText(),
+                    getDiagnosticsCode(loadError),
+                    { onAction(FavoritesAction.LoadInitialData) }
                 )
             } else {
                 CustomLoadingAnimatedContent(
-                    isLoading = isLoading,
-                    targetState = "FavoritesScreen",
-                    onLoadingContent = { LoadingFavoritesScreen() },
-                    onIdleContent = {
+                    modifier = Modifier,
+                    targetState = isLoading,
+                    label = "FavoritesScreen",
+                    firstContent = { LoadingFavoritesScreen() },
+                    secondContent = {
                         HorizontalPager(state = pagerState) { page ->
                             when (page) {
                                 0 -> SeriesPage(
@@ -216,13 +226,12 @@ fun LoadingFavoritesScreen(
 fun MovieSection(
     title: String,
     key: String?,
-    movies: List<Movie>,
+    movies: List<MovieCardUi>,
     onMovieClick: (Any) -> Unit
 ) {
     Spacer(Modifier.height(8.dp))
-    // A title click sends a Pair of title and key, while a poster click sends the Movie.
-    // onMovieClick tells them apart by type.
-    NavigationText(text = title) { onMovieClick(title to key) }
+    // A title click opens the section's full list, a poster click the movie.
+    NavigationText(text = title) { onMovieClick(MovieCategoryScreen(title, key.orEmpty())) }
     Spacer(Modifier.height(16.dp))
 
     LazyRow(
@@ -230,15 +239,15 @@ fun MovieSection(
         contentPadding = PaddingValues(horizontal = 16.dp)
     ) {
         items(movies) { movie ->
-            MoviePosterPortrait2D3(movie) { onMovieClick(movie) }
+            MovieItemView(movie, onMovieClick, Modifier.width(150.dp))
         }
     }
 }
 
 @Composable
 fun MoviesPage(
-    movies: List<Movie>,
-    watchedMovies: List<Movie>,
+    movies: List<MovieCardUi>,
+    watchedMovies: List<MovieCardUi>,
     onMovieClick: (Any) -> Unit,
     isEmpty: Boolean,
 ) {
@@ -287,10 +296,10 @@ fun MoviesPage(
 
 @Composable
 fun SeriesPage(
-    watching: List<Movie>,
-    willWatch: List<Movie>,
-    stopped: List<Movie>,
-    watched: List<Movie>,
+    watching: List<SeriesCardUi>,
+    willWatch: List<SeriesCardUi>,
+    stopped: List<SeriesCardUi>,
+    watched: List<SeriesCardUi>,
     isEmpty: Boolean,
     onSeriesClick: (Any) -> Unit,
 ) {
@@ -342,13 +351,12 @@ fun SeriesPage(
 @Composable
 fun SeriesSection(
     entry: Map.Entry<String, String>,
-    seriesList: List<Movie>,
+    seriesList: List<SeriesCardUi>,
     onSeriesClick: (Any) -> Unit
 ) {
     Spacer(Modifier.height(8.dp))
-    // The Pair holds the visible label and the section key, matching what MovieSection sends for
-    // movies.
-    NavigationText(text = entry.key) { onSeriesClick(entry.key to entry.value) }
+    // The label and the section key open the series list of that favorite kind.
+    NavigationText(text = entry.key) { onSeriesClick(SeriesCategoryScreen("${entry.value}.favorite", entry.key)) }
     Spacer(Modifier.height(16.dp))
 
     LazyRow(
@@ -356,7 +364,7 @@ fun SeriesSection(
         contentPadding = PaddingValues(horizontal = 16.dp)
     ) {
         items(seriesList) { series ->
-            MoviePosterPortrait2D3(series) { onSeriesClick(series) }
+            SeriesItemView(series, Modifier.width(150.dp), onClick = { onSeriesClick(SeriesViewScreen(series.alphaId)) })
         }
     }
 }

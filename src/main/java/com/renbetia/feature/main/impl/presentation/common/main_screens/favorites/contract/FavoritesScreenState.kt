@@ -2,15 +2,18 @@ package com.renbetia.feature.main.impl.presentation.common.main_screens.favorite
 
 import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.presentation.common.util.mvi.UIState
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.CollectionVO
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.MovieCardUi
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.SeriesCardUi
 
 data class FavoritesScreenState(
-    val seriesCardWatching: List<SerialCard>,
-    val seriesCardWillWatch: List<SerialCard>,
-    val seriesCardFinishedWatching: List<SerialCard>,
-    val seriesCardWatched: List<SerialCard>,
-    val movieCardsWillWatch: List<MovieCard>,
-    val movieCardsWatched: List<MovieCard>,
-    val collections: List<CollectionWithCount>,
+    val seriesCardWatching: List<SeriesCardUi>,
+    val seriesCardWillWatch: List<SeriesCardUi>,
+    val seriesCardFinishedWatching: List<SeriesCardUi>,
+    val seriesCardWatched: List<SeriesCardUi>,
+    val movieCardsWillWatch: List<MovieCardUi>,
+    val movieCardsWatched: List<MovieCardUi>,
+    val collections: List<CollectionVO>,
     val isLoading: Boolean,
     val isRefreshing: Boolean,
     val isNoSeriesContent: Boolean = false,

@@ -4,7 +4,7 @@ import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.presentation.common.util.mvi.UIState
 import com.renbetia.feature.main.impl.presentation.common.main_screens.home_screen.customization.HomeBlockUi
 
-internal data class HomeState(
+data class HomeState(
     val blocks: List<HomeBlockUi>,
     val isLoading: Boolean,
     val isRefreshing: Boolean,

@@ -27,13 +27,13 @@ internal object HomeBlockCatalog {
     )
 
     fun title(block: HomeBlock): String = when (block.type) {
-        HomeBlockType.ContinueWatching -> "Продолжить просмотр"
-        HomeBlockType.Collections -> "Подборки"
-        HomeBlockType.SeriesRecommended -> "Сериалы · ${block.param}"
-        HomeBlockType.MoviesRecommended -> "Фильмы · ${block.param}"
-        HomeBlockType.SeriesFavorites ->
+        HomeBlockType.CONTINUE_WATCHING -> "Продолжить просмотр"
+        HomeBlockType.COLLECTIONS -> "Подборки"
+        HomeBlockType.SERIES -> "Сериалы · ${block.param}"
+        HomeBlockType.MOVIE -> "Фильмы · ${block.param}"
+        HomeBlockType.SERIES_FAVORITES ->
             "Сериалы · ${seriesFavoriteTitle(block.param)}"
-        HomeBlockType.MoviesFavorites ->
+        HomeBlockType.MOVIE_FAVORITES ->
             "Фильмы · ${movieFavoriteTitle(block.param)}"
     }
 
@@ -51,22 +51,22 @@ internal object HomeBlockCatalog {
      * Returns null only for ContinueWatching, the one block without a seeAll field.
      */
     fun seeAllRoute(block: HomeBlock): Any? = when (block.type) {
-        HomeBlockType.ContinueWatching -> null
-        HomeBlockType.Collections -> CollectionsListScreen()
-        HomeBlockType.SeriesRecommended -> SeriesCategoryScreen(
-            categoryId = block.param,
-            categoryTitle = "",
+        HomeBlockType.CONTINUE_WATCHING -> null
+        HomeBlockType.COLLECTIONS -> CollectionsListScreen()
+        HomeBlockType.SERIES -> SeriesCategoryScreen(
+            category = block.param,
+            name = "",
         )
-        HomeBlockType.MoviesRecommended -> MovieCategoryScreen(block.param)
+        HomeBlockType.MOVIE -> MovieCategoryScreen(block.param)
         // The category id is the kind plus ".favorite", e.g. "will" becomes "will.favorite".
         // Movies below use "movie.favorite.will" instead.
-        HomeBlockType.SeriesFavorites -> SeriesCategoryScreen(
-            categoryId = "${block.param}.favorite",
-            categoryTitle = seriesFavoriteTitle(block.param),
+        HomeBlockType.SERIES_FAVORITES -> SeriesCategoryScreen(
+            category = "${block.param}.favorite",
+            name = seriesFavoriteTitle(block.param),
         )
-        HomeBlockType.MoviesFavorites -> MovieCategoryScreen(
-            movieGenre = movieFavoriteTitle(block.param),
-            serverTag = "movie.favorite.${block.param}",
+        HomeBlockType.MOVIE_FAVORITES -> MovieCategoryScreen(
+            category = movieFavoriteTitle(block.param),
+            genresId = "movie.favorite.${block.param}",
         )
     }
 }

@@ -2,9 +2,9 @@ package com.renbetia.feature.main.impl.presentation.common.main_screens.home_scr
 
 import com.renbetia.core.presentation.common.designsystem.home.HomeBlock
 import com.renbetia.feature.main.impl.domain.model.LastWatched
-import com.renbetia.feature.main.impl.domain.model.MediaSelection
-import com.renbetia.feature.main.impl.domain.model.RecomendedSerial
-import com.renbetia.feature.main.impl.domain.model.RecommendedMovie
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.CollectionVO
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.MovieCardUi
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.SeriesCardUi
 
 /**
  * Sealed, so every when over it, such as HomeState.hasContent, must handle each variant. block
@@ -24,20 +24,20 @@ sealed interface HomeBlockUi {
     data class Collections(
         override val block: HomeBlock,
         val title: String,
-        val items: List<MediaSelection>,
+        val items: List<CollectionVO>,
     ) : HomeBlockUi
 
     data class SeriesRow(
         override val block: HomeBlock,
         val title: String,
-        val items: List<RecomendedSerial>,
+        val items: List<SeriesCardUi>,
         val seeAll: Any,
     ) : HomeBlockUi
 
     data class MovieRow(
         override val block: HomeBlock,
         val title: String,
-        val items: List<RecommendedMovie>,
+        val items: List<MovieCardUi>,
         val seeAll: Any,
     ) : HomeBlockUi
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -25,6 +26,7 @@ import coil.compose.SubcomposeAsyncImage
 import com.renbetia.android.R
 import com.renbetia.core.presentation.common.designsystem.MovieViewScreen
 import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.MovieCardUi
+import com.renbetia.feature.main.impl.presentation.mobile.card_favorites.MovieCardFavoriteButton
 
 /**
  * A movie's card: the cover (its colour until it loads), the title and the year. A tap on the
@@ -37,19 +39,23 @@ fun MovieItemView(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-        SubcomposeAsyncImage(
-            model = uiModel.coverUrl,
-            contentDescription = null,
-            loading = {
-                Box(Modifier.fillMaxSize().background(Color(android.graphics.Color.parseColor(uiModel.background1))))
-            },
-            contentScale = ContentScale.FillBounds,
-            modifier = Modifier
-                .fillMaxWidth()
-                .aspectRatio(0.6830601f)
-                .clip(RoundedCornerShape(10.dp))
-                .clickable { onItemClick(MovieViewScreen(uiModel.idAlpha)) },
-        )
+        // The favorite button sits on the cover's top end corner.
+        Box {
+            SubcomposeAsyncImage(
+                model = uiModel.coverUrl,
+                contentDescription = null,
+                loading = {
+                    Box(Modifier.fillMaxSize().background(Color(android.graphics.Color.parseColor(uiModel.background1))))
+                },
+                contentScale = ContentScale.FillBounds,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .aspectRatio(0.6830601f)
+                    .clip(RoundedCornerShape(10.dp))
+                    .clickable { onItemClick(MovieViewScreen(uiModel.idAlpha)) },
+            )
+            MovieCardFavoriteButton(uiModel, Modifier.align(Alignment.TopEnd).padding(4.dp))
+        }
         Text(
             text = uiModel.ruTitle,
             modifier = Modifier.fillMaxWidth(),

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.filled.rememberGradientBrush
+import com.renbetia.feature.main.impl.presentation.mobile.main_screens.home_screen.rememberGradientBrush
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.LinearProgressIndicator
@@ -124,7 +124,7 @@ fun SeriesItemView(
                 // Keyed on ui.progress, so a new value rebuilds the derived state; this only runs
                 // while isProgress is true, so cards without progress never read it.
                 val progress by remember(ui.progress) { derivedStateOf { ui.progress } }
-                ProgressIndicator(progress)
+                ProgressIndicator(progress.percentage / 100f)
             }
 
             // ---------------- Название и детали ----------------
