@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.renbetia.feature.main.impl.presentation.mobile.collections
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -40,7 +43,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.renbetia.core.presentation.mobile.designsystem.Dimens
 import com.renbetia.core.presentation.mobile.designsystem.components.loading_screen.CustomLoadingAnimatedContent
 import com.renbetia.feature.collections.impl.presentation.common.CollectionDetailScreenViewModel
-import com.renbetia.feature.main.impl.R
+import com.renbetia.android.R
+import com.renbetia.core.presentation.common.designsystem.SeriesViewScreen
 import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.ContentCardVO.Movie
 import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.ContentCardVO.Serial
 import com.renbetia.feature.main.impl.presentation.mobile.main_screens.home_screen.movies.MovieItemView
@@ -85,7 +89,7 @@ fun CollectionDetailScreen(
                 state?.let {
                     // The title stays empty until the first state arrives.
                     Text(
-                        text = it.collection.name,
+                        text = it.title,
                         style = MaterialTheme.typography.titleLarge
                     )
                 }
@@ -109,8 +113,9 @@ fun CollectionDetailScreen(
         )
         // While the first page or a refresh is loading, the spinner replaces the grid entirely.
         CustomLoadingAnimatedContent(
+            modifier = Modifier,
             targetState = isLoading,
-            loadingContent = {
+            firstContent = {
                 CircularProgressIndicator()
             },
             label = "CollectionDetailScreen"
@@ -144,8 +149,8 @@ fun CollectionDetailScreen(
                             )
 
                             is Serial -> SeriesItemView(
-                                uiModel = item.data,
-                                onItemClick = onItemClick
+                                ui = item.data,
+                                onClick = { onItemClick(SeriesViewScreen(it.alphaId)) }
                             )
 
                             // A null item is a placeholder that is not loaded yet; reading
@@ -167,14 +172,14 @@ fun CollectionDetailScreen(
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.Bottom,
-            horizontalArrangement = Arrangement.spacedBy(Dimens.smallPadding),
+            horizontalArrangement = Arrangement.spacedBy(Dimens.smallPadding.dp),
         ) {
             Spacer(modifier = Modifier.width(48.dp))
             Text(
                 text = stringResource(R.string.loading),
                 style = MaterialTheme.typography.titleMedium
             )
-            Spacer(modifier = Modifier.width(Dimens.mediumPadding))
+            Spacer(modifier = Modifier.width(Dimens.mediumPadding.dp))
             CircularProgressIndicator(
                 modifier = Modifier.size(32.dp)
             )

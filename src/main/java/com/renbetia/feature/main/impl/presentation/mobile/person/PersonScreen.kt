@@ -26,13 +26,15 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.SubcomposeAsyncImage
 import com.renbetia.android.R
-import com.renbetia.core.presentation.common.util.ObserveAsEffects
+import com.renbetia.core.presentation.common.designsystem.SeriesViewScreen
+import com.renbetia.core.presentation.common.ui.ObserveAsEffects
 import com.renbetia.core.presentation.mobile.designsystem.components.GlobalShimmerHost
 import com.renbetia.core.presentation.mobile.designsystem.components.RenbeTiaIcon
 import com.renbetia.core.presentation.mobile.designsystem.components.shimmerEffect
@@ -167,10 +169,10 @@ fun PersonHeaderPlaceholder() {
 }
 
 @Composable
-fun PersonScreen(
+internal fun PersonScreen(
                 paddingValues: PaddingValues,
                 goBack: () -> Unit,
-                onItemClick: (Int) -> Unit,
+                onItemClick: (Any) -> Unit,
                 saveUrlToClipboard: () -> Unit,
                 viewModel: PersonScreenViewModel = hiltViewModel(),
             ) {
@@ -186,9 +188,10 @@ fun PersonScreen(
 
     Box(modifier = Modifier.fillMaxSize()) {
         CustomLoadingAnimatedContent(
-            isVisible = uiState.isLoading,
-            key = "PersonScreen",
-            loadingContent = {
+            modifier = Modifier,
+            targetState = uiState.isLoading,
+            label = "PersonScreen",
+            firstContent = {
                 LoadingPersonScreen(paddingValues = paddingValues)
             },
         ) {
@@ -199,7 +202,7 @@ fun PersonScreen(
             ) {
                 // The header takes a full row so the cards start on the next line.
                 item(span = { GridItemSpan(maxLineSpan) }) {
-                    PersonHeader(uiState.imageUrl, uiState.name, uiState.details)
+                    PersonHeader(uiState.photo.orEmpty(), uiState.ruName, uiState.enName)
                 }
                 for (group in uiState.participation) {
                     // Role title spans the whole row
@@ -208,7 +211,7 @@ fun PersonScreen(
                         span = { GridItemSpan(maxLineSpan) },
                     ) {
                         Text(
-                            text = group.role,
+                            text = stringArrayResource(R.array.person_roles)[group.role.ordinal],
                             modifier = Modifier.padding(top = 16.dp),
                             style = MaterialTheme.typography.titleMedium,
                         )
@@ -224,7 +227,7 @@ fun PersonScreen(
                     ) { index ->
                         when (val item = group.items[index]) {
                             is ContentCardVO.Movie -> MovieItemView(item.data, onItemClick)
-                            is ContentCardVO.Serial -> SeriesItemView(item.data, onClick = onItemClick)
+                            is ContentCardVO.Serial -> SeriesItemView(item.data, onClick = { onItemClick(SeriesViewScreen(it.alphaId)) })
                         }
                     }
                 }

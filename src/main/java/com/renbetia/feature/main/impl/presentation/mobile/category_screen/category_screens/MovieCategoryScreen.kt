@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.renbetia.feature.main.impl.presentation.mobile.category_screen.category_screens
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -43,10 +46,15 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemKey
 
 import com.renbetia.android.R
+import com.renbetia.core.presentation.common.designsystem.SeriesViewScreen
 import com.renbetia.core.presentation.mobile.designsystem.components.loading_screen.CustomLoadingAnimatedContent
 import com.renbetia.core.presentation.mobile.designsystem.components.loading_screen.LoadingCard
 import com.renbetia.feature.main.impl.presentation.common.category.MovieCategoryScreenViewModel
 import com.renbetia.feature.main.impl.presentation.common.category.SeriesCategoryScreenViewModel
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.MovieCardUi
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.SeriesCardUi
+import com.renbetia.feature.main.impl.presentation.mobile.main_screens.home_screen.movies.MovieItemView
+import com.renbetia.feature.main.impl.presentation.mobile.main_screens.home_screen.series.SeriesItemView
 
 import java.util.Locale
 
@@ -54,7 +62,7 @@ import java.util.Locale
 fun MovieCategoryScreen(
     paddingValues: PaddingValues,
     backHandler: () -> Unit,
-    onMovieNavigate: (MovieSortedScreen) -> Unit,
+    onMovieNavigate: (Any) -> Unit,
     movieCategoryScreenViewModel: MovieCategoryScreenViewModel = hiltViewModel(),
 ) {
 
@@ -154,16 +162,16 @@ fun MovieCategoryScreen(
 fun CategoryContent(
     isContentNotLoading: Boolean,
     isEmpty: Boolean,
-    movies: LazyPagingItems<Movie>?,
+    movies: LazyPagingItems<MovieCardUi>?,
     gridState: LazyGridState,
-    onNavigate: (MovieSortedScreen) -> Unit,
+    onNavigate: (Any) -> Unit,
     topAppBarScrollBehavior: TopAppBarScrollBehavior,
 ) {
 
     // The second argument is true while refresh loads, which selects the full-size loading card
     // over the content below.
     CustomLoadingAnimatedContent(
-        null,
+        Modifier,
         !isContentNotLoading,
         "MovieCategoryScreen",
         {
@@ -193,9 +201,9 @@ fun CategoryContent(
 
 @Composable
 fun MovieGrid(
-    movies: LazyPagingItems<Movie>?,
+    movies: LazyPagingItems<MovieCardUi>?,
     gridState: LazyGridState,
-    onNavigate: (MovieSortedScreen) -> Unit,
+    onNavigate: (Any) -> Unit,
     topAppBarScrollBehavior: TopAppBarScrollBehavior,
 ) {
 
@@ -236,21 +244,11 @@ fun MovieGrid(
                         Modifier.animateItem()
                     }
 
-                    // Remembered without keys. The slot is keyed by movie id, so the captured id
-                    // always belongs to this slot.
-                    val onItemClick: () -> Unit = remember {
-                        {
-                            onNavigate(
-                                MovieSortedScreen.MovieScreen.createFromId(movie.id)
-                            )
-                        }
-                    }
-
+                    // The card opens the movie's page.
                     MovieItemView(
+                        uiModel = movie,
+                        onItemClick = onNavigate,
                         modifier = composableModifier,
-                        name = movie.name,
-                        poster = movie.poster,
-                        onDetailsClick = onItemClick,
                     )
                 }
             }
@@ -287,7 +285,7 @@ fun EmptyContentMessage() {
 fun SeriesCategoryScreen(
     paddingValues: PaddingValues,
     backHandler: () -> Unit,
-    onSeriesNavigate: (SeriesSortedScreen) -> Unit,
+    onSeriesNavigate: (Any) -> Unit,
     seriesCategoryScreenViewModel: SeriesCategoryScreenViewModel = hiltViewModel(),
 ) {
 
@@ -396,15 +394,15 @@ fun SeriesCategoryScreen(
 fun CategoryContent(
     isContentNotLoading: Boolean,
     isEmpty: Boolean,
-    series: LazyPagingItems<Series>?,
+    series: LazyPagingItems<SeriesCardUi>?,
     gridState: LazyGridState,
     isFavorite: Boolean,
-    onNavigate: (SeriesSortedScreen) -> Unit,
+    onNavigate: (Any) -> Unit,
     topAppBarScrollBehavior: TopAppBarScrollBehavior,
 ) {
 
     CustomLoadingAnimatedContent(
-        null,
+        Modifier,
         !isContentNotLoading,
         "SeriesCategoryScreen",
         {
@@ -435,10 +433,10 @@ fun CategoryContent(
 
 @Composable
 fun SeriesGrid(
-    series: LazyPagingItems<Series>?,
+    series: LazyPagingItems<SeriesCardUi>?,
     gridState: LazyGridState,
     isFavorite: Boolean,
-    onNavigate: (SeriesSortedScreen) -> Unit,
+    onNavigate: (Any) -> Unit,
     topAppBarScrollBehavior: TopAppBarScrollBehavior,
 ) {
 
@@ -474,22 +472,13 @@ fun SeriesGrid(
                         Modifier.animateItem()
                     }
 
-                    // Remembered without keys, and tied to this slot through the id key.
-                    val onItemClick: () -> Unit = remember {
-                        {
-                            onNavigate(
-                                SeriesSortedScreen.SeriesScreen.createFromId(item.id)
-                            )
-                        }
-                    }
-
-                    // isFavorite is the category-wide flag and is not read from the item itself.
+                    // isFavorite is the category-wide flag and is not read from the item itself: a
+                    // favourites list shows each series' progress.
                     SeriesItemView(
+                        ui = item,
                         modifier = composableModifier,
-                        name = item.name,
-                        poster = item.poster,
-                        isFavorite = isFavorite,
-                        onDetailsClick = onItemClick,
+                        isProgress = isFavorite,
+                        onClick = { onNavigate(SeriesViewScreen(it.alphaId)) },
                     )
                 }
             }

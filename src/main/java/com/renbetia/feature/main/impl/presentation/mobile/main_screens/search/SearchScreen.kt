@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.renbetia.feature.main.impl.presentation.mobile.main_screens.search
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -55,13 +58,19 @@ import androidx.activity.compose.BackHandler
 import coil.compose.SubcomposeAsyncImage
 import com.renbetia.android.R
 import com.renbetia.core.presentation.common.designsystem.CollectionDetailScreen
-import com.renbetia.core.presentation.common.designsystem.DetailScreens
+import com.renbetia.core.presentation.common.designsystem.PersonScreen
+import com.renbetia.core.presentation.common.designsystem.SeriesViewScreen
 import com.renbetia.core.presentation.mobile.designsystem.components.CustomAnimatedSwitch
 import com.renbetia.core.presentation.mobile.designsystem.components.GlobalShimmerHost
-import com.renbetia.core.presentation.mobile.designsystem.components.ShimmerEffect
+import com.renbetia.core.presentation.mobile.designsystem.components.ShimmerBox
+import com.renbetia.feature.collections.impl.presentation.mobile.screen.components.CollectionCardView
 import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.PersonCardUi
+import com.renbetia.feature.main.impl.presentation.common.main_screens.search.contract.SearchAction
+import com.renbetia.feature.main.impl.presentation.common.main_screens.search.contract.SearchFilterType
 import com.renbetia.feature.main.impl.presentation.common.main_screens.search.contract.SearchFilters
 import com.renbetia.feature.main.impl.presentation.common.main_screens.search.contract.SearchState
+import com.renbetia.feature.main.impl.presentation.mobile.main_screens.home_screen.movies.MovieItemView
+import com.renbetia.feature.main.impl.presentation.mobile.main_screens.home_screen.series.SeriesItemView
 
 @Composable
 fun SearchScreen(
@@ -69,9 +78,9 @@ fun SearchScreen(
     navigateTo: (Any) -> Unit,
     handleAction: () -> Unit,
     searchState: SearchState,
-    onAction: (SearchViewAction) -> Unit
+    onAction: (SearchAction) -> Unit
 ) {
-    val isInitialLoading = searchState.isInitialLoading
+    val isInitialLoading = !searchState.isInitialized
     val isLoading = searchState.isLoading
     val textInput = searchState.textInput
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -129,7 +138,7 @@ fun SearchScreen(
                     textValue = textInput,
                     keyboardController = keyboardController,
                     onTextChange = { text ->
-                        onAction(SearchViewAction.TextInputChange(text))
+                        onAction(SearchAction.OnTextInput(text))
                     }
                 )
             }
@@ -146,7 +155,7 @@ fun SearchScreen(
                 item(key = "load_error") {
                     Text(text = loadError.toString())
                 }
-            } else if (!hasResults && searchState.lastSearchedText.isNotEmpty()) {
+            } else if (!hasResults && !searchState.lastSearchedText.isNullOrEmpty()) {
                 item(key = "no_results") {
                     NotFoundPlaceholder(
                         modifier = Modifier,
@@ -154,17 +163,17 @@ fun SearchScreen(
                     )
                 }
             } else {
-                if (searchState.seriesList.isNotEmpty()) {
+                if (searchState.seriesGroups.isNotEmpty()) {
                     item(key = "series_section") {
                         SearchSection(title = stringResource(R.string.series_plural)) {
                             // Keys must be unique within one LazyRow, and a duplicate id throws.
                             // Each section has its own LazyRow, so ids only need to be unique per
                             // list.
-                            items(searchState.seriesList, key = { item -> item.id }) { item ->
+                            items(searchState.seriesGroups, key = { item -> item.id }) { item ->
                                 SeriesItemView(
-                                    seriesPresentationModel = item,
+                                    ui = item,
                                     onClick = {
-                                        navigateTo(DetailScreens.SerialDetail(seriesId = item.id.toInt()))
+                                        navigateTo(SeriesViewScreen(item.alphaId))
                                     },
                                     modifier = Modifier.size(100.dp)
                                 )
@@ -173,19 +182,13 @@ fun SearchScreen(
                     }
                 }
 
-                if (searchState.moviesList.isNotEmpty()) {
+                if (searchState.moviesGroups.isNotEmpty()) {
                     item(key = "movies_section") {
                         SearchSection(title = stringResource(R.string.movies)) {
-                            items(searchState.moviesList, key = { item -> item.id }) { item ->
-                                SeriesItemView(
-                                    seriesPresentationModel = item,
-                                    onClick = {
-                                        navigateTo(
-                                            DetailScreens.MovieDetail(
-                                                movieId = item.id.toInt()
-                                            )
-                                        )
-                                    },
+                            items(searchState.moviesGroups, key = { item -> item.id }) { item ->
+                                MovieItemView(
+                                    uiModel = item,
+                                    onItemClick = navigateTo,
                                     modifier = Modifier.size(100.dp)
                                 )
                             }
@@ -193,20 +196,14 @@ fun SearchScreen(
                     }
                 }
 
-                if (searchState.personsList.isNotEmpty()) {
+                if (searchState.persons.isNotEmpty()) {
                     item(key = "persons_section") {
                         SearchSection(title = stringResource(R.string.persons)) {
-                            items(searchState.personsList, key = { item -> item.personId }) { item ->
+                            items(searchState.persons, key = { item -> item.id }) { item ->
                                 SearchPersonItemView(
                                     item,
                                     onClick = { personData ->
-                                        navigateTo(
-                                            DetailScreens.PersonDetail(
-                                                personId = personData.personId,
-                                                name = personData.name,
-                                                professionText = personData.professionText,
-                                            )
-                                        )
+                                        navigateTo(PersonScreen(personData.id))
                                     },
                                 )
                             }
@@ -214,11 +211,11 @@ fun SearchScreen(
                     }
                 }
 
-                if (searchState.collectionsList.isNotEmpty()) {
+                if (searchState.collections.isNotEmpty()) {
                     item(key = "collections_section") {
                         SearchSection(title = stringResource(R.string.collections)) {
-                            items(searchState.collectionsList, key = { item -> item.id }) { collection ->
-                                CollectionItem(
+                            items(searchState.collections, key = { item -> item.id }) { collection ->
+                                CollectionCardView(
                                     collection = collection,
                                     onClick = {
                                         navigateTo(
@@ -227,7 +224,8 @@ fun SearchScreen(
                                                 collection.title
                                             )
                                         )
-                                    }
+                                    },
+                                    modifier = Modifier.width(280.dp)
                                 )
                             }
                         }
@@ -258,8 +256,8 @@ fun SearchScreen(
             state = bottomSheetState,
             filters = searchState.filters,
             onDismiss = { isFiltersShow = false },
-            onFiltersChange = { filters ->
-                onAction(SearchViewAction.ApplyFilters(filters))
+            onFiltersChange = { filter ->
+                onAction(SearchAction.OnFilterToggled(filter))
             }
         )
     }
@@ -350,7 +348,7 @@ fun SearchFilterBottomSheet(
     state: SheetState,
     filters: SearchFilters,
     onDismiss: () -> Unit,
-    onFiltersChange: (SearchFilters) -> Unit
+    onFiltersChange: (SearchFilterType) -> Unit
 ) {
     // The navigation bar's bottom inset is read in pixels and converted with the current density.
     // The content then receives it in dp for its own padding.
@@ -419,7 +417,7 @@ fun LoadingCardsGrid(
     GlobalShimmerHost {
         Column(modifier = modifier) {
             if (largeItemFirst) {
-                ShimmerEffect(
+                ShimmerBox(
                     modifier = Modifier
                         .fillMaxWidth()
                         .fillMaxHeight(fraction = 0.5f)
@@ -431,7 +429,7 @@ fun LoadingCardsGrid(
             // There are fewer cards when the half-height block is present, so both layouts fill a
             // similar height.
             repeat(if (largeItemFirst) 9 else 12) {
-                ShimmerEffect(
+                ShimmerBox(
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(2f / 3f)
