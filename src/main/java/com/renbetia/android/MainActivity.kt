@@ -26,15 +26,15 @@ import com.renbetia.core.data.network.endpoints.ApiEndpointResolver
 import com.renbetia.core.data.network.endpoints.ApiEndpointResolver.Trigger
 import com.renbetia.core.domain.endpoints.EndpointSource
 import com.renbetia.core.domain.endpoints.EndpointState
-import com.renbetia.core.presentation.common.designsystem.SakhCastTheme
 import com.renbetia.core.presentation.common.designsystem.ThemeMode
 import com.renbetia.core.presentation.common.ui.EndpointUiState
+import com.renbetia.core.presentation.mobile.designsystem.theme.SakhCastTheme
 import com.renbetia.core.presentation.mobile.designsystem.components.TvDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     private val viewModel: MainActivityViewModel by viewModels()
     
     private val requestPermissionLauncher = registerForActivityResult(

@@ -3,7 +3,6 @@ package com.renbetia.android
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import android.net.Uri
 
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableFloatState
@@ -12,40 +11,11 @@ import androidx.core.app.ActivityCompat
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 
-import com.renbetia.core.presentation.common.NavigationState
-import com.renbetia.core.presentation.common.designsystem.MovieViewScreen
-import com.renbetia.core.presentation.common.designsystem.SeriesViewScreen
 import com.renbetia.core.presentation.common.ui.SnackbarEvent
 import com.renbetia.core.presentation.common.ui.UiText
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.ProfileScreenViewModel
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileAction
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileState
-
-fun handleDeepLink(
-    uri: Uri?,
-    navigationState: NavigationState,
-    onDeepLinkHandled: () -> Unit
-) {
-    uri?.let {
-        val path = it.path
-        path?.let {
-            // "/movie/" is checked first, so a path containing both segments opens the movie
-            // screen.
-            if (it.contains("/movie/")) {
-                // Takes everything after the first "/movie/" and strips one trailing slash, so
-                // "/movie/42/" gives "42".
-                val id = it.substringAfter("/movie/").removeSuffix("/")
-                navigationState.navigateTo(MovieViewScreen(id))
-            } else if (it.contains("/show/")) {
-                val id = it.substringAfter("/show/").removeSuffix("/")
-                navigationState.navigateTo(SeriesViewScreen(id))
-            }
-        }
-        // Runs for any non-null uri, even when the path is null or matches neither pattern. A null
-        // uri skips this callback.
-        onDeepLinkHandled()
-    }
-}
 
 fun putLong(
     preferences: MutablePreferences,

@@ -1,6 +1,7 @@
 package com.renbetia.android.navigation
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
 import com.renbetia.feature.main.impl.presentation.mobile.main_screens.catalog_screen.CatalogScreen as CatalogScreenContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
@@ -19,10 +20,8 @@ import com.renbetia.core.presentation.common.designsystem.FavoritesScreen
 import com.renbetia.core.presentation.common.designsystem.HomeScreen
 import com.renbetia.core.presentation.common.designsystem.LastWatchedScreen
 import com.renbetia.core.presentation.common.designsystem.MovieCategoryScreen
-import com.renbetia.core.presentation.common.designsystem.MovieViewScreen
 import com.renbetia.core.presentation.common.designsystem.NotificationsScreen
 import com.renbetia.core.presentation.common.designsystem.PersonScreen
-import com.renbetia.core.presentation.common.designsystem.PlayerScreen
 import com.renbetia.core.presentation.common.designsystem.SearchScreen
 import com.renbetia.core.presentation.common.designsystem.SeriesCategoryScreen
 import com.renbetia.core.presentation.common.designsystem.SeriesViewScreen
@@ -34,33 +33,31 @@ import com.renbetia.feature.main.impl.presentation.common.main_screens.search.Se
 import com.renbetia.feature.main.impl.presentation.mobile.category_screen.category_screens.MovieCategoryScreen as MovieCategoryScreenContent
 import com.renbetia.feature.main.impl.presentation.mobile.category_screen.category_screens.SeriesCategoryScreen as SeriesCategoryScreenContent
 import com.renbetia.feature.main.impl.presentation.mobile.collections.CollectionDetailScreen as CollectionDetailScreenContent
-import com.renbetia.core.presentation.common.designsystem.FavoritesScreen as FavoritesScreenContent
+import com.renbetia.feature.main.impl.presentation.mobile.main_screens.favorites.FavoritesScreen as FavoritesScreenContent
 import com.renbetia.feature.main.impl.presentation.mobile.main_screens.notification_screen.NotificationScreen
 import com.renbetia.feature.main.impl.presentation.mobile.main_screens.search.SearchScreen as SearchScreenContent
-import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.movie_view.MovieView
-import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.series_view.SeriesView
 import com.renbetia.feature.main.impl.presentation.mobile.person.PersonScreen as PersonScreenContent
-import com.renbetia.feature.player.impl.presentation.mobile.PlayerScreen as PlayerScreenContent
 
 /**
  * Builds the NavHost on the given controller. Screens are not handed navController; their
  * navigation goes through the callbacks passed in here.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AuthNavGraph(
     navController: NavHostController,
     paddingValues: PaddingValues,
-    focusAllowed: Boolean,
-    currentUser: CurrentUser,
-    showHistoryOnHome: Boolean,
-    favoritesCollectionId: String,
-    onSetStatus: () -> Unit,
-    onPlayMovie: () -> Unit,
-    onOpenNotifications: () -> Unit,
+    isVpnActive: Boolean,
+    currentUser: CurrentUser?,
+    isUserLoadFailed: Boolean,
+    diagnosticsCode: String,
+    onThemeChanged: () -> Unit,
+    onLogout: () -> Unit,
+    onRetry: () -> Unit,
     onPlaySeries: (String) -> Unit,
-    onNavigateToViewScreen: (String) -> Unit,
-    onNavigateToPlayer: (String) -> Unit,
-    onOpenSearch: () -> Unit,
+    onNavigate: (Any) -> Unit,
+    onNavigateToBottomScreen: (Any) -> Unit,
+    onBackToHome: () -> Unit,
     onNavigateBack: () -> Unit,
 ) {
     // These view models are created outside NavHost, so they are scoped to the surrounding
@@ -88,15 +85,15 @@ fun AuthNavGraph(
                     // Unit. Reordering them still compiles but wires the wrong action.
                     homeScreenNavGraph(
                         currentUser,
-                        showHistoryOnHome,
-                        favoritesCollectionId,
+                        isUserLoadFailed,
+                        diagnosticsCode,
                         paddingValues,
                         onNavigateBack,
-                        onPlayMovie,
-                        onSetStatus,
-                        onOpenNotifications,
-                        onNavigateToViewScreen,
-                        onNavigateToPlayer,
+                        onLogout,
+                        onThemeChanged,
+                        onRetry,
+                        onNavigate,
+                        onNavigateToBottomScreen,
                     )
                 }
 
@@ -105,10 +102,10 @@ fun AuthNavGraph(
                     // the selected tab on the other.
                     CatalogScreenContent(
                         paddingValues,
-                        onNavigateToViewScreen,
+                        onNavigate,
                         selectedTab.intValue,
                         { selectedTab.intValue = it },
-                        onOpenSearch,
+                        onBackToHome,
                     )
                 }
 
@@ -121,9 +118,9 @@ fun AuthNavGraph(
                         selectedTab.intValue,
                         favoritesViewModel::setEvent,
                         { selectedTab.intValue = it },
-                        onNavigateToViewScreen,
-                        onOpenSearch,
-                        onPlayMovie,
+                        onNavigate,
+                        onBackToHome,
+                        onLogout,
                         favoritesViewModel.effect,
                     )
                 }
@@ -133,38 +130,19 @@ fun AuthNavGraph(
                         paddingValues,
                         notificationState.value,
                         notificationViewModel::setEvent,
-                        onNavigateToViewScreen,
-                        onOpenSearch,
+                        // A notification about a series opens its page.
+                        { it.summary?.notificationData?.seriesAlphaId?.let { id -> onNavigate(SeriesViewScreen(id)) } },
+                        onBackToHome,
                     )
                 }
 
                 composable<SearchScreen> {
                     SearchScreenContent(
                         paddingValues,
-                        onNavigateToViewScreen,
-                        onOpenSearch,
+                        onNavigate,
+                        onBackToHome,
                         searchState.value,
                         searchViewModel::setEvent,
-                    )
-                }
-
-                composable<MovieViewScreen> {
-                    // The movie and series views take onNavigateBack and onNavigateToViewScreen in
-                    // different positions. Their differing types keep a swap from compiling.
-                    MovieView(
-                        paddingValues,
-                        onNavigateToViewScreen,
-                        onNavigateBack,
-                        onPlayMovie,
-                    )
-                }
-
-                composable<SeriesViewScreen> {
-                    SeriesView(
-                        paddingValues,
-                        onNavigateBack,
-                        onNavigateToViewScreen,
-                        onPlayMovie,
                     )
                 }
 
@@ -172,7 +150,7 @@ fun AuthNavGraph(
                     MovieCategoryScreenContent(
                         paddingValues,
                         onNavigateBack,
-                        onNavigateToViewScreen,
+                        onNavigate,
                     )
                 }
 
@@ -180,7 +158,7 @@ fun AuthNavGraph(
                     SeriesCategoryScreenContent(
                         paddingValues,
                         onNavigateBack,
-                        onNavigateToViewScreen,
+                        onNavigate,
                     )
                 }
 
@@ -192,7 +170,7 @@ fun AuthNavGraph(
                     CollectionsListScreenContent(
                         paddingValues,
                         onNavigateBack,
-                        onNavigateToViewScreen,
+                        onNavigate,
                         route.title,
                     )
                 }
@@ -201,7 +179,7 @@ fun AuthNavGraph(
                     CollectionDetailScreenContent(
                         paddingValues,
                         onNavigateBack,
-                        onNavigateToViewScreen,
+                        onNavigate,
                     )
                 }
 
@@ -209,20 +187,11 @@ fun AuthNavGraph(
                     PersonScreenContent(
                         paddingValues,
                         onNavigateBack,
-                        onNavigateToViewScreen,
-                        onPlayMovie,
+                        onNavigate,
+                        onLogout,
                     )
                 }
 
-                composable<PlayerScreen> {
-                    // The player is the only destination drawn without paddingValues and the only
-                    // one given focusAllowed.
-                    PlayerScreenContent(
-                        onNavigateBack,
-                        onPlayMovie,
-                        focusAllowed,
-                    )
-                }
         },
     )
 

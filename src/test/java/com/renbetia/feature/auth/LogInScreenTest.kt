@@ -1,23 +1,19 @@
 package com.renbetia.feature.auth
 
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbetia.android.R
-import com.renbetia.core.presentation.common.designsystem.ThemeMode
-import com.renbetia.core.presentation.mobile.designsystem.theme.SakhCastTheme
 import com.renbetia.feature.auth.impl.presentation.common.viewmodels.LogInScreenViewModel
-import com.renbetia.feature.auth.impl.presentation.mobile.screen.LogInScreen
-import com.renbetia.testing.HiltTestActivity
+import com.renbetia.testing.PHONE
 import com.renbetia.testing.StubServerRule
+import com.renbetia.testing.awaitUntil
+import com.renbetia.testing.launchApp
+import com.renbetia.testing.see
+import com.renbetia.testing.tap
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -26,9 +22,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = PHONE)
 class LogInScreenTest {
 
     @get:Rule val stub = StubServerRule(token = null)
@@ -36,16 +33,17 @@ class LogInScreenTest {
 
     @Test
     fun deviceCodeTabShowsTheCodeAndSignsInOnceAnotherDeviceLinksIt() {
-        selectServer()
-        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-        activity.setContent { SakhCastTheme(ThemeMode.DARK) { LogInScreen() } }
-        compose.onNodeWithText(activity.getString(R.string.auth_code_authorization)).performClick()
-        compose.waitForIdle()
+        val activity = compose.launchApp().get()
+        compose.tap(activity.getString(R.string.auth_code_authorization))
         val model = ViewModelProvider(activity)[LogInScreenViewModel::class.java]
-        val code = model.awaitState { it.deviceCode != null }.deviceCode!!.code
+        awaitUntil {
+            compose.mainClock.advanceTimeBy(100)
+            model.state.value.deviceCode != null
+        }
+        val code = model.state.value.deviceCode!!.code
 
         // The code is shown as text, and as the QR image in place of the spinner.
-        compose.onNodeWithText(code).performScrollTo().assertIsDisplayed()
+        compose.see(code)
         compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertCountEquals(0)
 
         // A signed-in device (user "second") links the code; the waiting app then signs in.
@@ -56,5 +54,6 @@ class LogInScreenTest {
         assertEquals("second", model.awaitState { it.isLogged == true }.currentUser?.login)
         val token = stub.prefs.getString("shared_preferences_token", null)
         assertEquals(2, stub.server.data.userByToken(token)?.get("id")?.asInt)
+        compose.see("Лучшее за год")
     }
 }

@@ -5,14 +5,8 @@ import android.media.MediaFormat
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.MimeTypes
@@ -22,11 +16,10 @@ import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.media3.exoplayer.offline.DownloadService
 import androidx.media3.exoplayer.scheduler.Requirements
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.renbetia.android.R
 import com.renbetia.core.data.auth.EncryptedSessionStorage
 import com.renbetia.core.domain.model.ContentType
 import com.renbetia.core.domain.util.MyResult
-import com.renbetia.core.presentation.common.designsystem.ThemeMode
-import com.renbetia.core.presentation.mobile.designsystem.theme.SakhCastTheme
 import com.renbetia.feature.auth.selectServer
 import com.renbetia.feature.downloads.impl.data.DownloadsRepositoryImpl
 import com.renbetia.feature.downloads.impl.data.OfflineContentRepositoryImpl
@@ -41,13 +34,15 @@ import com.renbetia.feature.downloads.impl.domain.model.EpisodeDownloadRequest
 import com.renbetia.feature.downloads.impl.domain.model.ItemDownloadState
 import com.renbetia.feature.downloads.impl.presentation.common.downloads_screen.DownloadsViewModel
 import com.renbetia.feature.downloads.impl.presentation.common.downloads_screen.contract.DownloadsAction
-import com.renbetia.feature.downloads.impl.presentation.mobile.downloads_screen.DownloadsScreenRoot
 import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshEvent
 import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshEvents
 import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshTrigger
 import com.renbetia.testing.HiltTestActivity
+import com.renbetia.testing.PHONE
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.appBinding
+import com.renbetia.testing.launchApp
+import com.renbetia.testing.tap
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +55,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -71,6 +65,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -102,6 +97,7 @@ class DownloadsTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     fun aMovieDownloadsToTheEndWithItsImagesAndTheDownloadsScreenListsIt() {
         downloadMovie()
         val row = runBlocking { dao.getByKey(MOVIE) }!!
@@ -112,15 +108,19 @@ class DownloadsTest {
         assertTrue(row.streamKeys.split(',').size >= 3)
         assertTrue(row.sizeBytes!! > 10_000)
 
-        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-        val model = ViewModelProvider(activity)[DownloadsViewModel::class.java]
+        val model = viewModel()
         awaitUntil { model.uiState.value.movies.any { it.state == ItemDownloadState.Completed } }
         val item = model.uiState.value.movies.single()
         assertEquals("Первый фильм", item.title)
         assertEquals("file://${row.localPosterPath}", item.posterUrl)
-        activity.setContent { SakhCastTheme(ThemeMode.DARK) { DownloadsScreenRoot(PaddingValues(), {}, {}, model) } }
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Первый фильм"))
-        compose.onNodeWithText("Первый фильм").assertIsDisplayed()
+        // The profile's downloads entry lists it.
+        compose.launchApp()
+        compose.tap(app.getString(R.string.account))
+        compose.tap(app.getString(R.string.downloads_title))
+        awaitUntil {
+            compose.mainClock.advanceTimeBy(100)
+            compose.onAllNodesWithText("Первый фильм").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     @Test

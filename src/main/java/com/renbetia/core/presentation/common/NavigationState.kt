@@ -1,6 +1,7 @@
 package com.renbetia.core.presentation.common
 
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 
 class NavigationState(
@@ -16,6 +17,21 @@ class NavigationState(
         // Navigate only when the back stack is empty or the current entry is resumed.
         if (currentEntry == null || currentEntry.lifecycle.currentState == Lifecycle.State.RESUMED) {
             navHostController.navigate(route)
+        }
+    }
+
+    /** Returns false when there was nothing to go back to. */
+    fun navigateUp(): Boolean = navHostController.navigateUp()
+
+    /**
+     * Opens a bottom-bar tab: the back stack is cut back to the start destination, keeping the
+     * state of what is popped, so a tab opened again comes back as it was left.
+     */
+    fun navigateToBottomScreen(route: Any) {
+        navHostController.navigate(route) {
+            popUpTo(navHostController.graph.findStartDestination().id) { saveState = true }
+            launchSingleTop = true
+            restoreState = true
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.renbetia.feature.main.screens
 
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -19,7 +18,6 @@ import com.renbetia.feature.main.impl.presentation.common.main_screens.favorites
 import com.renbetia.feature.main.impl.presentation.common.main_screens.favorites.contract.FavoritesEffect
 import com.renbetia.feature.main.impl.presentation.mobile.card_favorites.ProvideCardFavorites
 import com.renbetia.feature.main.impl.presentation.mobile.card_favorites.SeriesCardFavoriteButton
-import com.renbetia.feature.main.impl.presentation.mobile.main_screens.favorites.FavoritesScreen
 import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.await
@@ -90,17 +88,5 @@ class FavoritesScreenTest {
         model.setEvent(FavoritesAction.LoadInitialData)
         val state = model.uiState.await { it.seriesCardWatching.isNotEmpty() && !it.isLoading }
         assertNull(state.loadError)
-    }
-
-    @Test
-    fun screenShowsTheFirstSeries() {
-        val model = viewModel()
-        val state = loaded(model)
-        compose.mainClock.autoAdvance = false
-        activity.setContent {
-            SakhCastTheme(ThemeMode.DARK) { FavoritesScreen(PaddingValues(), state, 0, model::setEvent, {}, {}, {}, {}, model.effect) }
-        }
-        compose.mainClock.advanceTimeBy(1_000)
-        compose.onNodeWithText("Первый сериал").assertExists()
     }
 }

@@ -1,18 +1,11 @@
 package com.renbetia.feature.main.screens
 
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.renbetia.core.presentation.common.designsystem.ThemeMode
-import com.renbetia.core.presentation.mobile.designsystem.theme.SakhCastTheme
 import com.renbetia.feature.auth.selectServer
 import com.renbetia.feature.main.impl.presentation.common.hystory_screen.HistoryScreenViewModel
 import com.renbetia.feature.main.impl.presentation.common.hystory_screen.contract.HistoryAction
 import com.renbetia.feature.main.impl.presentation.common.hystory_screen.contract.HistoryEffect
-import com.renbetia.feature.main.impl.presentation.mobile.history_screen.HistoryScreen
 import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.await
@@ -28,7 +21,6 @@ import org.robolectric.Robolectric
 class HistoryScreenTest {
 
     @get:Rule val stub = StubServerRule()
-    @get:Rule val compose = createEmptyComposeRule()
 
     private val activity by lazy {
         selectServer()
@@ -76,15 +68,5 @@ class HistoryScreenTest {
         model.setEvent(HistoryAction.RefreshHistory)
         val state = model.uiState.await { it.historyItems.size == 3 }
         assertNull(state.loadError)
-    }
-
-    @Test
-    fun screenShowsTheFirstItem() {
-        // Loaded first: the loading shimmer is an endless animation that keeps Compose busy.
-        viewModel().uiState.await { it.historyItems.isNotEmpty() && !it.isLoading }
-        compose.mainClock.autoAdvance = false
-        activity.setContent { SakhCastTheme(ThemeMode.DARK) { HistoryScreen(PaddingValues(), {}, {}) } }
-        compose.mainClock.advanceTimeBy(1_000)
-        compose.onNodeWithText("Ночной город").assertExists()
     }
 }

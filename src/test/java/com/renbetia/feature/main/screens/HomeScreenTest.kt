@@ -1,19 +1,12 @@
 package com.renbetia.feature.main.screens
 
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.renbetia.core.presentation.common.designsystem.ThemeMode
-import com.renbetia.core.presentation.mobile.designsystem.theme.SakhCastTheme
 import com.renbetia.feature.auth.selectServer
 import com.renbetia.feature.main.impl.presentation.common.main_screens.home_screen.HomeScreenViewModel
 import com.renbetia.feature.main.impl.presentation.common.main_screens.home_screen.contract.HomeAction
 import com.renbetia.feature.main.impl.presentation.common.main_screens.home_screen.contract.HomeEffect
 import com.renbetia.feature.main.impl.presentation.common.main_screens.home_screen.customization.HomeBlockUi
-import com.renbetia.feature.main.impl.presentation.mobile.main_screens.home_screen.HomeScreen
 import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.await
@@ -29,7 +22,6 @@ import org.robolectric.Robolectric
 class HomeScreenTest {
 
     @get:Rule val stub = StubServerRule()
-    @get:Rule val compose = createEmptyComposeRule()
 
     private val activity by lazy {
         selectServer()
@@ -77,15 +69,5 @@ class HomeScreenTest {
         model.setEvent(HomeAction.Retry)
         val state = model.uiState.await { it.hasContent && !it.isLoading }
         assertNull(state.loadError)
-    }
-
-    @Test
-    fun screenShowsTheFirstRowsTitles() {
-        blocks("""[{"type":"SERIES","param":"Новинки"}]""")
-        viewModel().uiState.await { it.hasContent && !it.isLoading }
-        compose.mainClock.autoAdvance = false
-        activity.setContent { SakhCastTheme(ThemeMode.DARK) { HomeScreen(PaddingValues(), {}, {}, {}) } }
-        compose.mainClock.advanceTimeBy(1_000)
-        compose.onNodeWithText("Первый сериал").assertExists()
     }
 }

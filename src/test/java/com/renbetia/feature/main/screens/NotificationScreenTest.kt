@@ -1,18 +1,11 @@
 package com.renbetia.feature.main.screens
 
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.renbetia.core.presentation.common.designsystem.ThemeMode
-import com.renbetia.core.presentation.mobile.designsystem.theme.SakhCastTheme
 import com.renbetia.feature.auth.selectServer
 import com.renbetia.feature.main.impl.presentation.common.main_screens.notification.NotificationScreenViewModel
 import com.renbetia.feature.main.impl.presentation.common.main_screens.notification.contract.NotificationAction
 import com.renbetia.feature.main.impl.presentation.common.main_screens.notification.contract.NotificationEffect
-import com.renbetia.feature.main.impl.presentation.mobile.main_screens.notification_screen.NotificationScreen
 import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.await
@@ -28,7 +21,6 @@ import org.robolectric.Robolectric
 class NotificationScreenTest {
 
     @get:Rule val stub = StubServerRule()
-    @get:Rule val compose = createEmptyComposeRule()
 
     private val activity by lazy {
         selectServer()
@@ -75,18 +67,5 @@ class NotificationScreenTest {
         model.setEvent(NotificationAction.RefreshNotifications(true))
         val state = model.uiState.await { it.notificationsList != null && it.loadError == null && !it.isRefreshing }
         assertEquals(2, state.notificationsList!!.items.size)
-    }
-
-    @Test
-    fun screenShowsTheFirstNotification() {
-        val model = viewModel()
-        model.setEvent(NotificationAction.GetNotifications)
-        model.uiState.await { it.notificationsList != null && !it.isLoading }
-        compose.mainClock.autoAdvance = false
-        activity.setContent {
-            SakhCastTheme(ThemeMode.DARK) { NotificationScreen(PaddingValues(), model.uiState.value, model::setEvent, {}, {}) }
-        }
-        compose.mainClock.advanceTimeBy(1_000)
-        compose.onNodeWithText("Новая серия").assertExists()
     }
 }

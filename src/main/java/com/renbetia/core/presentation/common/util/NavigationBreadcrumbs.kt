@@ -1,6 +1,9 @@
 package com.renbetia.core.presentation.common.util
 
 import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import com.renbetia.core.presentation.common.util.CrashReporter.reporter
@@ -32,4 +35,16 @@ fun onDestinationChanged(
     // For example, "enter DetailsRoute(id=5)". Arguments whose value is null are left out.
     val message = if (argsString.isEmpty()) "enter $screenName" else "enter $screenName($argsString)"
     reporter?.log(message)
+}
+
+/** Logs each screen [navController] enters through [onDestinationChanged] while it is shown. */
+@Composable
+fun NavigationBreadcrumbs(navController: NavHostController) {
+    DisposableEffect(navController) {
+        val listener = NavController.OnDestinationChangedListener { _, destination, arguments ->
+            onDestinationChanged(navController, destination, arguments)
+        }
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
+    }
 }

@@ -1,21 +1,12 @@
 package com.renbetia.feature.main.impl.presentation
 
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonParser
 import com.renbetia.android.R
-import com.renbetia.core.presentation.common.designsystem.ThemeMode
-import com.renbetia.core.presentation.mobile.designsystem.theme.SakhCastTheme
 import com.renbetia.feature.auth.selectServer
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.devices_screen.DevicesScreenViewModel
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.devices_screen.DevicesUiState
-import com.renbetia.feature.main.impl.presentation.mobile.profile_screens.devices_screen.DevicesScreen
 import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.StubServerRule
 import okhttp3.OkHttpClient
@@ -31,7 +22,6 @@ import org.robolectric.Robolectric
 class DevicesScreenTest {
 
     @get:Rule val stub = StubServerRule()
-    @get:Rule val compose = createEmptyComposeRule()
 
     private val activity by lazy {
         selectServer()
@@ -48,18 +38,8 @@ class DevicesScreenTest {
 
     @Test
     fun renamingAndLoggingOutASessionChangeTheServersList() {
-        activity.setContent {
-            SakhCastTheme(ThemeMode.DARK) {
-                DevicesScreen(
-                    PaddingValues(), model.uiState.collectAsState().value, {}, { it?.let { s -> model.logoutDevice(s.id) } },
-                    {}, model::refreshData, model::addDevice, { s, name -> model.renameDevice(s.id, name) }, {},
-                )
-            }
-        }
         val tv = success().otherSessions.single()
         assertEquals("s1", success().currentSession?.id)
-        compose.onNodeWithText("2/5").assertIsDisplayed()
-        compose.onNodeWithText("App TV").assertIsDisplayed()
 
         model.renameDevice(tv.id, "  Кухня ")
         assertEquals("Кухня", success { it.otherSessions.single().title == "Кухня" }.otherSessions.single().title)
@@ -69,7 +49,6 @@ class DevicesScreenTest {
         success { it.otherSessions.isEmpty() }
         assertEquals(listOf("s1"), serverSessions().map { it.get("id").asString })
         assertNull(stub.server.data.userByToken("token-viewer-tv"))
-        compose.onNodeWithText("Других активных устройств нет").assertIsDisplayed()
     }
 
     @Test

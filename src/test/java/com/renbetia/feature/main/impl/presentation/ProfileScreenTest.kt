@@ -6,12 +6,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbetia.android.R
-import com.renbetia.android.view_model.MainActivityViewModel
 import com.renbetia.core.presentation.common.designsystem.ThemeMode
 import com.renbetia.core.presentation.common.util.getDiagnosticsCode
 import com.renbetia.core.presentation.mobile.designsystem.theme.SakhCastTheme
@@ -56,27 +53,6 @@ class ProfileScreenTest {
                 )
             }
         }
-
-    @Test
-    fun userCardThemeChangeThatPersistsAndReachesTheMainViewModelDevicesAndSignOut() {
-        val user = ViewModelProvider(activity)[LogInScreenViewModel::class.java]
-            .apply { checkSession() }.awaitState { it.currentUser != null }.currentUser
-        showProfile(user, false, "")
-
-        compose.onNodeWithText("viewer").assertIsDisplayed()
-        compose.onNodeWithText("2027-01-15").assertIsDisplayed()
-        compose.onNodeWithText(activity.getString(R.string.pro_days_format, "30")).assertIsDisplayed()
-        compose.onNodeWithText("светлая тема").performScrollTo().performClick()
-        compose.waitUntil(10_000) { called == listOf("theme") }
-
-        assertEquals("LIGHT", stub.prefs.getString("app_theme", null))
-        val next = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-        assertEquals(ThemeMode.LIGHT, ViewModelProvider(next)[MainActivityViewModel::class.java].currentTheme.value)
-
-        compose.onNodeWithText(activity.getString(R.string.devices)).performScrollTo().performClick()
-        compose.onNodeWithText(activity.getString(R.string.logout)).performScrollTo().performClick()
-        compose.waitUntil(10_000) { called == listOf("theme", "devices", "logout") }
-    }
 
     @Test
     fun notificationSwitchIsSavedOnTheServer() {

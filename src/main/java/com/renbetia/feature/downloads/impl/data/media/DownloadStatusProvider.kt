@@ -21,8 +21,8 @@ class DownloadStatusProvider @Inject constructor(val downloadManager: DownloadMa
 
     val snapshots: SharedFlow<DownloadsSnapshot> = run {
         // WhileSubscribed(5000) keeps the listener registered for 5 s after the last subscriber
-        // leaves, so short gaps do not re-read everything. There is no replay, so a new subscriber
-        // gets its first snapshot only after the next signal.
+        // leaves, so short gaps do not re-read everything. The last snapshot is replayed, so a
+        // subscriber that joins while the listener runs starts from it.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         callbackFlow {
             val listener = object : DownloadManager.Listener {
@@ -50,7 +50,8 @@ class DownloadStatusProvider @Inject constructor(val downloadManager: DownloadMa
             awaitClose { downloadManager.removeListener(listener) }
         }.mapLatest { snapshot() }.shareIn(
             scope = scope,
-            started = SharingStarted.WhileSubscribed(5000)
+            started = SharingStarted.WhileSubscribed(5000),
+            replay = 1,
         )
     }
 

@@ -18,7 +18,4 @@ data class UserDataState(
     val error: DataError?,
     val isUserLoadFailed: Boolean,
     val userLoadError: DataError.Network?
-) {
-    val isServerUnavailable: Boolean get() = userLoadError?.kind == DataError.Network.Kind.SERVER_ERROR
-    val serverErrorMessage: String? get() = userLoadError?.diagnostics?.failureSummary()
-}
+)

@@ -67,7 +67,7 @@ class LogInScreenViewModel @Inject constructor(
             _state.update { it.copy(isLogged = false) }
             return
         }
-        _state.update { it.copy(isLogged = null) }
+        // A check while signed in (the profile's retry) keeps the signed-in screens up.
         viewModelScope.launch {
             when (val result = authRepository.checkLoginStatus()) {
                 is MyResult.Success -> onSignedIn(result.data)

@@ -271,11 +271,19 @@ internal fun ProfileScreen(
             }
 
             SettingsSurface(modifier = Modifier.padding(top = 8.dp)) {
-                SettingsItem(
-                    iconRes = R.drawable.ic_devices,
-                    title = stringResource(R.string.devices),
-                    onClick = { onAction(ProfileAction.OnDevicesClicked) }
-                )
+                Column {
+                    SettingsItem(
+                        iconRes = R.drawable.ic_devices,
+                        title = stringResource(R.string.devices),
+                        onClick = { onAction(ProfileAction.OnDevicesClicked) }
+                    )
+                    ProfileSettingsDivider()
+                    SettingsItem(
+                        iconRes = R.drawable.ic_download,
+                        title = stringResource(R.string.downloads_title),
+                        onClick = { onAction(ProfileAction.OnDownloadsClicked) }
+                    )
+                }
             }
 
             // The current mode goes to the theme picker, and a pick comes back as an action.

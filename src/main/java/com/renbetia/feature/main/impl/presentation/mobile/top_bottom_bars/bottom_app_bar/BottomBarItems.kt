@@ -36,7 +36,7 @@ import com.renbetia.core.presentation.mobile.designsystem.theme.Colors
 @RequiresApi(Build.VERSION_CODES.S)
 @Composable
 fun RowScope.BottomBarItems(
-    screens: List<BottomScreens>,
+    screens: List<BottomScreens<*>>,
     controller: NavHostController,
     selectedIndex: Int,
     onSelected: (Int) -> Unit,

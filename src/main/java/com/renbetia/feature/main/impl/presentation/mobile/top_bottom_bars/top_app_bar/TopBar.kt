@@ -254,11 +254,11 @@ fun TopBar(
         title = {
             Text(text = stringResource(id = R.string.settings).uppercase())
         },
-        navigationIcon = { BackArrow(onNavigationIconClick) },
+        navigationIcon = { BackArrow(onNavigationIconClick, stringResource(id = R.string.history)) },
         actions = {
             Image(
                 painter = avatar,
-                contentDescription = null,
+                contentDescription = stringResource(id = R.string.account),
                 modifier = Modifier
                     .size(size = Dimens.actionTopAppBarSize.dp)
                     .clip(CircleShape)
@@ -273,11 +273,11 @@ fun TopBar(
     )
 }
 
-/** The bars' back button. */
+/** The bars' back button; the main bar's opens the history, and says so. */
 @Composable
-fun BackArrow(onClick: () -> Unit) {
+fun BackArrow(onClick: () -> Unit, contentDescription: String? = null) {
     IconButton(onClick = onClick) {
-        Icon(painter = painterResource(R.drawable.ic_arrow_left), contentDescription = null)
+        Icon(painter = painterResource(R.drawable.ic_arrow_left), contentDescription = contentDescription)
     }
 }
 

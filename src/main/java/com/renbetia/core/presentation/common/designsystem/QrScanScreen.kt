@@ -1,0 +1,6 @@
+package com.renbetia.core.presentation.common.designsystem
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data object QrScanScreen

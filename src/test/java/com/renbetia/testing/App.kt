@@ -1,0 +1,83 @@
+package com.renbetia.testing
+
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+
+/** A phone's screen, as the app is shown on. */
+const val PHONE = "w411dp-h891dp-xxhdpi"
+
+/**
+ * Starts the app as the launcher does: the manifest's MAIN/LAUNCHER intent, resolved by the
+ * package manager, to the activity it names. The UI clock is driven by [see] (the loading
+ * shimmers are endless animations).
+ */
+fun ComposeTestRule.launchApp(): ActivityController<ComponentActivity> {
+    mainClock.autoAdvance = false
+    val app = RuntimeEnvironment.getApplication()
+    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    @Suppress("UNCHECKED_CAST")
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<ComponentActivity>, intent).setup()
+}
+
+/** Opens [link] as the system delivers it: to the activity its intent filter names. */
+fun ActivityController<ComponentActivity>.openLink(link: String) {
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+    val target = get().packageManager.resolveActivity(intent, 0)!!.activityInfo
+    check(target.name == get().javaClass.name) { "resolved to ${target.name}" }
+    newIntent(intent)
+}
+
+/** Runs the app until a node matching [matcher] is on screen, at most 10 s, and returns it. */
+fun ComposeTestRule.see(matcher: SemanticsMatcher): SemanticsNodeInteraction {
+    try {
+        awaitUntil {
+            mainClock.advanceTimeBy(100)
+            onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+        }
+    } catch (e: IllegalStateException) {
+        val shown = onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { it.texts() }
+        throw AssertionError("${matcher.description} is not on screen, which shows $shown", e)
+    }
+    return onAllNodes(matcher)[0]
+}
+
+fun ComposeTestRule.see(text: String, substring: Boolean = false) = see(hasText(text, substring))
+
+/** Taps the element that shows [text] or has it as its description. */
+fun ComposeTestRule.tap(text: String) {
+    val node = see(hasText(text) or hasContentDescription(text))
+    // A screen takes taps once its entering transition is over, as it does for a user.
+    mainClock.advanceTimeBy(1_000)
+    // Brought into view first where it sits in a scrolling column, as a user would scroll to it.
+    runCatching { node.performScrollTo() }
+    node.performClick()
+}
+
+/** Types [text] into the field labelled [label]. */
+fun ComposeTestRule.type(label: String, text: String) {
+    see(hasSetTextAction() and hasText(label)).performTextInput(text)
+}
+
+/** Presses the system back button. */
+fun ActivityController<ComponentActivity>.pressBack() = get().onBackPressedDispatcher.onBackPressed()
+
+private fun SemanticsNode.texts(): List<String> =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + children.flatMap { it.texts() }
