@@ -162,15 +162,7 @@ final class AccountHandlers {
             }
             String token = pending.has("token") ? pending.get("token").getAsString() : UUID.randomUUID().toString();
             data.addToken(token, request.userId());
-            JsonObject session = new JsonObject();
-            session.addProperty("id", "s-" + code);
-            session.addProperty("token", token);
-            session.add("title", JsonNull.INSTANCE);
-            session.add("city", JsonNull.INSTANCE);
-            session.addProperty("country", "Россия");
-            session.addProperty("datetime_iso8601", java.time.OffsetDateTime.now().withNano(0).toString());
-            session.add("browser", JsonNull.INSTANCE);
-            array(data, request, "sessions").add(session);
+            addSession(data, request.userId(), "s-" + code, token);
             return result(true);
         });
 
@@ -210,10 +202,14 @@ final class AccountHandlers {
 
     /** The account of the request's user, copied from data/accounts.json on first use. */
     static JsonObject account(StubData data, Request request) {
-        JsonObject account = data.state(request.userId(), "account");
+        return account(data, request.userId());
+    }
+
+    static JsonObject account(StubData data, int userId) {
+        JsonObject account = data.state(userId, "account");
         synchronized (account) {
             if (account.size() == 0) {
-                JsonElement initial = data.file("accounts").getAsJsonObject().get(String.valueOf(request.userId()));
+                JsonElement initial = data.file("accounts").getAsJsonObject().get(String.valueOf(userId));
                 JsonObject copy = initial == null ? new JsonObject() : initial.getAsJsonObject().deepCopy();
                 for (String key : new String[]{"settings", "movie_favorites", "series_favorites", "viewed_episodes", "movie_likes", "series_likes"}) {
                     if (!copy.has(key)) copy.add(key, new JsonObject());
@@ -228,6 +224,19 @@ final class AccountHandlers {
 
     private static JsonObject object(StubData data, Request request, String key) {
         return account(data, request).getAsJsonObject(key);
+    }
+
+    /** Opens a session of [userId]'s account for [token], as signing in or linking a device does. */
+    static void addSession(StubData data, int userId, String id, String token) {
+        JsonObject session = new JsonObject();
+        session.addProperty("id", id);
+        session.addProperty("token", token);
+        session.add("title", JsonNull.INSTANCE);
+        session.add("city", JsonNull.INSTANCE);
+        session.addProperty("country", "Россия");
+        session.addProperty("datetime_iso8601", java.time.OffsetDateTime.now().withNano(0).toString());
+        session.add("browser", JsonNull.INSTANCE);
+        account(data, userId).getAsJsonArray("sessions").add(session);
     }
 
     private static JsonArray array(StubData data, Request request, String key) {

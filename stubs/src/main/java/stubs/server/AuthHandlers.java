@@ -47,6 +47,7 @@ final class AuthHandlers {
             }
             String token = UUID.randomUUID().toString();
             data.addToken(token, user.get("id").getAsInt());
+            AccountHandlers.addSession(data, user.get("id").getAsInt(), "s-" + token.substring(0, 8), token);
             JsonObject answer = new JsonObject();
             answer.addProperty("auth", true);
             answer.addProperty("token", token);

@@ -1,0 +1,121 @@
+package com.renbetia.start
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.renbetia.testing.PHONE
+import com.renbetia.testing.launchApp
+import com.renbetia.testing.openLink
+import com.renbetia.testing.pressBack
+import com.renbetia.testing.tap
+import com.renbetia.testing.type
+import java.io.File
+import java.time.Duration
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.StubServer
+
+/**
+ * The host of the start command (start.sh), outside the tests: the device's part while the app
+ * runs under Robolectric from its start, and no more. It starts the stub server on a free port,
+ * points the app at it (`my_prefs` `api_endpoints_cached`; the JVM trusts its certificate), gives
+ * the device validated Wi-Fi, starts the app with the launcher's intent and plays the user's steps
+ * from `start.dir`/steps.txt, one a line: `type:<label>=<text>`, `tap:<text or description>`,
+ * `back`, `link:<uri>`. After the start and after each step it writes what the screen shows to
+ * screens.txt and a screenshot to step-<n>.png there.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartCommand {
+
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val dir = File(System.getProperty("start.dir")!!)
+    private val report = File(dir, "screens.txt")
+    private lateinit var activity: Activity
+
+    @Test
+    fun run() {
+        val server = StubServer()
+        val port = server.start(0)
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("my_prefs", Context.MODE_PRIVATE).edit()
+            .putString("api_endpoints_cached", "[\"localhost:$port\"]").commit()
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        report.writeText("")
+        try {
+            val started = compose.launchApp()
+            activity = started.get()
+            show(0, "start (stub server on port $port)")
+            File(dir, "steps.txt").readLines().filter { it.isNotBlank() }.forEachIndexed { i, step ->
+                try {
+                    when {
+                        step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2)
+                            .let { (label, text) -> compose.type(label, text) }
+                        step.startsWith("tap:") -> compose.tap(step.removePrefix("tap:"))
+                        step == "back" -> started.pressBack()
+                        step.startsWith("link:") -> started.openLink(step.removePrefix("link:"))
+                        else -> error("unknown step (type:<label>=<text>, tap:<text>, back, link:<uri>)")
+                    }
+                } catch (e: Throwable) {
+                    show(i + 1, "$step: FAILED: ${e.message?.lineSequence()?.first()}")
+                    return
+                }
+                show(i + 1, step)
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Lets the app run until the screen has not changed for 3 s (at most 15 s), then records it. */
+    private fun show(n: Int, title: String) {
+        var shown = screen()
+        var still = 0
+        for (i in 0 until 150) {
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+            val now = screen()
+            if (now == shown) still++ else still = 0
+            shown = now
+            if (still >= 30) break
+        }
+        val png = File(dir, "step-$n.png")
+        val view = activity.window.decorView
+        val picture = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(picture))
+        png.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        report.appendText("== $n. $title\n${shown.joinToString("\n")}\n(screenshot: $png)\n\n")
+    }
+
+    /** The texts and descriptions on screen, in order, dialogs last. */
+    private fun screen(): List<String> = compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { it.texts() }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            config.getOrNull(SemanticsProperties.EditableText)?.let { listOf("[${it.text}]") }.orEmpty() +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + children.flatMap { it.texts() }
+}
