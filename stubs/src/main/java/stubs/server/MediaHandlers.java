@@ -16,7 +16,8 @@ import javax.crypto.spec.SecretKeySpec;
  * "media-<media id>") is served at hls/{title}/master.m3u8 under a signed URL, ?e=<expiry, epoch
  * seconds>&st=<signature>: a master playlist with two video variants (640x360, 320x180), two audio
  * renditions (ru, en) and one subtitle rendition (ru), and its media playlists and short segments
- * by relative URIs (resources/hls/, made once with ffmpeg: 2 s of test picture and tone). A master
+ * by relative URIs (resources/hls/, made once with ffmpeg: 2 s of test picture and tone, played
+ * over and over for 30 s). A master
  * without a valid signature gets 403, one past its expiry 410; v2/playlist/refresh signs a URL
  * again. Media and images are fetched without the Authorization header, so these routes are open.
  */
@@ -40,7 +41,8 @@ public final class MediaHandlers {
                 if (!sign(request.param("title"), expiry).equals(request.query.get("st"))) throw new HttpError(403, "bad signature");
                 if (expiry < now()) throw new HttpError(410, "expired");
             }
-            return new Response(200, null, file(file), file.endsWith(".m3u8") ? "application/vnd.apple.mpegurl"
+            byte[] body = file.equals("master.m3u8") || !file.endsWith(".m3u8") ? file(file) : repeated(file(file));
+            return new Response(200, null, body, file.endsWith(".m3u8") ? "application/vnd.apple.mpegurl"
                     : file.endsWith(".vtt") ? "text/vtt" : "video/mp2t");
         });
         routes.add("POST", "v2/playlist/refresh", request -> {
@@ -81,6 +83,24 @@ public final class MediaHandlers {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * A media playlist whose segments play [REPEATS] times over, each pass after a discontinuity
+     * (its timestamps start again), so a title lasts long enough to resume in and to save a
+     * position from.
+     */
+    private static byte[] repeated(byte[] playlist) {
+        String text = new String(playlist, StandardCharsets.UTF_8);
+        int first = text.indexOf("#EXTINF");
+        int end = text.indexOf("#EXT-X-ENDLIST");
+        String segments = text.substring(first, end);
+        StringBuilder out = new StringBuilder(text.substring(0, first)).append(segments);
+        for (int i = 1; i < REPEATS; i++) out.append("#EXT-X-DISCONTINUITY\n").append(segments);
+        return out.append(text.substring(end)).toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** How many times each media playlist plays its 2 s of segments. */
+    static final int REPEATS = 15;
 
     private static byte[] file(String name) {
         return FILES.computeIfAbsent(name, n -> {

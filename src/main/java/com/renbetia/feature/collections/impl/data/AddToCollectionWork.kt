@@ -24,10 +24,7 @@ suspend fun PlayerRepositoryImpl.getSeriesPlaylistBySeasonIdAndRgName(
     return withContext(Dispatchers.IO) {
         var call: Call<List<SeriesPlaylistDTO>>? = null
         val result = try {
-            call = playerApiService.getSeriesPlaylistBySeasonIdAndRgName(
-                seasonId = seasonId,
-                rgName = rgName,
-            )
+            call = playerApiService.getSeriesPlaylistBySeasonIdAndRgName(seasonId, rgName)
             val response = call.execute()
             val body = response.liveBodyOrNull<List<SeriesPlaylistDTO>>()
             if (body != null) {
@@ -45,8 +42,7 @@ suspend fun PlayerRepositoryImpl.getSeriesPlaylistBySeasonIdAndRgName(
         // MyResult.Error.
         when (result) {
             is MyResult.Success -> {
-                // Field names differ in one place: the DTO's rg becomes rgName. Each episode's
-                // variant list is mapped one-to-one, in the same order.
+                // Each episode's variant list is mapped one-to-one, in the same order.
                 MyResult.Success(
                     result.data.map { dto ->
                         SeriesPlaylist(
@@ -64,7 +60,7 @@ suspend fun PlayerRepositoryImpl.getSeriesPlaylistBySeasonIdAndRgName(
                                 )
                             },
                             mediaId = dto.mediaId,
-                            rgName = dto.rg,
+                            rg = dto.rg,
                         )
                     },
                 )

@@ -10,6 +10,8 @@ import androidx.media3.datasource.HttpDataSource
 import androidx.media3.datasource.TransferListener
 
 import com.renbetia.core.data.firebase.FirebaseCrashReporter
+import com.renbetia.core.domain.util.MyResult
+import com.renbetia.core.domain.util.NetworkDiagnostics
 import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshCache
 import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshEvent
 import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshEvents
@@ -112,7 +114,7 @@ internal class RefreshingHlsDataSource(
                     TAG,
                     "[debug] fault injection: synthetic HTTP $httpStatus for ${SignedPlaylistUrl.mask(url.url)}",
                 )
-                throw HttpDataSource.InvalidResponseCodeException(httpStatus, null, emptyMap(), mediaSpec)
+                throw HttpDataSource.InvalidResponseCodeException(httpStatus, null, null, emptyMap(), mediaSpec, ByteArray(0))
             }
             upstream.open(mediaSpec)
         } catch (e: HttpDataSource.InvalidResponseCodeException) {
@@ -213,10 +215,10 @@ internal class RefreshingHlsDataSource(
                 val result = refresher(url)
                 // The diagnostics' httpUrl/bodyPreview still carry the token
                 // and are scrubbed before reaching Crashlytics.
-                (result as? RefreshResult.Failure)?.let {
-                    // Only Failure results are copied with sanitized diagnostics. Every other
+                (result as? MyResult.Error)?.let {
+                    // Only Error results are copied with sanitized diagnostics. Every other
                     // result is passed on as is.
-                    result.copy(diagnostics = result.diagnostics?.sanitize())
+                    MyResult.Error(it.error.copy(diagnostics = it.error.diagnostics?.sanitize()))
                 } ?: result
             }
         } catch (e: InterruptedException) {
@@ -233,11 +235,11 @@ internal class RefreshingHlsDataSource(
 
         // An exhaustive when, so each Resolution subtype must either return a URL or null.
         when (resolution) {
-            is PlaylistRefreshCache.Resolution.Cached -> {
+            is PlaylistRefreshCache.Cached -> {
                 Log.d(TAG, "refresh trigger=$triggerLabel served from memory old=$oldPrefix")
                 return resolution.url
             }
-            is PlaylistRefreshCache.Resolution.Refreshed -> {
+            is PlaylistRefreshCache.Refreshed -> {
                 val playlist = resolution.playlist
                 publish(
                     PlaylistRefreshEvent.Refreshed(
@@ -250,7 +252,7 @@ internal class RefreshingHlsDataSource(
                 )
                 return playlist.url
             }
-            is PlaylistRefreshCache.Resolution.Failed -> {
+            is PlaylistRefreshCache.Failed -> {
                 // A request aborted by ExoPlayer may produce an interruption
                 // or an aborted-request failure (cause 47). That is not a
                 // usable rotated-token failure.
@@ -290,18 +292,12 @@ internal class RefreshingHlsDataSource(
         // Returns the same instance when the URL is unchanged. Otherwise every field except the
         // URI is carried over.
         if (newUrl == uri.toString()) return this
-        return DataSpec(
-            Uri.parse(newUrl),
-            uriPositionOffset,
-            httpMethod,
-            httpBody,
-            httpRequestHeaders,
-            position,
-            length,
-            key,
-            flags,
-        )
+        return buildUpon().setUri(Uri.parse(newUrl)).build()
     }
+
+    /** The signature of a signed URL in the failure's texts is hidden. */
+    private fun NetworkDiagnostics.sanitize(): NetworkDiagnostics =
+        copy(message = message?.let(SignedPlaylistUrl::mask), exceptionChain = exceptionChain?.let(SignedPlaylistUrl::mask))
 
     private companion object {
         const val TAG = "SakhHls"

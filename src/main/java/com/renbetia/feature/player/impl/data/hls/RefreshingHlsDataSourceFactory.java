@@ -4,10 +4,14 @@ import com.renbetia.core.data.firebase.FirebaseCrashReporter;
 import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshCache;
 import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshEvents;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Holds the dependencies that RefreshingHlsDataSourceCreator reads for every source it builds.
  * Every created source therefore shares this one cache, events object, injector and reporter.
  */
+@Singleton
 public final class RefreshingHlsDataSourceFactory {
 
     public final PlaylistRefresherImpl refresher;
@@ -16,6 +20,7 @@ public final class RefreshingHlsDataSourceFactory {
     public final HlsExpiryFaultInjector faultInjector;
     public final FirebaseCrashReporter crashReporter;
 
+    @Inject
     public RefreshingHlsDataSourceFactory(
             PlaylistRefresherImpl refresher,
             PlaylistRefreshCache cache,

@@ -11,8 +11,8 @@ import kotlin.concurrent.withLock
  */
 class PlaylistRefreshCache {
 
-	private val mapLock = ReentrantLock()
-	private val entries = PlaylistEntryMap(this)
+	internal val mapLock = ReentrantLock()
+	private val entries = HashMap<String, RefreshedPlaylist>()
 	private val refreshing = HashMap<String, Refreshing>()
 
 	fun cached(nowSec: Long, key: String, currentUrl: String?): Cached? = mapLock.withLock {
@@ -21,7 +21,7 @@ class PlaylistRefreshCache {
 		freshLocked(key, nowSec)?.takeIf { it.url != currentUrl }?.let { Cached(it.url, it.expireSec) }
 	}
 
-	private fun freshLocked(key: String, nowSec: Long): RefreshedPlaylist? {
+	internal fun freshLocked(key: String, nowSec: Long): RefreshedPlaylist? {
 		return entries[key]?.takeIf { playlist ->
 			val expireSec = playlist.expireSec ?: SignedPlaylistUrl.parse(playlist.url)?.expiresAtSec ?: return@takeIf true
 			// Запись считается устаревшей за 30 секунд до истечения подписи

@@ -1,6 +1,5 @@
 package com.renbetia.feature.player.impl.domain.hls
 
-import androidx.compose.material.icons.outlined.mask
 
 data class RefreshedPlaylist(
     val url: String,

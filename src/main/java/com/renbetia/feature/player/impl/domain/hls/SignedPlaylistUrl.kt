@@ -27,6 +27,8 @@ data class SignedPlaylistUrl(
 
         private val EXPIRY_REGEX = Regex("[?&]e=(\\d+)")
 
+        fun mask(url: String): String = url.mask()
+
         /** The signed playlist of [url] with its expiry (`e`, epoch seconds), or null when unsigned. */
         fun parse(url: String): SignedPlaylistUrl? =
             if (SIGNATURE_REGEX.containsMatchIn(url)) {

@@ -5,6 +5,7 @@ import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.presentation.common.ui.SnackbarEvent
 import com.renbetia.core.presentation.common.ui.asSnackbarMessage
+import com.renbetia.feature.player.impl.data.setSeriesEpisodePosition
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -48,7 +49,7 @@ internal suspend fun PlayerViewModel.setEpisodePosition() {
                     val error = savePositionResult.error
                     // Only fingerprint errors are shown. Other errors are skipped until the next
                     // tick.
-                    if ((error as DataError.Network).kind == DataError.Network.Kind.NEW_FINGERPRINT_NEEDED) {
+                    if ((error as DataError.Network).kind == DataError.Network.Kind.NEW_FINGERPRINT_FOUND) {
                         SnackbarEvent.snackBarChannel.trySend(error.asSnackbarMessage())
                         // Launched separately so this loop is not blocked.
                         viewModelScope.launch { onNewFingerprintFound() }

@@ -1,8 +1,8 @@
 package com.renbetia.feature.player.impl.presentation.common
 
 import com.renbetia.core.domain.util.MyResult
+import com.renbetia.feature.player.impl.presentation.common.model.EpisodePreviewInfo
 import com.renbetia.feature.player.impl.presentation.common.model.ReleaseGroup
-import kotlinx.coroutines.withContext
 
 internal suspend fun PlayerViewModel.loadReleaseGroups(seasonId: Int) {
     // On error the state is left unchanged.
@@ -14,7 +14,8 @@ internal suspend fun PlayerViewModel.loadReleaseGroups(seasonId: Int) {
 
             for (entity in episodeEntities) {
                 // Entries whose index is not an integer get no release-group entry, yet
-                // seasonEpisodes still holds them because it takes response.data unfiltered.
+                // episodePreviewsByIndex still holds them (under null) because it takes response.data
+                // unfiltered.
                 val epNum = entity.index.toIntOrNull() ?: continue
                 val groups = entity.rgs.map { rg ->
                     ReleaseGroup(
@@ -34,10 +35,12 @@ internal suspend fun PlayerViewModel.loadReleaseGroups(seasonId: Int) {
             }
 
             setState {
-                it.copy(
-                    seasonReleaseGroups = uniqueSeasonReleaseGroups.values.toList(),
-                    episodeReleaseGroups = episodeReleaseGroups,
-                    seasonEpisodes = response.data
+                copy(
+                    availableReleaseGroups = uniqueSeasonReleaseGroups.values.toList(),
+                    episodeRgsByIndex = episodeReleaseGroups.mapValues { it.value.toSet() },
+                    episodePreviewsByIndex = response.data.associate {
+                        it.index.toIntOrNull() to EpisodePreviewInfo(it.previewAlt, it.date, it.isViewed)
+                    },
                 )
             }
             // Runs after setState so the availability check sees the new groups.
@@ -45,19 +48,5 @@ internal suspend fun PlayerViewModel.loadReleaseGroups(seasonId: Int) {
         }
 
         is MyResult.Error -> Unit
-    }
-}
-
-internal suspend fun PlayerViewModel.loadSeasonReleaseGroupsError(seasonId: Int) {
-    val response = withContext(playerRepository.ioDispatcher) {
-        playerRepository.fetchSeasonReleaseGroups(seasonId)
-    }
-    // Only the error is surfaced; a successful result is discarded.
-    when (response) {
-        is MyResult.Success -> Unit
-
-        is MyResult.Error -> {
-            onError(response.error)
-        }
     }
 }

@@ -18,16 +18,19 @@ import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 import com.renbetia.feature.player.impl.presentation.common.utils.PlayerLogBuffer
 import java.io.IOException
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Turns ExoPlayer analytics callbacks into one-line entries in logBuffer. Tags group the entries:
  * STA for state, ERR for errors, VID and AUD for video and audio, DEC for decoders, NET for
  * loading, MET for metadata.
  */
-class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
+@Singleton
+class MyDebugAnalyticsListener @Inject constructor(private val logBuffer:PlayerLogBuffer) :
     AnalyticsListener {
 
-    private var lastAudioDecoderName: String? = null
+    var lastAudioDecoderName: String? = null
 
     private var lastDroppedLogMs = 0L
     private var droppedFramesAccum = 0
@@ -87,11 +90,11 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
             else -> "UNKNOWN($state)"
         }
         // Codes outside the four player states are logged with their raw value.
-        logBuffer.append(tag = "STA", message = "Playback state: $s @ ${eventTime.currentPlaybackPositionMs}ms")
+        logBuffer.append("STA", "Playback state: $s @ ${eventTime.currentPlaybackPositionMs}ms")
     }
 
     override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {
-        logBuffer.append(tag = "STA", message = "isPlaying=$isPlaying @ ${eventTime.currentPlaybackPositionMs}ms")
+        logBuffer.append("STA", "isPlaying=$isPlaying @ ${eventTime.currentPlaybackPositionMs}ms")
     }
 
     @SuppressLint("SwitchIntDef")
@@ -109,7 +112,7 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
             Player.PLAY_WHEN_READY_CHANGE_REASON_SUPPRESSED_TOO_LONG -> "SUPPRESSED_TOO_LONG"
             else -> "UNKNOWN($reason)"
         }
-        logBuffer.append(tag = "STA", message = "playWhenReady=$playWhenReady reason=$r @ ${eventTime.currentPlaybackPositionMs}ms")
+        logBuffer.append("STA", "playWhenReady=$playWhenReady reason=$r @ ${eventTime.currentPlaybackPositionMs}ms")
     }
 
     override fun onPlaybackSuppressionReasonChanged(
@@ -123,21 +126,21 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
             Player.PLAYBACK_SUPPRESSION_REASON_SCRUBBING -> "SCRUBBING"
             else -> "UNKNOWN($reason)"
         }
-        logBuffer.append(tag = "STA", message = "playback suppression=$r @ ${eventTime.currentPlaybackPositionMs}ms")
+        logBuffer.append("STA", "playback suppression=$r @ ${eventTime.currentPlaybackPositionMs}ms")
     }
 
     override fun onPlaybackParametersChanged(
         eventTime: AnalyticsListener.EventTime,
         playbackParameters: PlaybackParameters
     ) {
-        logBuffer.append(tag = "STA", message = "PlaybackParameters speed=${playbackParameters.speed} pitch=${playbackParameters.pitch}")
+        logBuffer.append("STA", "PlaybackParameters speed=${playbackParameters.speed} pitch=${playbackParameters.pitch}")
     }
 
     override fun onPositionDiscontinuity(
-        reason: Int,
+        eventTime: AnalyticsListener.EventTime,
         oldPosition: Player.PositionInfo,
         newPosition: Player.PositionInfo,
-        eventTime: AnalyticsListener.EventTime
+        reason: Int,
     ) {
         // Reason values outside the listed constants fall through to UNKNOWN with the raw number.
         @SuppressLint("SwitchIntDef")
@@ -151,7 +154,7 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
             Player.DISCONTINUITY_REASON_SILENCE_SKIP -> "SILENCE_SKIP"
             else -> "UNKNOWN($reason)"
         }
-        logBuffer.append(tag = "STA", message = "Discontinuity $r ${oldPosition.positionMs}ms -> ${newPosition.positionMs}ms")
+        logBuffer.append("STA", "Discontinuity $r ${oldPosition.positionMs}ms -> ${newPosition.positionMs}ms")
     }
 
     override fun onMediaItemTransition(
@@ -167,7 +170,7 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
             else -> "UNKNOWN($reason)"
         }
         // A null item, or one without local configuration, logs uri=null.
-        logBuffer.append(tag = "STA", message = "MediaItem transition $r uri=${mediaItem?.localConfiguration?.uri}")
+        logBuffer.append("STA", "MediaItem transition $r uri=${mediaItem?.localConfiguration?.uri}")
     }
 
     override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {
@@ -192,17 +195,21 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
             else -> ""
         }
 
-        logBuffer.append(tag = "ERR", message = "PlayerError code=${error.errorCodeName} msg=${error.message} cause=$causeShort stack=$stackShort$decoderDetails")
+        logBuffer.append("ERR", "PlayerError code=${error.errorCodeName} msg=${error.message} cause=$causeShort stack=$stackShort$decoderDetails")
     }
 
     override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) {
-        logBuffer.append(tag = "STA", message = "Player released")
+        logBuffer.append("STA", "Player released")
     }
 
     // --- Audio / video / rendering ---
 
-    override fun onVideoInputFormatChanged(eventTime: AnalyticsListener.EventTime, format: Format) {
-        logBuffer.append(tag = "VID", message = "Video format: ${format.width}x${format.height}@${format.frameRate} codec=${format.codecs} bitrate=${format.bitrate}")
+    override fun onVideoInputFormatChanged(
+        eventTime: AnalyticsListener.EventTime,
+        format: Format,
+        decoderReuseEvaluation: DecoderReuseEvaluation?,
+    ) {
+        logBuffer.append("VID", "Video format: ${format.width}x${format.height}@${format.frameRate} codec=${format.codecs} bitrate=${format.bitrate}")
     }
 
     override fun onAudioInputFormatChanged(
@@ -220,7 +227,7 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
         val normalizedSampleMime = format.sampleMimeType
         val normalizedContainerMime = format.containerMimeType
 
-        logBuffer.append(tag = "AUD", message = buildString{
+        logBuffer.append("AUD", buildString{
             append("Audio format: codec=")
             append(normalizedCodec)
             append(" sampleRate=")
@@ -246,7 +253,7 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
     }
 
     override fun onAudioSinkError(eventTime: AnalyticsListener.EventTime, audioSinkError: Exception) {
-        logBuffer.append(tag = "ERR", message = "AudioSinkError ${audioSinkError.javaClass.simpleName}: ${audioSinkError.message}")
+        logBuffer.append("ERR", "AudioSinkError ${audioSinkError.javaClass.simpleName}: ${audioSinkError.message}")
     }
 
     override fun onAudioUnderrun(
@@ -255,13 +262,13 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
         bufferSizeMs: Long,
         elapsedSinceLastFeedMs: Long
     ) {
-        logBuffer.append(tag = "AUD", message = "Audio underrun bufferSize=$bufferSize bufferMs=$bufferSizeMs sinceLastFeed=${elapsedSinceLastFeedMs}ms")
+        logBuffer.append("AUD", "Audio underrun bufferSize=$bufferSize bufferMs=$bufferSizeMs sinceLastFeed=${elapsedSinceLastFeedMs}ms")
     }
 
 
     override fun onVideoCodecError(eventTime: AnalyticsListener.EventTime, error: Exception) {
         // The CodecException fields are appended only when the error is of that type.
-        logBuffer.append(tag = "ERR", message = "VideoCodecError ${error.javaClass.simpleName}: ${error.message}${codecExceptionDetails(error)}")
+        logBuffer.append("ERR", "VideoCodecError ${error.javaClass.simpleName}: ${error.message}${codecExceptionDetails(error)}")
     }
 
     override fun onVideoDecoderInitialized(
@@ -269,15 +276,15 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
         decoderName: String,
         initializationDurationMs: Long
     ) {
-        logBuffer.append(tag = "DEC", message = "Video decoder init: $decoderName (${classifyDecoder(decoderName)}, took ${initializationDurationMs}ms)")
+        logBuffer.append("DEC", "Video decoder init: $decoderName (${classifyDecoder(decoderName)}, took ${initializationDurationMs}ms)")
     }
 
     override fun onVideoDecoderReleased(eventTime: AnalyticsListener.EventTime, decoderName: String) {
-        logBuffer.append(tag = "DEC", message = "Video decoder released: $decoderName")
+        logBuffer.append("DEC", "Video decoder released: $decoderName")
     }
 
     override fun onAudioCodecError(eventTime: AnalyticsListener.EventTime, error: Exception) {
-        logBuffer.append(tag = "ERR", message = "AudioCodecError ${error.javaClass.simpleName}: ${error.message}${codecExceptionDetails(error)}")
+        logBuffer.append("ERR", "AudioCodecError ${error.javaClass.simpleName}: ${error.message}${codecExceptionDetails(error)}")
     }
 
     override fun onAudioDecoderInitialized(
@@ -285,12 +292,12 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
         decoderName: String,
         initializationDurationMs: Long
     ) {
-        logBuffer.append(tag = "DEC", message = "Audio decoder init: $decoderName (${classifyDecoder(decoderName)}, took ${initializationDurationMs}ms)")
+        logBuffer.append("DEC", "Audio decoder init: $decoderName (${classifyDecoder(decoderName)}, took ${initializationDurationMs}ms)")
         lastAudioDecoderName = decoderName
     }
 
     override fun onAudioDecoderReleased(eventTime: AnalyticsListener.EventTime, decoderName: String) {
-        logBuffer.append(tag = "DEC", message = "Audio decoder released: $decoderName")
+        logBuffer.append("DEC", "Audio decoder released: $decoderName")
     }
 
     override fun onRenderedFirstFrame(
@@ -298,15 +305,15 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
         output: Any,
         renderTimeMs: Long
     ) {
-        logBuffer.append(tag = "VID", message = "First frame rendered @ ${renderTimeMs}ms")
+        logBuffer.append("VID", "First frame rendered @ ${renderTimeMs}ms")
     }
 
     override fun onVideoSizeChanged(eventTime: AnalyticsListener.EventTime, videoSize: VideoSize) {
-        logBuffer.append(tag = "VID", message = "Video size: ${videoSize.width}x${videoSize.height} par=${videoSize.pixelWidthHeightRatio}")
+        logBuffer.append("VID", "Video size: ${videoSize.width}x${videoSize.height} par=${videoSize.pixelWidthHeightRatio}")
     }
 
     override fun onSurfaceSizeChanged(eventTime: AnalyticsListener.EventTime, width: Int, height: Int) {
-        logBuffer.append(tag = "VID", message = "Surface size: ${width}x$height")
+        logBuffer.append("VID", "Surface size: ${width}x$height")
     }
 
     /**
@@ -331,7 +338,7 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
         // starts at 0, the first report after start logs at once.
         if (now - lastDroppedLogMs < DROPPED_LOG_COOLDOWN_MS) return
 
-        logBuffer.append(tag = "VID", message = "Dropped frames=$droppedFramesAccum over ${droppedElapsedAccum}ms")
+        logBuffer.append("VID", "Dropped frames=$droppedFramesAccum over ${droppedElapsedAccum}ms")
 
         // Reset only after a flush, so every dropped frame lands in exactly one logged line.
         droppedFramesAccum = 0
@@ -341,7 +348,7 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
 
     override fun onMetadata(eventTime: AnalyticsListener.EventTime, metadata: Metadata) {
         // Entries are joined with "; ". Empty metadata leaves nothing after the colon.
-        logBuffer.append(tag = "MET", message = "Metadata @ ${eventTime.currentPlaybackPositionMs}ms: ${
+        logBuffer.append("MET", "Metadata @ ${eventTime.currentPlaybackPositionMs}ms: ${
             buildList {
                 for (i in 0 until metadata.length()) add(metadata[i].toString())
             }.joinToString("; ")
@@ -356,7 +363,7 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
         mediaLoadData: MediaLoadData,
         retryCount: Int
     ) {
-        logBuffer.append(tag = "NET", message = "LoadStarted uri=${loadEventInfo.uri} type=${mediaLoadData.dataType} track=${mediaLoadData.trackType} retry=$retryCount")
+        logBuffer.append("NET", "LoadStarted uri=${loadEventInfo.uri} type=${mediaLoadData.dataType} track=${mediaLoadData.trackType} retry=$retryCount")
     }
 
     override fun onLoadError(
@@ -367,11 +374,11 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
         wasCanceled: Boolean
     ) {
         // Canceled loads are still logged as errors, with the canceled flag shown.
-        logBuffer.append(tag = "ERR", message = "LoadError uri=${loadEventInfo.uri} type=${mediaLoadData.dataType} canceled=$wasCanceled msg=${error.message} cause=${shortCause(error.cause)}")
+        logBuffer.append("ERR", "LoadError uri=${loadEventInfo.uri} type=${mediaLoadData.dataType} canceled=$wasCanceled msg=${error.message} cause=${shortCause(error.cause)}")
     }
 
     override fun onIsLoadingChanged(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) {
-        logBuffer.append(tag = "NET", message = "isLoading=$isLoading @ ${eventTime.currentPlaybackPositionMs}ms")
+        logBuffer.append("NET", "isLoading=$isLoading @ ${eventTime.currentPlaybackPositionMs}ms")
     }
 
     override fun onDownstreamFormatChanged(
@@ -380,10 +387,10 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
     ) {
         // With no track format, only the track type is logged and the method returns early.
         val fmt = mediaLoadData.trackFormat ?: run {
-            logBuffer.append(tag = "NET", message = "DownstreamFormatChanged trackType=${mediaLoadData.trackType}")
+            logBuffer.append("NET", "DownstreamFormatChanged trackType=${mediaLoadData.trackType}")
             return
         }
-        logBuffer.append(tag = "NET", message = "DownstreamFormatChanged trackType=${mediaLoadData.trackType} ${fmt.width}x${fmt.height}@${fmt.frameRate} codec=${fmt.codecs} bitrate=${fmt.bitrate} lang=${fmt.language}")
+        logBuffer.append("NET", "DownstreamFormatChanged trackType=${mediaLoadData.trackType} ${fmt.width}x${fmt.height}@${fmt.frameRate} codec=${fmt.codecs} bitrate=${fmt.bitrate} lang=${fmt.language}")
     }
 
     override fun onBandwidthEstimate(
@@ -400,7 +407,7 @@ class MyDebugAnalyticsListener(private val logBuffer:PlayerLogBuffer) :
 
         // Integer division truncates: 2_499_999 bps is logged as 2499 kbps.
         val buffer = "Bandwidth: ${bitrateEstimate / 1_000} kbps (loaded ${totalBytesLoaded}B in ${totalLoadTimeMs}ms)"
-        logBuffer.append(tag = "NET", message = buffer)
+        logBuffer.append("NET", buffer)
         // Also written to Logcat, at info level under tag "!!!".
         Log.i("!!!", buffer)
     }

@@ -1,6 +1,7 @@
 package com.renbetia.feature.player.impl.presentation.common
 
 import com.google.common.collect.ImmutableList
+import com.renbetia.core.domain.model.ContentType
 
 /**
  * Rebuilds the player's media source after a new fingerprint is found, restoring the playback
@@ -9,7 +10,7 @@ import com.google.common.collect.ImmutableList
  */
 internal suspend fun PlayerViewModel.onNewFingerprintFound() {
     val currentPlayer = player
-    setState { it.copy(savePosition = 0, savePositionContentId = null, saveIndex = 0) }
+    setState { copy(lastWatchedPosition = 0) }
     // Captured before clearMediaItems, which drops the current position.
     val currentPosition = currentPlayer.currentPosition
     saveState()
@@ -17,7 +18,7 @@ internal suspend fun PlayerViewModel.onNewFingerprintFound() {
     currentPlayer.playWhenReady = false
 
     when (currentState.contentType) {
-        ContentType.FILM -> {
+        ContentType.Movie -> {
             currentPlayer.clearMediaItems()
             requestNewHls()
             // With no URI the player is prepared with an empty playlist.
@@ -30,7 +31,7 @@ internal suspend fun PlayerViewModel.onNewFingerprintFound() {
             currentPlayer.seekTo(currentPosition)
         }
 
-        ContentType.SERIES -> {
+        ContentType.Series -> {
             // setMediaItems takes a zero-based index; with episodes numbered from 1, episode 3 is
             // index 2.
             val currentEpisodeNumber = if (currentState.hasZeroEpisode) {

@@ -343,7 +343,7 @@ class PlayerListener(private val viewModel: PlayerViewModel) : Player.Listener {
                 viewModel.networkRetryAttempts = 0
                 viewModel.recoveryJob?.cancel()
                 viewModel.recoveryJob = null
-                viewModel.setState { copy(isBuffering = false, canRetry = false) }
+                viewModel.setState { copy(isBuffering = false) }
                 viewModel.startPositionUpdates()
             }
 
@@ -362,7 +362,7 @@ class PlayerListener(private val viewModel: PlayerViewModel) : Player.Listener {
                 // At the end, playback is paused and rewound to 0 without restarting.
                 viewModel.player.playWhenReady = false
                 viewModel.player.seekTo(0L)
-                viewModel.setState { copy(isPlaying = false, isBuffering = false, isPaused = false) }
+                viewModel.setState { copy(isPlaying = false, isBuffering = false) }
                 viewModel.positionUpdateJob?.cancel()
             }
 
@@ -371,8 +371,6 @@ class PlayerListener(private val viewModel: PlayerViewModel) : Player.Listener {
                 viewModel.positionUpdateJob?.cancel()
             }
         }
-        // playbackState is written after the state-specific updates.
-        viewModel.setState { copy(playbackState = playbackState) }
     }
 
     override fun onTracksChanged(tracks: Tracks) {
@@ -421,8 +419,7 @@ class PlayerListener(private val viewModel: PlayerViewModel) : Player.Listener {
                     viewModel.setState {
                         copy(
                             availableQualities = emptyList(),
-                            currentQuality = null,
-                            userSelectedQuality = null
+                            currentQuality = null
                         )
                     }
                 }
@@ -608,11 +605,10 @@ class PlayerListener(private val viewModel: PlayerViewModel) : Player.Listener {
             }
             //Unpersisted fallback steps get confirmed after stable playback
             if (viewModel.audioDecoderFallback.states.values.any { it.steps.isNotEmpty() && !it.persisted }) {
-                // Unpersisted steps are only confirmed after DECODER_STABILITY_MS of uninterrupted
-                // playing; a pause or a new error cancels the job.
+                // Unpersisted steps are only confirmed after 15 s of uninterrupted playing; a pause or a
+                // new error cancels the job.
                 viewModel.decoderStabilityJob = viewModel.viewModelScope.launch {
-                    delay(AudioDecoderFallbackController.DECODER_STABILITY_MS)
-                    viewModel.audioDecoderFallback.onStablePlayback()
+                    viewModel.checkAudioDecoderFallback()
                 }
             }
         } else {
@@ -623,8 +619,7 @@ class PlayerListener(private val viewModel: PlayerViewModel) : Player.Listener {
         if (isPlaying) {
             // The progress probe restarts on every play transition and only runs while playing.
             viewModel.videoProbeJob = viewModel.viewModelScope.launch {
-                delay(VIDEO_PROGRESS_PROBE_DELAY_MS)
-                viewModel.assessPlaybackProgress()
+                viewModel.probeVideoOutput()
             }
         }
 
@@ -692,7 +687,7 @@ class PlayerListener(private val viewModel: PlayerViewModel) : Player.Listener {
                     val delay = delays[idx]
                     log("audio focus lost -> re-acquire attempt ${idx + 1}/${delays.size} in ${delay}ms")
                     recovery.focusTask = recovery.scheduler.schedule(delay) {
-                        recovery.onFocusReacquireTimeout()
+                        recovery.onFocusTaskDue()
                     }
                 }
             }
@@ -713,7 +708,6 @@ class PlayerListener(private val viewModel: PlayerViewModel) : Player.Listener {
             recovery.reset()
         }
 
-        viewModel.setState { copy(playWhenReady = playWhenReady) }
     }
 
     override fun onPositionDiscontinuity(
@@ -721,11 +715,11 @@ class PlayerListener(private val viewModel: PlayerViewModel) : Player.Listener {
         newPosition: Player.PositionInfo,
         reason: Int
     ) {
-        viewModel.setState { copy(watchedMs = viewModel.player.currentPosition) }
+        viewModel.setState { copy(currentPosition = viewModel.player.currentPosition) }
     }
 
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {
-        viewModel.setState { copy(totalMs = viewModel.player.duration) }
+        viewModel.setState { copy(duration = viewModel.player.duration) }
     }
 
     override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {
@@ -736,7 +730,7 @@ class PlayerListener(private val viewModel: PlayerViewModel) : Player.Listener {
             recovery.transientTask?.cancel()
             recovery.log("transient audio focus loss -> if still suppressed in 20000ms, re-request focus")
             recovery.transientTask = recovery.scheduler.schedule(20000L) {
-                recovery.onTransientTimeout()
+                recovery.onTransientLossStuck()
             }
             return
         }
@@ -747,17 +741,27 @@ class PlayerListener(private val viewModel: PlayerViewModel) : Player.Listener {
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         if (viewModel.currentState.contentType == ContentType.Series) {
             val isOffline = viewModel.isOffline
+            // The episode number follows the item now playing: offline from the item's
+            // episodeIndex, online by position (from 0 with a zero episode, else from 1).
+            val index = viewModel.player.currentMediaItemIndex
+            viewModel.setState {
+                copy(
+                    currentEpisodeNumber = if (isOffline) {
+                        playlist.getOrNull(index)?.episodeIndex?.toIntOrNull() ?: index
+                    } else if (hasZeroEpisode) index else index + 1,
+                )
+            }
             // Release groups are only reloaded online with a playlist and a non-zero episode id.
             if (!isOffline && viewModel.currentState.playlistUriList.isNotEmpty() &&
                 viewModel.currentState.currentEpisodeId != 0) {
-                val currentEpisodeId = viewModel.currentState.currentEpisodeId
+                val seasonId = viewModel.currentState.seasonId
                 viewModel.viewModelScope.launch {
-                    viewModel.loadReleaseGroups(currentEpisodeId)
+                    viewModel.loadReleaseGroups(seasonId)
                 }
             }
             viewModel.setState {
                 // A new episode drops the per-episode audio choice.
-                copy(audioTrackDefaultSelected = false, userPickedAudioVariant = null)
+                copy(currentAudioTrack = null)
             }
             // Online, the media id is looked up by episode number from state; offline, by the
             // player's item index. It falls back to 0 when not found.
@@ -771,7 +775,7 @@ class PlayerListener(private val viewModel: PlayerViewModel) : Player.Listener {
                     .getOrNull(viewModel.player.currentMediaItemIndex)
                     ?.mediaId ?: 0
             }
-            viewModel.setState { copy(currentMediaId = mediaId) }
+            viewModel.setState { copy(currentEpisodeId = mediaId) }
             viewModel.refreshCurrentEpisodeAvailability()
             viewModel.checkVoiceChange()
             viewModel.saveState()

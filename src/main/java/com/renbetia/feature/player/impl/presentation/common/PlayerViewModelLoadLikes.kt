@@ -3,7 +3,7 @@ package com.renbetia.feature.player.impl.presentation.common
 import android.annotation.SuppressLint
 import androidx.lifecycle.viewModelScope
 import com.renbetia.core.domain.util.MyResult
-import com.renbetia.core.presentation.common.designsystem.PlayerContentType
+import com.renbetia.core.domain.model.ContentType
 import com.renbetia.core.presentation.common.designsystem.PlayerStartMode
 import com.renbetia.feature.main.impl.data.repository.SakhCastRepositoryImpl
 import com.renbetia.feature.main.impl.domain.model.ContentLikes
@@ -22,7 +22,7 @@ suspend fun PlayerViewModel.loadLikes() {
     val catalog = sakhCastRepository as SakhCastRepositoryImpl
     val s = playerValue
     val likes: ContentLikes? = when (s.contentType) {
-        PlayerContentType.MOVIE -> {
+        ContentType.Movie -> {
             val id = s.movieAlphaId.takeIf { it.isNotBlank() }
             if (id != null) {
                 (catalog.getMovieByAlphaId(id) as? MyResult.Success)?.data?.likes
@@ -30,7 +30,7 @@ suspend fun PlayerViewModel.loadLikes() {
                 null
             }
         }
-        PlayerContentType.SERIES -> {
+        ContentType.Series -> {
             val name = s.seriesAlphaId.takeIf { it.isNotBlank() }
             if (name != null) {
                 (catalog.getSeriesByAlphaId(name) as? MyResult.Success)?.data?.likes
@@ -39,7 +39,7 @@ suspend fun PlayerViewModel.loadLikes() {
             }
         }
     }
-    setState { copy(likes = likes) }
+    setState { copy(likes = likeVoteSync.onLoaded(likes)) }
 }
 
 /**
@@ -105,13 +105,13 @@ suspend fun PlayerViewModel.probeVideoOutput() {
 }
 
 @SuppressLint("UnsafeOptInUsageError")
-suspend fun PlayerViewModel.startPlayback() {
+suspend fun PlayerViewModel.preparePlayback() {
     val multimediaSourceList = currentState.playlistUriList
     // Order is kept, so a playlist index maps straight to an episode position.
     val mediaItemList = multimediaSourceList.map(::buildMediaItem)
 
     when (currentState.contentType) {
-        PlayerContentType.MOVIE -> {
+        ContentType.Movie -> {
             // A movie plays only the first item; an empty playlist throws NoSuchElementException
             // here.
             player.setMediaItem(mediaItemList.first())
@@ -124,13 +124,13 @@ suspend fun PlayerViewModel.startPlayback() {
                 // lastWatchedPosition is in seconds, and 10 or less counts as no saved position.
                 mode == PlayerStartMode.Ask && video > 10 -> {
                     // Playback stays paused here.
-                    setState { copy(isAskDialogVisible = true) }
+                    setState { copy(showContinueDialog = true) }
                 }
                 mode == PlayerStartMode.Continue && video > 10 -> {
                     // Seconds to milliseconds, e.g. 95 becomes seekTo(95000).
                     player.seekTo(video * 1000L)
                     player.playWhenReady = true
-                    setState { copy(isAskDialogVisible = false) }
+                    setState { copy(showContinueDialog = false) }
                 }
                 else -> {
                     // No or short saved position: start from the very start.
@@ -143,14 +143,14 @@ suspend fun PlayerViewModel.startPlayback() {
             // Cancelling the old job first keeps a single buffer-update loop running.
             bufferUpdateJob?.cancel()
             bufferUpdateJob = viewModelScope.launch {
-                startBufferUpdates()
+                PlayerViewModelStartBufferUpdatesLambda(this@preparePlayback)(this)
             }
 
             viewModelScope.launch {
                 setMoviePosition()
             }
         }
-        PlayerContentType.SERIES -> {
+        ContentType.Series -> {
             // Episode → playlist index:
             //   - offline: the chosen episode index is used as is.
             //   - zero-based numbering (hasZeroEpisode): episode N lives at index N.
@@ -173,12 +173,12 @@ suspend fun PlayerViewModel.startPlayback() {
             when {
                 mode == PlayerStartMode.Ask && video > 10 -> {
                     // Playback stays paused here.
-                    setState { copy(isAskDialogVisible = true) }
+                    setState { copy(showContinueDialog = true) }
                 }
                 mode == PlayerStartMode.Continue && video > 10 -> {
                     player.seekTo(video * 1000L)
                     player.playWhenReady = true
-                    setState { copy(isAskDialogVisible = false) }
+                    setState { copy(showContinueDialog = false) }
                 }
                 else -> {
                     // No seek is needed, because the episode was already set to position 0 before
@@ -190,7 +190,7 @@ suspend fun PlayerViewModel.startPlayback() {
             startPositionUpdates()
             bufferUpdateJob?.cancel()
             bufferUpdateJob = viewModelScope.launch {
-                startBufferUpdates()
+                PlayerViewModelStartBufferUpdatesLambda(this@preparePlayback)(this)
             }
 
             viewModelScope.launch {

@@ -8,7 +8,7 @@ fun PlayerViewModel.seekToPlaylistItem(targetIndex: Int) {
         if (targetIndex in 0 until this@seekToPlaylistItem.currentState.playlistUriList.size &&
             targetIndex != currentMediaItemIndex
         ) {
-            seekTo(targetIndex, 0L, false)
+            seekTo(targetIndex, 0L)
             prepare()
             playWhenReady = true
         }

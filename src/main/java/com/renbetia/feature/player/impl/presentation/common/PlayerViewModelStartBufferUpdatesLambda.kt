@@ -16,7 +16,7 @@ internal class PlayerViewModelStartBufferUpdatesLambda(
             val bufferLevel = if (exoplayer.duration > 0 && exoplayer.bufferedPosition > 0L) {
                 exoplayer.bufferedPosition.toFloat() / exoplayer.duration
             } else 0f
-            model.setState { it.copy(bufferLevel = bufferLevel) }
+            model.setState { copy(bufferedProgress = bufferLevel) }
 
             delay(1_000L)
         }

@@ -12,11 +12,11 @@ internal class PlayerViewModelStartBufferUpdatesMovieLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
-            model.setState { it.copy(currentPosition = model.player.currentPosition) }
+            model.setState { copy(currentPosition = model.player.currentPosition) }
             // Launched in viewModelScope so saving outlives this loop's cancellation and never
             // delays the one-second tick.
             model.viewModelScope.launch {
-                model.saveProgress()
+                model.saveState()
             }
 
             delay(1_000L)

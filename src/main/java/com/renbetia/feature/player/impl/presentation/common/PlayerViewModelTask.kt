@@ -4,6 +4,7 @@ import com.renbetia.android.R
 import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.presentation.common.ui.SnackbarEvent
+import com.renbetia.feature.collections.impl.data.getSeriesPlaylistBySeasonIdAndRgName
 import com.renbetia.feature.player.impl.domain.model.SeriesPlaylist
 import com.renbetia.feature.player.impl.presentation.common.contract.PlayerEffect
 import kotlinx.coroutines.delay
@@ -19,7 +20,7 @@ class PlayerViewModelTask(
     private val online: Boolean = false,
 ) {
 
-    suspend operator fun invoke() = with(model) {
+    suspend operator fun invoke(): Unit = with(model) {
         when (kind.toInt()) {
             0 -> {
                 withContext(authRepository.ioDispatcher) {
@@ -30,7 +31,7 @@ class PlayerViewModelTask(
             1 -> {
                 val playerValue = playerValue
                 when (val result = withContext(playerRepository.ioDispatcher) {
-                    playerRepository.getSeriesPlaylist(
+                    playerRepository.getSeriesPlaylistBySeasonIdAndRgName(
                         playerValue.seriesSeasonId,
                         playerValue.seriesRgChosen
                     )

@@ -1,12 +1,15 @@
 package com.renbetia.feature.player.impl.presentation.common
 
 import com.renbetia.android.R
+import com.renbetia.core.domain.model.ContentType
 import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.presentation.common.ui.SnackbarEvent
 import com.renbetia.core.presentation.common.ui.SnackbarMessage
 import com.renbetia.core.presentation.common.ui.UiText
 import com.renbetia.core.presentation.common.ui.asSnackbarMessage
+import com.renbetia.feature.player.impl.data.sendMovieTicket
+import com.renbetia.feature.player.impl.data.sendSeriesTicket
 import com.renbetia.feature.player.impl.domain.model.MovieTicketRequest
 import com.renbetia.feature.player.impl.domain.model.SeriesTicketRequest
 
@@ -20,12 +23,12 @@ internal suspend fun PlayerViewModel.postBugReport(userTextInput: String, isVPN:
     val repository = playerRepository
 
     val answer = when (currentState.contentType) {
-        ContentType.MOVIE -> {
+        ContentType.Movie -> {
             val movieId = currentState.movieId
             val bugReportLog = buildBugReportLog(userTextInput, "hls", isVPN)
             repository.sendMovieTicket(MovieTicketRequest(userTextInput, movieId, bugReportLog))
         }
-        ContentType.SERIES -> {
+        ContentType.Series -> {
             // Series tickets carry the episode id as a string.
             val episodeId = currentState.currentEpisodeId.toString()
             val bugReportLog = buildBugReportLog(userTextInput, "hls", isVPN)

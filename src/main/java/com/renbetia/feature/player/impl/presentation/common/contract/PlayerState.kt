@@ -1,5 +1,6 @@
 package com.renbetia.feature.player.impl.presentation.common.contract
 
+import androidx.media3.common.StreamKey
 import com.renbetia.core.domain.model.ContentType
 import com.renbetia.core.presentation.common.util.mvi.UIState
 import com.renbetia.feature.main.impl.domain.model.ContentLikes
@@ -54,7 +55,7 @@ data class PlayerState(
     val availableReleaseGroups: List<ReleaseGroup>,
     val currentReleaseGroup: ReleaseGroup?,
     val episodeRgsByIndex: Map<Int, Set<ReleaseGroup>>,
-    val currentEpisodeAvailableRgs: Set<ReleaseGroup>,
+    val currentEpisodeAvailableRgs: Set<String>,
     val isReleaseGroupSwitching: Boolean,
     val voiceChangeInfo: VoiceChangeInfo?,
 
@@ -79,7 +80,7 @@ data class PlayerState(
     val startedFromContinueDialog: Boolean,
 
     val isOfflineMode: Boolean,
-    val offlineStreamKeysByUri: Map<String, String>,
+    val offlineStreamKeysByUri: Map<String, List<StreamKey>>,
 
     val likes: ContentLikes?,
 ) : UIState {
@@ -127,11 +128,11 @@ data class PlayerState(
         val preview = episodePreviewsByIndex[episode.episodeIndex.toIntOrNull()]
         EpisodePanelItem(
             index,
-            preview?.isViewed ?: 1,
             episode.episodeIndex,
             episode.episodeName,
             preview?.previewAlt,
             preview?.date ?: "",
+            preview?.isViewed ?: 1,
         )
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Returns a String chosen by kind. Kind 0 is "fingerprint|module version"; any other kind looks up
  * the first installed package from SW_CODEC_MODULE_PACKAGES.
  */
-public final class PlayerDeviceInfoSupplier implements Function0 {
+public final class PlayerDeviceInfoSupplier implements Function0<String> {
     // 0 — отпечаток устройства, иначе — версия модуля программных кодеков
     public final byte kind;
     public final PlayerDeviceDiagnostics diagnostics;
@@ -25,7 +25,7 @@ public final class PlayerDeviceInfoSupplier implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final String invoke() {
         switch (this.kind) {
             case 0:
                 PlayerDeviceDiagnostics playerDeviceDiagnostics = this.diagnostics;
@@ -34,7 +34,7 @@ public final class PlayerDeviceInfoSupplier implements Function0 {
                 sb.append("|");
                 // Reads the version through the diagnostics' lazy delegate, so the first call may
                 // do the package lookup.
-                sb.append((String) playerDeviceDiagnostics.swCodecModuleVersion$delegate.getValue());
+                sb.append(playerDeviceDiagnostics.getSwCodecModuleVersion());
                 return sb.toString();
             default:
                 // Below SDK 29 the method does no lookup and returns this fixed text.
@@ -45,7 +45,7 @@ public final class PlayerDeviceInfoSupplier implements Function0 {
                 // packages are skipped, and if none resolve the result is "not found".
                 for (String str : (List<String>) PlayerDeviceDiagnostics.SW_CODEC_MODULE_PACKAGES) {
                     try {
-                        PackageInfo packageInfo = this.diagnostics.context.getPackageManager().getPackageInfo(str, 1073741824);
+                        PackageInfo packageInfo = this.diagnostics.getContext().getPackageManager().getPackageInfo(str, 1073741824);
                         // Example result: "pkg v=123 (1.2.3)". versionName may be null and then
                         // prints as "null".
                         return str + " v=" + packageInfo.getLongVersionCode() + " (" + packageInfo.versionName + ")";

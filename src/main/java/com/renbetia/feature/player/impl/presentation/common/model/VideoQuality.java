@@ -1,7 +1,5 @@
 package com.renbetia.feature.player.impl.presentation.common.model;
 
-import androidx.camera.camera2.pipe.CameraId$$ExternalSyntheticOutline0;
-
 public final class VideoQuality {
     public final String resolution;
     public final int bandwidth;
@@ -25,7 +23,7 @@ public final class VideoQuality {
     }
 
     @Override public int hashCode() {
-        return CameraId$$ExternalSyntheticOutline0.m(bandwidth, 31 * resolution.hashCode(), 31);
+        return 31 * resolution.hashCode() + bandwidth;
     }
 
     @Override public String toString() {

@@ -1,16 +1,15 @@
 package com.renbetia.feature.player.impl.presentation.common.utils
 
 import androidx.media3.decoder.ffmpeg.FfmpegLibrary
-import com.google.android.gms.tasks.zzb
 
 /**
  * Per-codec audio decoder fallback.
  */
 class AudioDecoderFallbackController internal constructor(
-    private val catalog: FallbackMediaCodecSelector,
+    val catalog: FallbackMediaCodecSelector,
     private val provider: () -> Any?,
-    private val store: zzb,
-    private val deviceKey: () -> String,
+    val store: AudioDecoderPolicyStore,
+    val deviceKey: () -> String,
     private val logBuffer: PlayerLogBuffer,
 ) {
 
@@ -43,23 +42,22 @@ class AudioDecoderFallbackController internal constructor(
      * @param persisted Учитывается в [persistablePolicies], когда нужны только сохранённые политики.
      * @param steps Хронология шагов fallback для этого MIME.
      */
-    private data class MimeState(
+    data class MimeState(
         val policy: AudioDecoderPolicy = AudioDecoderPolicy(emptySet(), false, false),
         val restored: Boolean = false,
         val persisted: Boolean = false,
         val steps: List<FallbackStep> = emptyList(),
     )
 
-    private val lock = Any()
+    val lock = Any()
 
     // Immutable, swapped atomically; readers never lock.
     @Volatile
-    private var states: Map<String, MimeState> = emptyMap()
+    var states: Map<String, MimeState> = emptyMap()
 
     /** Все шаги fallback текущей сессии. */
     @Volatile
     var sessionSteps: List<FallbackStep> = emptyList()
-        private set
 
     /** Аудио-MIME, треки которых можно воспроизвести. */
     @Volatile
@@ -68,11 +66,10 @@ class AudioDecoderFallbackController internal constructor(
     /**
      * Источник монотонного времени (в мс).
      */
-    private val clock: () -> Long = { System.nanoTime() / 1_000_000L }
+    val clock: () -> Long = { System.nanoTime() / 1_000_000L }
 
     @Volatile
-    internal var lastAudioCodecStart: AudioCodecStart? = null
-        private set
+    var lastAudioCodecStart: AudioCodecStart? = null
 
     /** Число шагов текущей сессии, у которых есть цель переключения. */
     val switchCount: Int
@@ -98,7 +95,7 @@ class AudioDecoderFallbackController internal constructor(
         decoderName: String?,
         detail: String?,
         skipAlternatives: Boolean,
-        errorCode: Int,
+        layer: Byte,
     ): Step? {
         // One lock serializes each read-modify-write of states and sessionSteps; the maps
         // themselves are replaced whole, so readers outside the lock see either the old map or the
@@ -174,7 +171,7 @@ class AudioDecoderFallbackController internal constructor(
                 decoderName ?: "unknown",
                 step,
                 detail,
-                errorCode,
+                layer,
                 skipAlternatives,
             )
             when (step) {
@@ -191,17 +188,17 @@ class AudioDecoderFallbackController internal constructor(
         }
     }
 
-    private fun commitStep(
+    fun commitStep(
         mimeType: String,
         state: MimeState,
         policy: AudioDecoderPolicy,
         from: String,
         step: Step?,
         detail: String?,
-        errorCode: Int,
+        layer: Byte,
         skipAlternatives: Boolean,
     ): FallbackStep {
-        val committed = FallbackStep(mimeType, from, step?.target, detail, errorCode, skipAlternatives, clock())
+        val committed = FallbackStep(mimeType, from, step?.target, detail.orEmpty(), layer, skipAlternatives, clock())
         // Any new step clears persisted, so persistablePolicies(true) leaves this MIME out.
         val updated = state.copy(policy = policy, persisted = false, steps = state.steps + committed)
         states = states + (mimeType to updated)
@@ -221,7 +218,7 @@ class AudioDecoderFallbackController internal constructor(
             }
             .mapValues { it.value.policy }
 
-    private fun log(message: String) {
+    fun log(message: String) {
         logBuffer.append("REC", message)
     }
 

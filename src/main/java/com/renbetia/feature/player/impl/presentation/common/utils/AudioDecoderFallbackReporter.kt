@@ -8,8 +8,8 @@ import java.util.Locale
  * воспроизведения. Шаги читаются из [AudioDecoderFallbackController.sessionSteps].
  */
 class AudioDecoderFallbackReporter internal constructor(
-    private val fallback: AudioDecoderFallbackController,
-    private val crashReporter: FirebaseCrashReporter,
+    val fallback: AudioDecoderFallbackController,
+    val crashReporter: FirebaseCrashReporter,
     private val logBuffer: PlayerLogBuffer,
     private val content: () -> String,
     private val deviceInfo: () -> String,
@@ -17,12 +17,12 @@ class AudioDecoderFallbackReporter internal constructor(
     /**
      * Источник монотонного времени (в мс).
      */
-    private val clock: () -> Long = { System.nanoTime() / 1_000_000L }
+    val clock: () -> Long = { System.nanoTime() / 1_000_000L }
 
-    private var sessionActive = false
-    private var failureReported = false
-    private var outcomeReported = false
-    private var resumedAtMs: Long? = null
+    var sessionActive = false
+    var failureReported = false
+    var outcomeReported = false
+    var resumedAtMs: Long? = null
 
     /** Завершает сессию и, если были шаги fallback без отчёта, отправляет итог "inconclusive". */
     fun endSession(decoder: String?, playing: Boolean) {
@@ -53,7 +53,7 @@ class AudioDecoderFallbackReporter internal constructor(
         )
     }
 
-    private fun details(decoder: String?, steps: List<FallbackStep>): String {
+    fun details(decoder: String?, steps: List<FallbackStep>): String {
         val resumedAt = resumedAtMs
         var resumed = "not resumed"
         if (resumedAt != null) {
@@ -69,7 +69,7 @@ class AudioDecoderFallbackReporter internal constructor(
             .joinToString(separator = ", ")
     }
 
-    private fun send(
+    fun send(
         failure: AudioDecoderFallbackReport.Failed,
         outcome: String,
         steps: List<FallbackStep>,
@@ -88,7 +88,7 @@ class AudioDecoderFallbackReporter internal constructor(
     }
 
     /** Шаги с временем относительно первого шага, через "; ". */
-    private fun timeline(steps: List<FallbackStep>): String {
+    fun timeline(steps: List<FallbackStep>): String {
         // Steps at 1000 and 3500 ms read as t=0.0s and t=2.5s.
         val t0 = steps.first().atMs
         return steps.joinToString(separator = "; ") { "t=${seconds(it.atMs - t0)} $it" }
@@ -99,7 +99,7 @@ class AudioDecoderFallbackReporter internal constructor(
         fun chain(steps: List<FallbackStep>): String =
             "${steps.first().from} -> ${steps.lastOrNull { it.to != null }?.to ?: "exhausted"}"
 
-        private fun seconds(ms: Long): String =
+        fun seconds(ms: Long): String =
             String.format(Locale.US, "%.1fs", ms / 1000.0)
     }
 }

@@ -5,6 +5,6 @@ package com.renbetia.feature.player.impl.presentation.common.utils
  */
 data class AudioVariant(
     val mimeType: String?,
-    val channelCount: Int,
     val isSupported: Boolean,
+    val channelCount: Int,
 )

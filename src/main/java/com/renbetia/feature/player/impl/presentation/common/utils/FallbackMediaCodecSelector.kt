@@ -4,12 +4,15 @@ import androidx.media3.common.MimeTypes
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * MediaCodecSelector that skips audio decoders listed in [excludedAudioDecoders].
  * The set is replaced rather than mutated, so codec init threads see it via volatile visibility.
  */
-class FallbackMediaCodecSelector : MediaCodecSelector {
+@Singleton
+class FallbackMediaCodecSelector @Inject constructor() : MediaCodecSelector {
     @Volatile var excludedAudioDecoders: Set<String> = emptySet()
 
     fun exclude(decoderName: String) {

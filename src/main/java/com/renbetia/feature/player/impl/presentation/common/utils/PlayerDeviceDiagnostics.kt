@@ -8,18 +8,22 @@ import androidx.media3.common.MimeTypes
 import androidx.media3.decoder.ffmpeg.FfmpegLibrary
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Descriptive data about the device for support: available decoders, SoC,
  * software codec module version and FFmpeg availability. It only reads and changes nothing.
  */
-class PlayerDeviceDiagnostics(val context: Context) {
+@Singleton
+class PlayerDeviceDiagnostics @Inject constructor(@ApplicationContext val context: Context) {
 
     /** Version of the software codec module, or `null` if it cannot be read. */
-    private val swCodecModuleVersion: String? by lazy {
+    val swCodecModuleVersion: String? by lazy {
         // Tries each package in order and keeps the first version that can be read. A missing
         // package throws, and runCatching turns that into null. The value is computed once, on
         // first use.
@@ -30,6 +34,12 @@ class PlayerDeviceDiagnostics(val context: Context) {
             }.getOrNull()
         }
     }
+
+    /** The report a bug report carries: the device, its SoC, decoders, codec module and FFmpeg, and the install. */
+    fun collectReport(): String =
+        "Device: ${Build.MANUFACTURER} ${Build.MODEL} (sdk ${Build.VERSION.SDK_INT}), soc=${socName()}\n" +
+            DIAGNOSED_MIME_TYPES.joinToString("\n") { "$it: ${describeDecoders(it)}" } + "\n" +
+            "swcodec=${swCodecModuleVersion ?: "n/a"}; ffmpeg ${describeFfmpeg()}; ${appInstallInfo()}"
 
     fun appInstallInfo(): String {
         @Suppress("DEPRECATION")
@@ -43,6 +53,7 @@ class PlayerDeviceDiagnostics(val context: Context) {
 
     companion object {
         /** Packages of the software codec module, used for swCodecModuleVersion. */
+        @JvmField
         val SW_CODEC_MODULE_PACKAGES = listOf(
             "com.google.android.media.swcodec",
             "com.android.media.swcodec",

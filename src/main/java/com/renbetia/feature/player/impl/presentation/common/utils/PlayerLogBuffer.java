@@ -4,6 +4,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 import kotlin.collections.ArrayDeque;
 import kotlin.text.Charsets;
 
@@ -16,6 +19,7 @@ import kotlin.text.Charsets;
  * записи до выполнения условия `currentBytes ≤ MAX_BYTES`. Потокобезопасно:
  * `synchronized` block по `lock`.
  */
+@Singleton
 public final class PlayerLogBuffer {
 
     /**
@@ -30,6 +34,10 @@ public final class PlayerLogBuffer {
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss.SSS", Locale.US);
     public final Object lock = new Object();
     public int currentBytes;
+
+    @Inject
+    public PlayerLogBuffer() {
+    }
 
     public void append(String tag, String msg) {
         synchronized (lock) {

@@ -5,20 +5,19 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import androidx.media3.common.Format;
-import androidx.media3.exoplayer.BaseRenderer;
+import androidx.media3.exoplayer.RendererCapabilities;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.FormatHolder;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
+import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
-import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter$Factory;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
 import androidx.media3.exoplayer.mediacodec.MediaCodecDecoderException;
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
-import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer$DecoderInitializationException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer;
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
-import androidx.media3.exoplayer.mediacodec.MediaCodecUtil$DecoderQueryException;
-import androidx.paging.ConflatedEventBus;
-import androidx.room.RoomConnectionManager;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import java.util.Set;
 
@@ -39,12 +38,12 @@ public final class RecoverableMediaCodecAudioRenderer extends MediaCodecAudioRen
      */
     public String lastCodecName;
     public Format lastInputFormat;
-    public final DefaultAudioSink audioSink;
+    public final AudioSink audioSink;
     public final AudioDecoderFallbackController fallback;
 
-    public RecoverableMediaCodecAudioRenderer(Context context, MediaCodecAdapter$Factory codecAdapterFactory,
+    public RecoverableMediaCodecAudioRenderer(Context context, MediaCodecAdapter.Factory codecAdapterFactory,
             MediaCodecSelector mediaCodecSelector, Handler eventHandler, AudioRendererEventListener eventListener,
-            DefaultAudioSink audioSink, AudioDecoderFallbackController fallback, PlayerLogBuffer logBuffer) {
+            AudioSink audioSink, AudioDecoderFallbackController fallback, PlayerLogBuffer logBuffer) {
         // true turns on the library's own decoder fallback as well as the controller's.
         super(context, codecAdapterFactory, mediaCodecSelector, true, eventHandler, eventListener, audioSink);
         this.audioSink = audioSink;
@@ -52,32 +51,32 @@ public final class RecoverableMediaCodecAudioRenderer extends MediaCodecAudioRen
     }
 
     @Override
-    public final void onCodecInitialized(String codecName, RoomConnectionManager configuration,
+    protected final void onCodecInitialized(String codecName, MediaCodecAdapter.Configuration configuration,
             long initializedTimestampMs, long initializationDurationMs) {
         super.onCodecInitialized(codecName, configuration, initializedTimestampMs, initializationDurationMs);
         SystemClock.elapsedRealtime();
         this.lastCodecName = codecName;
         // Prefers the stream format's MIME type and falls back to the codec's own MIME type.
-        String mimeType = ((Format) configuration.callbacks).sampleMimeType;
+        String mimeType = configuration.format.sampleMimeType;
         if (mimeType == null) {
-            mimeType = ((MediaCodecInfo) configuration.configuration).mimeType;
+            mimeType = configuration.codecInfo.mimeType;
         }
         // Records the codec start time from the controller's clock, so the controller can relate
         // later failures to this start.
-        fallback.lastAudioCodecStart = new AudioCodecStart(((Number) fallback.clock.invoke()).longValue(),
-                codecName, mimeType);
+        fallback.setLastAudioCodecStart(new AudioCodecStart(fallback.getClock().invoke(),
+                codecName, mimeType));
     }
 
     @Override
-    public final void onCodecReleased(String codecName) {
+    protected final void onCodecReleased(String codecName) {
         super.onCodecReleased(codecName);
     }
 
     @Override
-    public final DecoderReuseEvaluation onInputFormatChanged(ConflatedEventBus formatHolder) throws ExoPlaybackException {
+    protected final DecoderReuseEvaluation onInputFormatChanged(FormatHolder formatHolder) throws ExoPlaybackException {
         // Stored before super runs, so render() can still find a MIME type if an exception has no
         // format.
-        lastInputFormat = (Format) formatHolder.flow;
+        lastInputFormat = formatHolder.format;
         return super.onInputFormatChanged(formatHolder);
     }
 
@@ -102,7 +101,7 @@ public final class RecoverableMediaCodecAudioRenderer extends MediaCodecAudioRen
                 Throwable cause = e.getCause();
                 // Codec name order: current codecInfo, then the cause's codecInfo, then
                 // lastCodecName.
-                String codecName = codecInfo != null ? codecInfo.name : null;
+                String codecName = getCodecInfo() != null ? getCodecInfo().name : null;
                 if (codecName == null) {
                     String causeCodecName = null;
                     if (cause instanceof MediaCodecDecoderException) {
@@ -110,8 +109,8 @@ public final class RecoverableMediaCodecAudioRenderer extends MediaCodecAudioRen
                         if (causeCodecInfo != null) {
                             causeCodecName = causeCodecInfo.name;
                         }
-                    } else if (cause instanceof MediaCodecRenderer$DecoderInitializationException) {
-                        MediaCodecInfo causeCodecInfo = ((MediaCodecRenderer$DecoderInitializationException) cause).codecInfo;
+                    } else if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                        MediaCodecInfo causeCodecInfo = ((MediaCodecRenderer.DecoderInitializationException) cause).codecInfo;
                         if (causeCodecInfo != null) {
                             causeCodecName = causeCodecInfo.name;
                         }
@@ -123,7 +122,7 @@ public final class RecoverableMediaCodecAudioRenderer extends MediaCodecAudioRen
                 // A non-null result means the controller changed course. The codec is released and
                 // the error is rethrown as recoverable, so the next attempt starts with a fresh
                 // codec.
-                if (fallback.onDecoderFailed(mimeType, codecName, e.getErrorCodeName(), initFailed, 1) != null) {
+                if (fallback.onDecoderFailed(mimeType, codecName, e.getErrorCodeName(), initFailed, (byte) 1) != null) {
                     releaseCodec();
                     throw createRendererException(cause != null ? cause : e, rendererFormat, true, errorCode);
                 }
@@ -133,17 +132,17 @@ public final class RecoverableMediaCodecAudioRenderer extends MediaCodecAudioRen
     }
 
     @Override
-    public final int supportsFormat(MediaCodecSelector mediaCodecSelector, Format format)
-            throws MediaCodecUtil$DecoderQueryException {
+    protected final int supportsFormat(MediaCodecSelector mediaCodecSelector, Format format)
+            throws MediaCodecUtil.DecoderQueryException {
         // A null MIME type skips the policy lookup; isTrackAvoided is still called with null.
         String mimeType = format.sampleMimeType;
         if (mimeType != null) {
-            AudioDecoderFallbackController$MimeState state = (AudioDecoderFallbackController$MimeState) fallback.states.get(mimeType);
+            AudioDecoderFallbackController.MimeState state = fallback.getStates().get(mimeType);
             if (state != null) {
-                AudioDecoderPolicy policy = state.policy;
+                AudioDecoderPolicy policy = state.getPolicy();
                 // Политика уже выбрала собственный декодер — сразу отвечаем «поддерживается».
-                if (policy != null && policy.useCustomDecoder) {
-                    return BaseRenderer.create(1, 0, 0, 0);
+                if (policy != null && policy.getUseCustomDecoder()) {
+                    return RendererCapabilities.create(1, 0, 0, 0);
                 }
             }
         }

@@ -6,8 +6,9 @@ import android.os.Handler;
 import androidx.media3.decoder.ffmpeg.FfmpegAudioRenderer;
 import androidx.media3.decoder.ffmpeg.FfmpegLibrary;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.Renderer;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
+import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
 
 import java.util.ArrayList;
@@ -22,12 +23,12 @@ public final class SakhRenderersFactory extends DefaultRenderersFactory {
         this.logBuffer = playerLogBuffer;
         // Replaces the factory's codec selector, so every MediaCodec renderer it builds uses the
         // fallback selector.
-        this.mediaCodecSelector = fallbackMediaCodecSelector;
+        setMediaCodecSelector(fallbackMediaCodecSelector);
     }
 
     @Override
-    public final void buildAudioRenderers(Context context, MediaCodecSelector mediaCodecSelector, DefaultAudioSink defaultAudioSink, Handler handler, AudioRendererEventListener audioRendererEventListener, ArrayList arrayList) {
-        RecoverableMediaCodecAudioRenderer recorder = new RecoverableMediaCodecAudioRenderer(context, codecAdapterFactory, mediaCodecSelector, handler, audioRendererEventListener, defaultAudioSink, audioDecoderFallback, logBuffer);
+    protected final void buildAudioRenderers(Context context, int extensionRendererMode, MediaCodecSelector mediaCodecSelector, boolean enableDecoderFallback, AudioSink defaultAudioSink, Handler handler, AudioRendererEventListener audioRendererEventListener, ArrayList<Renderer> arrayList) {
+        RecoverableMediaCodecAudioRenderer recorder = new RecoverableMediaCodecAudioRenderer(context, getCodecAdapterFactory(), mediaCodecSelector, handler, audioRendererEventListener, defaultAudioSink, audioDecoderFallback, logBuffer);
         // Order matters: the platform-codec renderer is added first, and FFmpeg follows as the
         // second candidate.
         arrayList.add(recorder);

@@ -1,0 +1,8 @@
+package com.renbetia.feature.player.impl.presentation.common.utils
+
+/** What the audio-decoder fallback reports to Crashlytics as a non-fatal. */
+sealed interface AudioDecoderFallbackReport {
+
+    /** Carries only a message, with no cause attached. */
+    class Failed(message: String) : Exception(message), AudioDecoderFallbackReport
+}

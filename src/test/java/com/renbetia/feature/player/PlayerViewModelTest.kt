@@ -1,0 +1,237 @@
+package com.renbetia.feature.player
+
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Looper
+import androidx.media3.common.MimeTypes
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.renbetia.core.domain.model.ContentType
+import com.renbetia.core.domain.util.DataError
+import com.renbetia.core.domain.util.MyResult
+import com.renbetia.core.presentation.common.designsystem.PlayerScreen
+import com.renbetia.core.presentation.common.designsystem.PlayerStartMode
+import com.renbetia.core.presentation.common.ui.SnackbarEvent
+import com.renbetia.core.presentation.common.ui.asUiText
+import com.renbetia.feature.auth.selectServer
+import com.renbetia.feature.downloads.impl.data.db.DownloadedContentDao
+import com.renbetia.feature.downloads.impl.data.db.WatchProgressDao
+import com.renbetia.feature.downloads.impl.data.db.entity.DownloadedContentEntity
+import com.renbetia.feature.main.impl.domain.SakhCastRepository
+import com.renbetia.feature.main.impl.domain.model.Movie
+import com.renbetia.feature.player.impl.domain.hls.SignedPlaylistUrl
+import com.renbetia.feature.player.impl.presentation.common.PlayerViewModel
+import com.renbetia.feature.player.impl.presentation.common.contract.PlayerAction
+import com.renbetia.feature.player.impl.presentation.common.contract.PlayerEffect
+import com.renbetia.feature.player.impl.presentation.common.utils.MediaSessionManager
+import com.renbetia.feature.player.impl.presentation.common.utils.PlayerLogBuffer
+import com.renbetia.testing.StubServerRule
+import com.renbetia.testing.appBinding
+import com.renbetia.testing.effects
+import com.renbetia.testing.routeViewModel
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.MediaHandlers
+
+@RunWith(AndroidJUnit4::class)
+class PlayerViewModelTest {
+
+    @get:Rule val stub = StubServerRule()
+
+    private val positions get() = stub.server.data.state(1, "movie_positions")
+
+    @Before
+    fun serverReady() {
+        addDecoders()
+        selectServer()
+    }
+
+    /** The media session outlives the app of one test (Media3 keeps its ids per process). */
+    @After
+    fun releaseSession() {
+        appBinding<MediaSessionManager>().mediaSession?.release()
+    }
+
+    @Test
+    fun aMovieResumesWhereTheServerHoldsItListsItsTracksAndSavesItsPosition() {
+        positions.addProperty("first-movie", 12)
+        val movie = movie()
+        val model = moviePlayer(movie, movie.sources!!.defaultSource!!)
+        awaitPlayer { model.currentState.availableQualities.size == 3 && model.currentState.availableAudioTracks.size == 2 }
+        val state = model.currentState
+        assertEquals(movie.sources!!.defaultSource, model.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(listOf("640x360", "320x180", "Авто"), state.availableQualities.map { it.resolution })
+        assertEquals(listOf("ru", "en"), state.availableAudioTracks.map { it.language })
+        awaitPlayer { model.player.isPlaying && model.player.currentPosition >= 12_000 }
+
+        // Saved while it plays; the screen closes on exit with the new position on the server.
+        awaitPlayer { positions.get("first-movie").asInt > 12 }
+        val effects = model.effects()
+        model.setEvent(PlayerAction.OnExitClicked)
+        awaitPlayer { effects.isNotEmpty() }
+        assertEquals(listOf(PlayerEffect.OnExitClicked), effects)
+        assertTrue(positions.get("first-movie").asInt in 13..model.player.currentPosition.toInt() / 1000)
+    }
+
+    @Test
+    fun aSeriesEpisodeGoesOnToTheNextOneAtItsEnd() {
+        val model = routeViewModel<PlayerViewModel, PlayerScreen>(
+            PlayerScreen(
+                ContentType.Series, "Первый сериал", startMode = PlayerStartMode.FromBeginning, seriesSeasonId = 301,
+                seriesEpisodeChosenIndex = 1, seriesRgChosen = "original", seriesSeasonNumber = "1", seriesAlphaId = "first-show",
+            ),
+        )
+        awaitPlayer { model.player.isPlaying && model.currentState.currentEpisodeId == 501 }
+        assertEquals(2, model.player.mediaItemCount)
+        model.setEvent(PlayerAction.OnSeekTo(model.player.duration - 500))
+        awaitPlayer { model.currentState.currentEpisodeNumber == 2 && model.player.isPlaying }
+        assertEquals(502, model.currentState.currentEpisodeId)
+        assertTrue(model.player.currentMediaItem!!.localConfiguration!!.uri.path!!.startsWith("/hls/media-502/"))
+    }
+
+    @Test
+    fun withTheNetworkOffAnOfflineMoviesPositionLandsInTheLocalQueue() {
+        downloadMovie(movie())
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val model = routeViewModel<PlayerViewModel, PlayerScreen>(
+            PlayerScreen(ContentType.Movie, "Первый фильм", movieAlphaId = "first-movie", movieId = 101, isOffline = true),
+        )
+        val queue = appBinding<WatchProgressDao>()
+        awaitPlayer { runBlocking { queue.getAll() }.isNotEmpty() }
+        val row = runBlocking { queue.getAll() }.single()
+        assertEquals("movie:first-movie" to "first-movie", row.contentKey to row.movieAlphaId)
+        assertTrue(row.positionSec > 0)
+        assertFalse(positions.has("first-movie"))
+    }
+
+    @Test
+    fun anExpiredSignedPlaylistIsRefreshed() {
+        MediaHandlers.ttlSeconds = -60
+        val expired = movie().sources!!.defaultSource!!
+        MediaHandlers.ttlSeconds = 6 * 3600
+        val model = moviePlayer(movie(), expired)
+        awaitPlayer { model.currentState.availableQualities.size == 3 && model.currentState.playlistUriList.single() != expired }
+        val fresh = SignedPlaylistUrl.parse(model.currentState.playlistUriList.single())!!
+        assertTrue(fresh.expiresAtSec!! > System.currentTimeMillis() / 1000 + 3600)
+    }
+
+    @Test
+    fun anUnknownTitleGivesTheErrorState() {
+        // As the app's snackbar host does.
+        val messages = mutableListOf<String>()
+        val host = CoroutineScope(Dispatchers.Main)
+        host.launch { SnackbarEvent.snackBarFlow.collect { messages += it.text.asString(RuntimeEnvironment.getApplication()) } }
+        val model = routeViewModel<PlayerViewModel, PlayerScreen>(
+            PlayerScreen(ContentType.Series, "Нет такого", seriesSeasonId = 999, seriesEpisodeChosenIndex = 1, seriesRgChosen = "original"),
+        )
+        awaitPlayer { messages.isNotEmpty() }
+        host.cancel()
+        assertEquals(DataError.Network(DataError.Network.Kind.NOT_FOUND, null).asUiText().asString(RuntimeEnvironment.getApplication()), messages.first())
+        assertEquals(0, model.player.mediaItemCount)
+    }
+
+    private fun movie(): Movie =
+        (runBlocking { appBinding<SakhCastRepository>().getMovieByAlphaId("first-movie") } as MyResult.Success).data
+
+    /** As the movie page opens it: with the movie's signed playlist and the user's position. */
+    private fun moviePlayer(movie: Movie, source: String) = routeViewModel<PlayerViewModel, PlayerScreen>(
+        PlayerScreen(
+            ContentType.Movie, movie.ruTitle, movie.userFavourite.position ?: 0, PlayerStartMode.Continue, source,
+            movie.idAlpha, movie.id,
+        ),
+    )
+
+    /** The movie downloaded as its page does it, with its row. */
+    private fun downloadMovie(movie: Movie) {
+        val source = movie.sources!!.defaultSource!!
+        val manager = appBinding<DownloadManager>()
+        runBlocking {
+            appBinding<DownloadedContentDao>().upsert(
+                DownloadedContentEntity(
+                    id = MOVIE, contentType = ContentType.Movie.name, title = movie.ruTitle, posterUrl = "",
+                    qualityLabel = "360p", height = 360, sizeBytes = 48_000, uri = source, streamKeys = "",
+                    createdAt = System.currentTimeMillis(), movieAlphaId = movie.idAlpha, movieId = movie.id,
+                ),
+            )
+        }
+        manager.addDownload(DownloadRequest.Builder(MOVIE, Uri.parse(source)).setMimeType(MimeTypes.APPLICATION_M3U8).build())
+        manager.resumeDownloads()
+        awaitPlayer { manager.downloadIndex.getDownload(MOVIE)?.state == Download.STATE_COMPLETED }
+    }
+
+    /** Runs the main looper (and the player's clock) until [done], at most 60 s. */
+    private fun awaitPlayer(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) {
+                "timed out; player log:\n" + appBinding<PlayerLogBuffer>().entries.takeLast(40).joinToString("\n")
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+    }
+
+    /** The device's H.264 and AAC decoders, which Robolectric lacks: they pass the samples through. */
+    private fun addDecoders() {
+        for (mime in listOf(MimeTypes.VIDEO_H264, MimeTypes.AUDIO_AAC)) {
+            val format = MediaFormat().apply {
+                setString(MediaFormat.KEY_MIME, mime)
+                if (mime == MimeTypes.VIDEO_H264) {
+                    setInteger(MediaFormat.KEY_WIDTH, 1920)
+                    setInteger(MediaFormat.KEY_HEIGHT, 1080)
+                }
+            }
+            val level = MediaCodecInfo.CodecProfileLevel().apply {
+                profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline
+                level = MediaCodecInfo.CodecProfileLevel.AVCLevel4
+            }
+            val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
+                .setIsEncoder(false).setProfileLevels(if (mime == MimeTypes.VIDEO_H264) arrayOf(level) else arrayOf())
+                .apply { if (mime == MimeTypes.VIDEO_H264) setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)) }
+            val name = "test.decoder.$mime"
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(capabilities.build()).build())
+            ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(100_000, 100_000, if (mime == MimeTypes.AUDIO_AAC) AacToSilence() else ShadowMediaCodec.CodecConfig.Codec { input, output -> output.put(input) }))
+        }
+    }
+
+    /** Decodes each AAC frame to its 1024 samples of 16-bit silence. */
+    private class AacToSilence : ShadowMediaCodec.CodecConfig.Codec {
+        private var channels = 1
+
+        override fun onConfigured(format: MediaFormat, surface: android.view.Surface?, crypto: android.media.MediaCrypto?, flags: Int) {
+            channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+        }
+
+        override fun process(input: java.nio.ByteBuffer, output: java.nio.ByteBuffer) {
+            input.position(input.limit())
+            output.put(ByteArray(1024 * 2 * channels))
+        }
+    }
+
+    private companion object {
+        const val MOVIE = "movie:first-movie"
+    }
+}
