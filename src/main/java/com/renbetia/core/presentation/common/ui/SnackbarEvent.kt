@@ -9,7 +9,7 @@ sealed class SnackbarEvent() {
         /**
          * Rendezvous channel: trySend drops the message unless a collector is already waiting.
          */
-        private val snackBarChannel = Channel<SnackbarMessage>()
+        val snackBarChannel = Channel<SnackbarMessage>()
         /**
          * Each message reaches only one collector.
          */
@@ -24,6 +24,10 @@ sealed class SnackbarEvent() {
 
         fun sendEvent(message: UiText) {
             snackBarChannel.trySend(SnackbarMessage(text = message, copyPayload = null))
+        }
+
+        fun sendEvent(message: SnackbarMessage) {
+            snackBarChannel.trySend(message)
         }
     }
 }

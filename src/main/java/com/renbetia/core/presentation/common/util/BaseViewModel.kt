@@ -19,16 +19,16 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseViewModel<S : UIState, A : UIAction, E : UIEffect>(initialState: S) : ViewModel() {
 
-    protected val _uiState = MutableStateFlow(initialState)
+    val _uiState = MutableStateFlow(initialState)
     val uiState: StateFlow<S> = _uiState.asStateFlow()
     val currentState: S get() = _uiState.value
 
-    protected fun setState(reduce: S.() -> S) {
+    fun setState(reduce: S.() -> S) {
         val newState = currentState.reduce()
         _uiState.update { newState }
     }
 
-    protected fun setState(reduce: S) {
+    fun setState(reduce: S) {
         _uiState.update { reduce }
     }
 

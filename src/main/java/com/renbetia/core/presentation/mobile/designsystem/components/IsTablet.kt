@@ -60,6 +60,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
 import com.renbetia.android.R
@@ -124,11 +125,12 @@ fun AutoResizedText(
     modifier: Modifier = Modifier,
     text: String,
     style: TextStyle = MaterialTheme.typography.titleLarge,
-    color: Color = style.color
+    color: Color = style.color,
+    maxFontSize: TextUnit = TextUnit.Unspecified,
 ) {
-    // Seeded from style only on first composition. Later shrinking is kept here across
-    // recompositions.
-    var textStyle by remember { mutableStateOf(style) }
+    // Seeded from style (at maxFontSize, when given) only on first composition. Later shrinking is
+    // kept here across recompositions.
+    var textStyle by remember { mutableStateOf(if (maxFontSize.isSpecified) style.copy(fontSize = maxFontSize) else style) }
     var readyToDraw by remember { mutableStateOf(false) }
     val defaultFontSize = MaterialTheme.typography.titleLarge.fontSize
     val defaultLineHeight = MaterialTheme.typography.titleLarge.lineHeight

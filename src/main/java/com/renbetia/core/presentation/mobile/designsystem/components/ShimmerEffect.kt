@@ -8,15 +8,23 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * There is no default: reading this outside GlobalShimmerHost throws.
@@ -66,3 +74,20 @@ fun Modifier.shimmerEffect() = composed {
         )
     )
 }
+
+/** A placeholder block of the caller's size and shape, sweeping with the host's shimmer. */
+@Composable
+fun ShimmerBox(modifier: Modifier = Modifier, shape: Shape = RoundedCornerShape(8.dp)) {
+    Box(modifier.clip(shape).shimmerEffect())
+}
+
+/** A text-line placeholder: a box with slightly rounded ends. */
+@Composable
+fun ShimmerLine(modifier: Modifier = Modifier) = ShimmerBox(modifier, RoundedCornerShape(4.dp))
+
+@Composable
+fun ShimmerCircle(modifier: Modifier = Modifier) = ShimmerBox(modifier, CircleShape)
+
+@Composable
+fun ShimmerMoviePosterPlaceholder(width: Dp, height: Dp, modifier: Modifier = Modifier) =
+    ShimmerBox(modifier.size(width, height))

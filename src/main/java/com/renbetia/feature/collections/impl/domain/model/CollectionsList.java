@@ -15,13 +15,13 @@ public final class CollectionsList {
      * The list is stored as given, so later changes to the caller's list show up here and change
      * equals and hashCode results.
      */
-    public final ArrayList collections;
+    public final ArrayList<Collection> collections;
 
     /**
      * The list comes first in the argument order, then page, then pagesTotal, which differs from
      * the field order.
      */
-    public CollectionsList(ArrayList arrayList, int page, int pagesTotal) {
+    public CollectionsList(ArrayList<Collection> arrayList, int page, int pagesTotal) {
         this.page = page;
         this.pagesTotal = pagesTotal;
         this.collections = arrayList;

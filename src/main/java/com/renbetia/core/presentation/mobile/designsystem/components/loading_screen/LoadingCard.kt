@@ -6,11 +6,13 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -74,7 +76,7 @@ fun NavigationTextLoadingScreenSpacer(
   Box(
     modifier = modifier
       .padding(
-        start = Dimens.dialogButtonHorizontalPadding
+        start = Dimens.dialogButtonHorizontalPadding.dp
       )
       .width(100.dp)
       .clip(shape = RoundedCornerShape(10.dp))
@@ -86,5 +88,18 @@ fun NavigationTextLoadingScreenSpacer(
       text = " ",
       fontSize = 18.sp
     )
+  }
+}
+
+/** A list's footer while the next page loads: a spinner in the padded space, else nothing. */
+@Composable
+fun Appending(
+  modifier: Modifier = Modifier,
+  contentPadding: PaddingValues,
+  isLoading: Boolean,
+  isAppending: Boolean,
+) {
+  Box(modifier = modifier.fillMaxWidth().padding(contentPadding), contentAlignment = Alignment.Center) {
+    if (isLoading && isAppending) CircularProgressIndicator()
   }
 }

@@ -1,17 +1,19 @@
 package com.renbetia.feature.collections.impl.presentation.common.paging
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.collections.impl.data.CollectionsRepositoryImpl
-import com.renbetia.feature.collections.impl.domain.model.Collection
 
 class CollectionDetailPagingSource(
     private val repository: CollectionsRepositoryImpl,
     private val collectionId: Int
-) : PagingSource<Int, Collection>() {
+) : PagingSource<Int, Any>() {
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Collection> {
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = null
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         // A MyResult.Error and a thrown exception both become LoadResult.Error, so a failed page
         // shows as a load state and does not crash paging.
         return try {

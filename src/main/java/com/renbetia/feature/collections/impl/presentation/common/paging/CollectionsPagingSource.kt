@@ -11,7 +11,7 @@ import com.renbetia.feature.collections.impl.domain.model.Collection
 
 class CollectionsPagingSource(
     private val repository: CollectionsRepositoryImpl,
-    private val userId: String
+    private val userId: String?
 ) : PagingSource<Int, Collection>() {
 
     /**
@@ -34,8 +34,8 @@ class CollectionsPagingSource(
             val nextPage = params.key ?: 0
             val result = repository.getCollections(
                 page = nextPage,
-                perPage = 20,
-                subscribersCount = 5,
+                collectionsAmount = 20,
+                itemsAmount = 5,
                 userId = userId
             )
             when (result) {

@@ -1,5 +1,7 @@
 package com.renbetia.feature.main.impl.presentation.common.card_favorites
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -8,16 +10,17 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class CardFavoritesStore {
+@Singleton
+class CardFavoritesStore @Inject constructor() {
     private val _marks = MutableStateFlow(CardFavoritesMarks())
     val marks: StateFlow<CardFavoritesMarks> = _marks.asStateFlow()
 
-    private val _cardChanges = MutableSharedFlow<CardFavoriteChange>(
+    private val _cardChanges = MutableSharedFlow<CardFavoriteTarget>(
         extraBufferCapacity = 16,
     )
-    val cardChanges: SharedFlow<CardFavoriteChange> = _cardChanges.asSharedFlow()
+    val cardChanges: SharedFlow<CardFavoriteTarget> = _cardChanges.asSharedFlow()
 
-    fun setMovieKind(movieId: Int, kind: String) {
+    fun setMovieKind(movieId: Int, kind: String?) {
         _marks.update { state ->
             state.copy(
                 movieKinds = if (state.movieKinds.isEmpty()) {
@@ -29,7 +32,7 @@ class CardFavoritesStore {
         }
     }
 
-    fun setSeriesKind(seriesId: Int, kind: String) {
+    fun setSeriesKind(seriesId: Int, kind: String?) {
         _marks.update { state ->
             state.copy(
                 seriesKinds = if (state.seriesKinds.isEmpty()) {
@@ -41,10 +44,22 @@ class CardFavoritesStore {
         }
     }
 
-    fun setSeriesKinds(kind: String, seriesIds: ArrayList<Int>) {
+    fun setSeriesKinds(kind: String, seriesIds: List<Int>) {
         _marks.update { state ->
             state.copy(seriesKinds = state.seriesKinds + seriesIds.associateWith { kind })
         }
     }
 
+    fun syncAll(marks: CardFavoritesMarks) {
+        _marks.value = marks
+    }
+
+    fun syncSeries(seriesIds: Set<Int>) {
+        _marks.update { it.copy(serverSeriesIds = seriesIds) }
+    }
+
+    /** A kind the server accepted from a card: the lists that show this kind reload. */
+    fun cardChanged(target: CardFavoriteTarget) {
+        _cardChanges.tryEmit(target)
+    }
 }

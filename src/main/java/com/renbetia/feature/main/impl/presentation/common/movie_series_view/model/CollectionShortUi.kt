@@ -3,7 +3,7 @@ package com.renbetia.feature.main.impl.presentation.common.movie_series_view.mod
 /**
  * Short form of a collection, with only id and title, as held in MovieUiState.userCollections.
  */
-internal data class CollectionShortUi(
+data class CollectionShortUi(
     val id: Int,
     val title: String
 )

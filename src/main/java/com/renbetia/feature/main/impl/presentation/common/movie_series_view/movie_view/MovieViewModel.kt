@@ -1,8 +1,6 @@
 package com.renbetia.feature.main.impl.presentation.common.movie_series_view.movie_view
 
 import android.util.Log
-import androidx.camera.core.LegacySessionConfig
-import androidx.compose.material.icons.outlined.toMovieCardUi
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.offline.DownloadService
@@ -18,30 +16,35 @@ import com.renbetia.core.presentation.common.ui.SnackbarEvent
 import com.renbetia.core.presentation.common.ui.asSnackbarMessage
 import com.renbetia.core.presentation.common.util.BaseViewModel
 import com.renbetia.feature.collections.impl.data.CollectionsRepositoryImpl
+import com.renbetia.feature.collections.impl.data.addToCollection
 import com.renbetia.feature.collections.impl.domain.model.AddToCollectionRequest
 import com.renbetia.feature.downloads.impl.data.DownloadsRepositoryImpl
 import com.renbetia.feature.downloads.impl.data.OfflineContentRepositoryImpl
-import com.renbetia.feature.downloads.impl.data.SakhDownloadService
-import com.renbetia.feature.downloads.impl.data.db.OfflineContentStatus
+import com.renbetia.feature.downloads.impl.data.db.entity.DownloadedContentEntity
+import com.renbetia.feature.downloads.impl.data.service.SakhCastDownloadService
 import com.renbetia.feature.downloads.impl.domain.model.DownloadQualityOption
 import com.renbetia.feature.downloads.impl.domain.model.ItemDownloadState
-import com.renbetia.feature.downloads.impl.domain.model.SubtitleTrackPayload
 import com.renbetia.feature.main.impl.data.repository.YouTubeAvailabilityImpl
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
 import com.renbetia.feature.main.impl.domain.model.Movie
+import com.renbetia.feature.main.impl.presentation.common.LikeVoteSync
 import com.renbetia.feature.main.impl.presentation.common.card_favorites.CardFavoritesStore
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.toMovieCardUi
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.model.CollectionShortUi
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.movie_view.contract.MovieUiAction
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.movie_view.contract.MovieUiEffect
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.movie_view.contract.MovieUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
-class MovieViewModel(
+@HiltViewModel
+class MovieViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val sakhCastRepository: SakhCastRepository,
     private val collectionsRepository: CollectionsRepositoryImpl,
@@ -61,7 +64,7 @@ class MovieViewModel(
     /**
      * Screen state lives in this flow and is exposed read-only as movieState.
      */
-    private val _movieUiState = MutableStateFlow(MovieUiState())
+    internal val _movieUiState = MutableStateFlow(MovieUiState())
     val movieState = _movieUiState.asStateFlow()
 
     /**
@@ -69,7 +72,7 @@ class MovieViewModel(
      * applyLikesOptimistic, send the vote kind for this movie's alpha id, and report errors
      * through onError.
      */
-    private val likeVoteSync = LegacySessionConfig(
+    private val likeVoteSync = LikeVoteSync(
         viewModelScope,
         { likesUi -> _movieUiState.update { it.copy(likesUi = likesUi) } },
         { _movieUiState.update { it.applyLikesOptimistic() } },
@@ -82,49 +85,10 @@ class MovieViewModel(
         // stays as it was in the initial MovieUiState.
         if (appType == AppType.Android) {
             viewModelScope.launch {
-                // This emits again whenever the stored record or any progress snapshot changes.
-                // distinctUntilChanged below keeps the state from being rewritten when the mapped
-                // download state is the same.
-                combine(
-                    offlineContentRepository.observeByContentId(movieValue.movieAlphaId),
-                    offlineContentRepository.snapshots,
-                ) { offlineEntity, progressSnapshots ->
-                    // Maps the stored offline record and live progress to the item's download state
-                    if (offlineEntity == null) return@combine ItemDownloadState.NotDownloaded
-                    // Live progress snapshots are keyed by the offline record id and win over the
-                    // stored values. The stored progress is a 0–100 percentage, so it is divided
-                    // by 100f (45 becomes 0.45 on the same scale as progressFraction).
-                    val snapshot = progressSnapshots[offlineEntity.id]
-                    when (offlineEntity.status) {
-                        OfflineContentStatus.PENDING,
-                        OfflineContentStatus.DOWNLOADING,
-                        -> ItemDownloadState.Downloading(
-                            progress = snapshot?.progressFraction ?: offlineEntity.progress / 100f,
-                            bytesDownloaded = snapshot?.bytesDownloaded ?: offlineEntity.downloadedBytes,
-                        )
-
-                        OfflineContentStatus.PAUSED -> ItemDownloadState.Paused(
-                            progress = snapshot?.progressFraction ?: offlineEntity.progress / 100f,
-                        )
-
-                        OfflineContentStatus.COMPLETED -> ItemDownloadState.Downloaded
-
-                        OfflineContentStatus.FAILED -> ItemDownloadState.Failed(
-                            reason = offlineEntity.errorMessage,
-                        )
-
-                        // A cancelled record is shown exactly like one that was never downloaded,
-                        // so the sheet offers a fresh download.
-                        OfflineContentStatus.CANCELLED -> ItemDownloadState.NotDownloaded
-
-                        // Assembling is shown as Downloading with the same progress, so the UI
-                        // does not tell the two phases apart.
-                        OfflineContentStatus.ASSEMBLING -> ItemDownloadState.Downloading(
-                            progress = snapshot?.progressFraction ?: offlineEntity.progress / 100f,
-                            bytesDownloaded = snapshot?.bytesDownloaded ?: offlineEntity.downloadedBytes,
-                        )
-                    }
-                }
+                // This emits again whenever the stored record or its download changes. The item's
+                // state is already mapped from the download; no record means not downloaded (null).
+                offlineContentRepository.observeByContentId(movieValue.movieAlphaId)
+                    .map { it?.state }
                     .distinctUntilChanged()
                     .collect { downloadState ->
                         _movieUiState.update { it.copy(movieDownloadState = downloadState) }
@@ -136,7 +100,7 @@ class MovieViewModel(
             // This flag is only ever set to true here and is never reset.
             if (youTubeAvailability.isAvailable()) {
                 _movieUiState.update {
-                    it.copy(isTelevisionForPlayerUi = true)
+                    it.copy(isYouTubeAvailable = true)
                 }
             }
         }
@@ -147,7 +111,7 @@ class MovieViewModel(
             MovieUiAction.GetFullMovie -> {
                 viewModelScope.launch {
                     _movieUiState.update {
-                        movieState.value.copy(isLoadingMovie = true)
+                        movieState.value.copy(isLoading = true)
                     }
                     try {
                         when (val movieResult = sakhCastRepository.getMovieByAlphaId(movieValue.movieAlphaId)) {
@@ -156,9 +120,9 @@ class MovieViewModel(
                                 _movieUiState.update {
                                     movieState.value.copy(
                                         movie = movie.withSyncedLikes(),
-                                        isMovieFavorite = movie.userFavourite.isFav,
+                                        isFavorite = movie.userFavourite.isFav,
                                         favoriteKind = movie.favoriteKind(),
-                                        isLoadingMovie = false,
+                                        isLoading = false,
                                     )
                                 }
                                 // The shared favorites store is updated after every server copy of
@@ -176,8 +140,8 @@ class MovieViewModel(
                                                 val movieList = movieResult.data
                                                 _movieUiState.update {
                                                     movieState.value.copy(
-                                                        similar = movieList.items.map { it.toMovieCardUi(imageFormat) },
-                                                        isLoadingMovie = false,
+                                                        movieRecommendationsList = movieList.items.map { it.toMovieCardUi(imageFormat) },
+                                                        isRecommendationsLoading = false,
                                                     )
                                                 }
                                             }
@@ -198,19 +162,19 @@ class MovieViewModel(
                         // in flight at this point.
                         _movieUiState.update {
                             movieState.value.copy(
-                                isLoadingMovie = false,
+                                isLoading = false,
                             )
                         }
                     } catch (e: Exception) {
                         // Any exception only clears the loading flag. No error is shown.
                         _movieUiState.value = movieState.value.copy(
-                            isLoadingMovie = false,
+                            isLoading = false,
                         )
                     }
                 }
             }
 
-            // Refresh never touches isLoadingMovie, so the current content stays visible while it
+            // Refresh never touches isLoading, so the current content stays visible while it
             // reloads.
             MovieUiAction.RefreshMovie -> {
                 viewModelScope.launch {
@@ -220,7 +184,7 @@ class MovieViewModel(
                             _movieUiState.update {
                                 it.copy(
                                     movie = movie.withSyncedLikes(),
-                                    isMovieFavorite = movie.userFavourite.isFav,
+                                    isFavorite = movie.userFavourite.isFav,
                                     favoriteKind = movie.favoriteKind(),
                                 )
                             }
@@ -237,7 +201,7 @@ class MovieViewModel(
                 viewModelScope.launch {
                     // The result of setFavorite is not inspected. The favorite state always comes
                     // from the movie that is fetched again right after.
-                    sakhCastRepository.setFavorite(action.kind)
+                    sakhCastRepository.setFavorite(movieValue.movieAlphaId, action.kind, movieState.value.favoriteKind)
 
                     when (val movieResult = sakhCastRepository.getMovieByAlphaId(movieValue.movieAlphaId)) {
                         is MyResult.Success -> {
@@ -245,7 +209,7 @@ class MovieViewModel(
                             _movieUiState.update {
                                 movieState.value.copy(
                                     movie = movie.withSyncedLikes(),
-                                    isMovieFavorite = movie.userFavourite.isFav,
+                                    isFavorite = movie.userFavourite.isFav,
                                     favoriteKind = movie.favoriteKind(),
                                 )
                             }
@@ -269,8 +233,8 @@ class MovieViewModel(
                             _movieUiState.update {
                                 it.copy(
                                     isCollectionsLoading = false,
-                                    isCollectionsVisible = true,
-                                    collectionsList = collectionsResult.data.collections.map { CollectionShortUi(it.id, it.title) },
+                                    isCollectionsDialogVisible = true,
+                                    userCollections = collectionsResult.data.collections.map { CollectionShortUi(it.id, it.title) },
                                 )
                             }
                         }
@@ -310,7 +274,7 @@ class MovieViewModel(
                 viewModelScope.launch {
                     // The download id has the form "movie:<idAlpha>", the same key that the pause,
                     // retry and remove actions use.
-                    offlineContentRepository.openSheet(movieDownloadId()!!, qualities)
+                    openSheet(movieDownloadId()!!, qualities)
                 }
             }
 
@@ -336,62 +300,30 @@ class MovieViewModel(
                         _movieUiState.update { it.copy(isDownloadSheetVisible = false) }
                         return
                     }
-                // The sheet closes before the coroutine starts, so the sprite fetch and the
-                // enqueue run after the sheet is gone.
+                // The sheet closes before the coroutine starts, so the enqueue runs after the
+                // sheet is gone.
                 _movieUiState.update { it.copy(isDownloadSheetVisible = false) }
                 viewModelScope.launch {
-                    // A missing or failed sprite fetch does not block the download. The failure is
-                    // reported and the item is enqueued with a null sprite URI.
-                    val localUri = if (movie.spritesSecondary.isNullOrBlank()) {
-                        null
-                    } else {
-                        when (val spritesResult = sakhCastRepository.getSpritesSecondaryBinary(movie.spritesSecondary)) {
-                            is MyResult.Success -> spritesResult.data
-                            is MyResult.Error -> {
-                                SnackbarEvent.sendEvent(spritesResult.error.asSnackbarMessage())
-                                null
-                            }
-                        }
+                    // The movie downloads at the chosen height with every audio track; its row
+                    // keeps what the downloads list and the offline player show.
+                    val result = downloadsRepository.enqueue(movieDownloadId()!!, sourceUrl, option, true) { streamKeys ->
+                        DownloadedContentEntity(
+                            id = movieDownloadId()!!,
+                            contentType = ContentType.Movie.name,
+                            title = movie.ruTitle,
+                            posterUrl = movie.covers?.size15x?.let { it + imageFormat }.orEmpty(),
+                            qualityLabel = option.label,
+                            height = option.height,
+                            sizeBytes = option.sizeBytes,
+                            uri = sourceUrl,
+                            streamKeys = streamKeys,
+                            createdAt = System.currentTimeMillis(),
+                            durationSec = (movie.runtime ?: 0) * 60,
+                            movieAlphaId = movie.idAlpha,
+                            movieId = movie.id,
+                        )
                     }
-                    // subtitle maps to the Russian track and subtitle2 to the English one. Absent
-                    // tracks are skipped, so the list may be empty.
-                    val secondaryTracks = buildList {
-                        movie.subtitle?.let {
-                            add(
-                                SubtitleTrackPayload(
-                                    url = it,
-                                    language = "ru",
-                                    name = "Русский",
-                                ),
-                            )
-                        }
-                        movie.subtitle2?.let {
-                            add(
-                                SubtitleTrackPayload(
-                                    url = it,
-                                    language = "en",
-                                    name = "English",
-                                ),
-                            )
-                        }
-                    }
-                    offlineContentRepository.enqueueMovieForSelectedQuality(
-                        movieAlphaId = movie.idAlpha!!,
-                        movieId = movie.id,
-                        qualityHeight = option.height,
-                        defaultMediaUrl = sourceUrl,
-                        posterUrl = movie.poster,
-                        localSpriteUri = localUri,
-                        title = movie.ruTitle!!,
-                        originalTitle = movie.originalTitle,
-                        description = movie.description,
-                        rating = movie.rating,
-                        duration = movie.duration,
-                        country = movie.country?.signature,
-                        genre = movie.genre?.signature,
-                        tagline = movie.tagline,
-                        secondarySubtitles = secondaryTracks,
-                    )
+                    if (result is MyResult.Error) SnackbarEvent.sendEvent(R.string.download_preparation_failed)
                 }
             }
 
@@ -405,7 +337,7 @@ class MovieViewModel(
                     is ItemDownloadState.Queued,
                     -> DownloadService.sendSetStopReason(
                         downloadsRepository.context,
-                        SakhDownloadService::class.java,
+                        SakhCastDownloadService::class.java,
                         downloadId,
                         1,
                         false,
@@ -413,7 +345,7 @@ class MovieViewModel(
 
                     is ItemDownloadState.Paused -> DownloadService.sendSetStopReason(
                         downloadsRepository.context,
-                        SakhDownloadService::class.java,
+                        SakhCastDownloadService::class.java,
                         downloadId,
                         androidx.media3.exoplayer.offline.Download.STOP_REASON_NONE,
                         false,
@@ -428,7 +360,7 @@ class MovieViewModel(
             MovieUiAction.OnDownloadRetryClicked -> {
                 movieDownloadId()?.let { id ->
                     downloadsRepository.scope.launch {
-                        downloadsRepository.retry(id)
+                        downloadsRepository.retryDownload(id)
                     }
                 }
             }
@@ -436,7 +368,7 @@ class MovieViewModel(
             MovieUiAction.OnDownloadRemoveClicked -> {
                 movieDownloadId()?.let { id ->
                     downloadsRepository.scope.launch {
-                        downloadsRepository.remove(id)
+                        downloadsRepository.removeDownload(id)
                     }
                 }
             }
@@ -450,22 +382,23 @@ class MovieViewModel(
                         PlayerScreen(
                             contentType = ContentType.Movie,
                             title = movie.ruTitle,
-                            idAlpha = movie.idAlpha,
-                            mediaId = movie.id,
+                            movieAlphaId = movie.idAlpha,
+                            movieId = movie.id,
+                            isOffline = true,
                         ),
                     ),
                 )
             }
 
             MovieUiAction.CloseCollectionsDialog -> _movieUiState.update {
-                it.copy(isCollectionsVisible = false)
+                it.copy(isCollectionsDialogVisible = false)
             }
 
             is MovieUiAction.OnCollectionSelected -> {
                 viewModelScope.launch {
                     // When no movie is loaded, this returns before the dialog is closed.
                     val movie = movieState.value.movie ?: return@launch
-                    _movieUiState.update { it.copy(isCollectionsVisible = false) }
+                    _movieUiState.update { it.copy(isCollectionsDialogVisible = false) }
 
                     when (val addResult = collectionsRepository.addToCollection(action.collectionId, AddToCollectionRequest(ContentType.Movie, movie.id))) {
                         is MyResult.Success -> SnackbarEvent.sendEvent(R.string.movie_added_to_collection)
@@ -475,6 +408,18 @@ class MovieViewModel(
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Opens the sheet on the movie's qualities and the space free for them. The id is the one the
+     * sheet's download goes under.
+     */
+    private suspend fun openSheet(downloadId: String, qualities: List<DownloadQualityOption>) {
+        val freeSpace = downloadsRepository.getFreeSpaceBytes()
+        Log.i("SakhDownloads", "movie download: лист для $downloadId, качеств ${qualities.size}")
+        _movieUiState.update {
+            it.copy(downloadOptions = qualities, downloadFreeSpaceBytes = freeSpace, isDownloadSheetVisible = true)
         }
     }
 

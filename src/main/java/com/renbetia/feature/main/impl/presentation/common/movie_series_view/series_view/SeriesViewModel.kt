@@ -1,7 +1,6 @@
 package com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view
 
 import android.util.Log
-import androidx.camera.core.LegacySessionConfig
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.snapshotFlow
@@ -21,10 +20,13 @@ import com.renbetia.feature.downloads.impl.data.OfflineContentRepositoryImpl
 import com.renbetia.feature.downloads.impl.domain.model.DownloadQualityOption
 import com.renbetia.feature.downloads.impl.domain.model.EpisodeDownloadRequest
 import com.renbetia.feature.downloads.impl.domain.model.ItemDownloadState
+import com.renbetia.feature.main.impl.data.repository.SakhCastRepositoryImpl
 import com.renbetia.feature.main.impl.data.repository.YouTubeAvailabilityImpl
+import com.renbetia.feature.main.impl.data.repository.setSeriesLike
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
 import com.renbetia.feature.main.impl.domain.model.EpisodePlayer
 import com.renbetia.feature.main.impl.domain.model.Series
+import com.renbetia.feature.main.impl.presentation.common.LikeVoteSync
 import com.renbetia.feature.main.impl.presentation.common.card_favorites.CardFavoritesStore
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesAction
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesEffect
@@ -35,6 +37,8 @@ import com.renbetia.feature.main.impl.presentation.common.movie_series_view.seri
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.model.SeriesDownloadPanel
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.model.UserContinueWatchSeries
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.model.VoicesState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -46,46 +50,40 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalCoroutinesApi::class)
-internal class SeriesViewModel(
+@HiltViewModel
+internal class SeriesViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val sakhCastRepository: SakhCastRepository,
-    private val collectionsRepository: CollectionsRepositoryImpl,
-    private val downloadsRepository: DownloadsRepositoryImpl,
-    private val offlineContentRepository: OfflineContentRepositoryImpl,
-    private val cardFavoritesStore: CardFavoritesStore,
-    private val youTubeAvailability: YouTubeAvailabilityImpl
+    internal val sakhCastRepository: SakhCastRepository,
+    internal val collectionsRepository: CollectionsRepositoryImpl,
+    internal val downloadsRepository: DownloadsRepositoryImpl,
+    internal val offlineContentRepository: OfflineContentRepositoryImpl,
+    internal val cardFavoritesStore: CardFavoritesStore,
+    internal val youTubeAvailability: YouTubeAvailabilityImpl
 ) : BaseViewModel<SeriesState, SeriesAction, SeriesEffect>(
     initialState()
 ) {
 
-    private val seriesValue = savedStateHandle.toRoute<SeriesViewScreen>()
-    private var nextSeasonEpisodesJob: Job? = null
-    private var panelSeasonEpisodes: Pair<Int, List<PanelEpisode>>? = null
+    internal val seriesValue = savedStateHandle.toRoute<SeriesViewScreen>()
+    internal var nextSeasonEpisodesJob: Job? = null
+    internal var panelSeasonEpisodes: Pair<Int, List<PanelEpisode>>? = null
 
-    private val likeVoteSync = LegacySessionConfig(
+    private val likeVoteSync = LikeVoteSync(
         viewModelScope,
-        { likes ->
-            setState {
-                copy(
-                    series = series?.copy(likes = likes),
-                    isLoading = false
-                )
-            }
-        },
-        { likes -> setState { copy(series = series?.copy(likes = likes)) } },
-        { setState { copy(isLoading = true) } },
+        { likes -> setState { copy(series = series?.copy(likes = likes.toLikes())) } },
+        {},
+        { vote -> (sakhCastRepository as SakhCastRepositoryImpl).setSeriesLike(vote, seriesTvShow()) },
         ::onError
     )
 
     /**
-     * Each load runs in its own coroutine, so a long-running observer does not hold up loadSeries.
+     * Each load runs in its own coroutine, so a long-running observer does not hold up getFullSeries.
      */
     init {
         viewModelScope.launch {
-            loadSeries()
+            getFullSeries()
         }
         viewModelScope.launch {
-            observeDownloadStates()
+            checkYouTubeAvailability()
         }
 
         // Only a change of currentSeasonId restarts the download-state stream, not every state
@@ -112,15 +110,6 @@ internal class SeriesViewModel(
                 )
             }
             .launchIn(viewModelScope)
-
-        // The series is null until it loads, so this emits null first. Offline seasons are then
-        // reloaded each time the tvShow id actually changes.
-        uiState
-            .map { it.series?.tvShow }
-            .distinctUntilChanged()
-            .onEach {
-                loadOfflineSeasons(it)
-            }.launchIn(viewModelScope)
     }
 
     override fun handleUIAction(
@@ -142,13 +131,13 @@ internal class SeriesViewModel(
 
             SeriesAction.ToggleAllVoicesButton -> {
                 setState {
-                    copy(isAllVoicesExpanded = !isAllVoicesExpanded)
+                    copy(voices = voices.copy(isSubscribeToAllVoices = !voices.isSubscribeToAllVoices))
                 }
             }
 
             SeriesAction.ToggleVoicesBottomSheet -> {
                 setState {
-                    copy(isVoicesBottomSheetOpen = !isVoicesBottomSheetOpen)
+                    copy(voices = voices.copy(isBottomSheetOpened = !voices.isBottomSheetOpened))
                 }
             }
 
@@ -160,7 +149,7 @@ internal class SeriesViewModel(
 
             is SeriesAction.SetEpisodeViewed -> {
                 viewModelScope.launch {
-                    setEpisodeViewed(action.isViewed, action.episodeId)
+                    setEpisodeViewed(action.episodeId, action.isViewed)
                 }
             }
 
@@ -172,14 +161,14 @@ internal class SeriesViewModel(
 
             SeriesAction.ToggleIsNotify -> {
                 viewModelScope.launch {
-                    toggleIsNotify()
+                    updateFavoritesNotify()
                 }
             }
 
             SeriesAction.CloseCollectionsDialog ->
                 setState {
                     copy(
-                        isCollectionsDialogOpen = false
+                        isCollectionsDialogVisible = false
                     )
                 }
 
@@ -190,7 +179,7 @@ internal class SeriesViewModel(
 
             is SeriesAction.OnCollectionSelected ->
                 viewModelScope.launch {
-                    addToCollection(action.collectionId)
+                    addSeriesToCollection(action.collectionId)
                 }
 
             is SeriesAction.OnVoteClicked -> {
@@ -208,35 +197,35 @@ internal class SeriesViewModel(
             // watch-with-ad action cannot reuse them.
             SeriesAction.CloseSingleRgAdDialog -> setState {
                 copy(
-                    isSingleRgAddDialogOpen = false,
-                    isAdVisibleForRG = "",
+                    isSingleRgAdDialogVisible = false,
+                    singleRgAdDialogName = "",
                     episodeClicked = null
                 )
             }
 
-            SeriesAction.HideRgsList -> setState { copy(isRgListOpen = false) }
+            SeriesAction.HideRgsList -> setState { copy(isRgsListExpanded = false) }
 
             // The player effect is built from episodeClicked, so episodeClicked and the pending ad
             // RG are cleared only after setEffect.
             SeriesAction.OnWatchWithAdClicked -> {
-                setState { copy(isSingleRgAddDialogOpen = false) }
+                setState { copy(isSingleRgAdDialogVisible = false) }
 
                 val episode = currentState.episodeClicked
 
                 setEffect(
                     SeriesEffect.NavigateToPlayer(
-                        seriesName = currentState.series?.name ?: "",
-                        seasonViewed = episode?.isViewed ?: 0,
-                        seasonIdClicked = currentState.currentSeasonId,
-                        episodeClicked = episode?.index?.toInt() ?: 0,
-                        rgNameClicked = episode?.rgs?.get(0)?.rg ?: "",
-                        seasonNumber = currentState.seasonNumberPassed,
-                        tvShowId = seriesTvShow(),
+                        title = currentState.series?.name ?: "",
+                        position = episode?.isViewed ?: 0,
+                        seriesSeasonId = currentState.currentSeasonId,
+                        seriesEpisodeChosenIndex = episode?.index?.toInt() ?: 0,
+                        seriesRgChosen = episode?.rgs?.get(0)?.rg ?: "",
+                        seriesSeasonNumber = currentState.seasonNumberPassed,
+                        seriesAlphaId = seriesTvShow(),
                     )
                 )
                 setState {
                     copy(
-                        isAdVisibleForRG = "",
+                        singleRgAdDialogName = "",
                         episodeClicked = null
                     )
                 }
@@ -387,18 +376,18 @@ internal class SeriesViewModel(
                 val requests = selectedEpisodes.map { episode ->
                     EpisodeDownloadRequest(
                         seriesAlphaId = seriesAlphaId,
-                        seriesName = series.name,
+                        seriesTitle = series.name,
                         posterUrl = series.covers?.size15x?.let { it + "avif" } ?: "",
                         previewUrl = episode.previewUrl,
                         seasonId = panel.seasonId,
                         seasonNumber = panel.seasonNumber,
-                        selectedRg = episode.rgName,
+                        rgName = episode.rgName,
                         mediaId = episode.mediaId,
                         episodeId = episode.episodeId,
                         episodeIndex = episode.episodeIndex,
                         episodeName = episode.episodeName,
-                        hlsUrl = episode.hlsUri,
-                        selectedQuality = DownloadQualityOption(
+                        hlsUri = episode.hlsUri,
+                        option = DownloadQualityOption(
                             episode.height?.let { "${it}p" } ?: selectedQuality,
                             episode.height,
                             episode.sizeBytes
@@ -431,7 +420,7 @@ internal class SeriesViewModel(
                 val episode = action.seriesEpisode
                 setState {
                     copy(
-                        isRgListOpen = false
+                        isRgsListExpanded = false
                     )
                 }
 
@@ -462,7 +451,7 @@ internal class SeriesViewModel(
             SeriesAction.CloseNoContentDialog -> {
                 setState {
                     copy(
-                        isNoContentDialogOpen = false
+                        isNoContentDialogVisible = false
                     )
                 }
             }
@@ -486,7 +475,7 @@ internal class SeriesViewModel(
 
                     rgs.size == 1 && rgs[0].ad -> setState {
                         copy(
-                            isSingleRgAddDialogOpen = true,
+                            isSingleRgAdDialogVisible = true,
                             episodeClicked = freshEpisode,
                             seasonNumberPassed = seasonNumber
                         )
@@ -500,13 +489,13 @@ internal class SeriesViewModel(
 
                         setEffect(
                             SeriesEffect.NavigateToPlayer(
-                                seriesName = currentState.series?.name ?: "",
-                                seasonViewed = seasonViewed,
-                                seasonIdClicked = seasonIdPassed,
-                                episodeClicked = episodePassed,
-                                rgNameClicked = rgPassed,
-                                seasonNumber = seasonNumber,
-                                tvShowId = seriesTvShow()
+                                title = currentState.series?.name ?: "",
+                                position = seasonViewed,
+                                seriesSeasonId = seasonIdPassed,
+                                seriesEpisodeChosenIndex = episodePassed,
+                                seriesRgChosen = rgPassed,
+                                seriesSeasonNumber = seasonNumber,
+                                seriesAlphaId = seriesTvShow()
                             )
                         )
                     }
@@ -515,7 +504,7 @@ internal class SeriesViewModel(
                         setState {
                             copy(
                                 episodeClicked = freshEpisode,
-                                isRgListOpen = true,
+                                isRgsListExpanded = true,
                                 seasonNumberPassed = seasonNumber
                             )
                         }
@@ -524,7 +513,7 @@ internal class SeriesViewModel(
                     else -> {
                         setState {
                             copy(
-                                isNoContentDialogOpen = true
+                                isNoContentDialogVisible = true
                             )
                         }
                     }
@@ -556,7 +545,7 @@ internal class SeriesViewModel(
         }
     }
 
-    private fun getSeriesEpisodesBySeasonId(
+    internal fun getSeriesEpisodesBySeasonId(
         seasonId: Int
     ) {
         viewModelScope.launch {
@@ -564,8 +553,8 @@ internal class SeriesViewModel(
         }
     }
 
-    private fun getVoices(
-        rgs: List<String>,
+    internal fun getVoices(
+        rgs: List<*>,
         isFiltering: Boolean
     ) {
         viewModelScope.launch {
@@ -584,7 +573,7 @@ internal class SeriesViewModel(
         return existing is ItemDownloadState.Failed
     }
 
-    private fun onError(
+    internal fun onError(
         error: DataError
     ) {
         // An unauthorized network error logs out and shows no snackbar. All other errors only show
@@ -604,7 +593,7 @@ internal class SeriesViewModel(
     /**
      * Until the series loads, the id from the navigation route stands in for tvShow.
      */
-    private fun seriesTvShow(): String {
+    internal fun seriesTvShow(): String {
         return currentState.series?.tvShow ?: seriesValue.seriesAlphaId
     }
 
@@ -612,7 +601,7 @@ internal class SeriesViewModel(
      * Loaded likes go through likeVoteSync.onLoaded before they are stored, rather than being
      * written directly.
      */
-    private fun Series.withSyncedLikes(): Series {
+    internal fun Series.withSyncedLikes(): Series {
         return copy(likes = likeVoteSync.onLoaded(likes))
     }
 

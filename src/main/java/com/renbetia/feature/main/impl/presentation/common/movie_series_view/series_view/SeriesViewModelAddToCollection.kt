@@ -6,7 +6,9 @@ import com.renbetia.core.domain.model.ContentType
 import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.presentation.common.ui.SnackbarEvent
+import com.renbetia.feature.collections.impl.data.addToCollection
 import com.renbetia.feature.collections.impl.domain.model.AddToCollectionRequest
+import com.renbetia.feature.downloads.impl.data.getSeasonDownloadInfo
 import com.renbetia.feature.main.impl.domain.model.EpisodePlayer
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.model.UserContinueWatchSeries
 
@@ -19,12 +21,12 @@ internal suspend fun SeriesViewModel.addSeriesToCollection(collectionId: Int) {
     val id = getCurrentState().series?.id ?: return
 
     // The sheet closes before the request, whatever its result.
-    _uiState.update { getCurrentState().copy(showCollectionsSheet = false) }
+    _uiState.update { getCurrentState().copy(isCollectionsDialogVisible = false) }
 
     when (val result = collectionsRepository.addToCollection(
-        AddToCollectionRequest(
-            contentType = ContentType.Series, contentId = id
-        ), collectionId
+        collectionId, AddToCollectionRequest(
+            ContentType.Series, id
+        )
     )) {
         is MyResult.Error -> onError(result.error)
         is MyResult.Success -> {
@@ -34,7 +36,7 @@ internal suspend fun SeriesViewModel.addSeriesToCollection(collectionId: Int) {
 }
 
 internal suspend fun SeriesViewModel.loadSeasonEpisodes(seasonId: Int) {
-    _uiState.update { getCurrentState().copy(isLoading = true) }
+    _uiState.update { getCurrentState().copy(isEpisodesLoading = true) }
 
     when (val result: MyResult<List<EpisodePlayer>, DataError> =
         sakhCastRepository.getSeriesEpisodesBySeasonId(seasonId)) {
@@ -42,10 +44,10 @@ internal suspend fun SeriesViewModel.loadSeasonEpisodes(seasonId: Int) {
         is MyResult.Success -> {
             val userLastMediaId: Int? = getCurrentState().series?.userLastMediaId
             val episodeList: List<EpisodePlayer> = result.data.map { episode ->
-                episode.copy(selected = episode.rgs.any { it.id == userLastMediaId })
+                episode.copy(isLastWatched = episode.rgs.any { it.id == userLastMediaId })
             }
 
-            _uiState.update { getCurrentState().copy(episodeList = episodeList) }
+            _uiState.update { getCurrentState().copy(episodeList = episodeList, isEpisodesLoading = false) }
 
             val currentEpisodeList: List<EpisodePlayer> = getCurrentState().episodeList
             val userLastId = getCurrentState().series?.userLastMediaId
@@ -60,9 +62,9 @@ internal suspend fun SeriesViewModel.loadSeasonEpisodes(seasonId: Int) {
 
                         val userContinueWatch: UserContinueWatchSeries = UserContinueWatchSeries(
                             seasonId = lastSeasonId,
-                            currentTime = currentTime,
-                            episodeIndex = episode.index.toIntOrNull() ?: 1,
-                            rgId = rg.rg
+                            position = currentTime,
+                            mediaIndex = episode.index.toIntOrNull() ?: 1,
+                            releaseGroup = rg.rg
                         )
 
                         val currentRg: String? = rg.rg
@@ -78,7 +80,7 @@ internal suspend fun SeriesViewModel.loadSeasonEpisodes(seasonId: Int) {
                                 if (nextInSeason != null) {
                                     // Used when the series has no last season label.
                                     val nextSeason = getCurrentState().series?.userLastSeason ?: "1"
-                                    nextInSeason.toNextEpisodeToWatch(lastSeasonId, nextSeason, currentRg)
+                                    SeriesViewModel.toNextEpisodeToWatch(nextInSeason, lastSeasonId, nextSeason, currentRg.orEmpty())
                                 } else {
                                     val seasonsList = getCurrentState().series?.seasons ?: emptyList()
                                     val currentSeasonIndex =
@@ -118,7 +120,7 @@ internal suspend fun SeriesViewModel.loadSeasonEpisodes(seasonId: Int) {
         }
 
         is MyResult.Error -> {
-            _uiState.update { getCurrentState().copy(isLoading = false) }
+            _uiState.update { getCurrentState().copy(isEpisodesLoading = false) }
             onError(result.error)
         }
     }
@@ -128,5 +130,5 @@ internal suspend fun SeriesViewModel.fetchSeasonEpisodes(seasonId: Int) =
     sakhCastRepository.getSeriesEpisodesBySeasonId(seasonId)
 
 internal suspend fun SeriesViewModel.loadDownloads(seasonId: Int) = withContext(downloadsRepository.ioDispatcher) {
-    downloadsRepository.loadSeason(seasonId)
+    downloadsRepository.getSeasonDownloadInfo(seasonId)
 }

@@ -12,7 +12,7 @@ internal class SeriesViewModelGetFullSeriesLambda0(
     override fun invoke(state: SeriesState): SeriesState {
         // The synced copy is stored as the series, but the season, favorite and category fields
         // are read from the unsynced result data.
-        val synced = viewModel.withSyncedLikes(result.data as Series)
+        val synced = with(viewModel) { (result.data as Series).withSyncedLikes() }
         val updated = (result.data as Series).let {
             // With no seasons the id is 0. Otherwise the user's last season wins, falling back to
             // the first season's id.
@@ -25,12 +25,12 @@ internal class SeriesViewModelGetFullSeriesLambda0(
             state.copy(
                 isLoading = false,
                 currentSeasonId = seasonId,
-                currentSeasonNum = seasonNum,
-                categoryList = viewModel.mapFavType(
+                currentSeasonNumber = seasonNum,
+                selectedFavType = SeriesViewModel.mapFavType(
                     it.userFavoriteInSeries?.kind
                 ),
                 series = synced,
-                isFavoritesState = it.userFavoriteInSeries != null
+                isFavorite = it.userFavoriteInSeries != null
             )
         }
         // A refresh also clears the refreshing flag

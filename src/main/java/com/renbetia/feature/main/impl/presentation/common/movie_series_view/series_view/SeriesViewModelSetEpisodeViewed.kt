@@ -6,7 +6,7 @@ import com.renbetia.feature.main.impl.data.repository.SakhCastRepositoryImpl
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesState
 import kotlinx.coroutines.withContext
 
-private suspend fun SeriesViewModel.setEpisodeViewed(
+internal suspend fun SeriesViewModel.setEpisodeViewed(
     episodeId: Int,
     isViewed: Boolean
 ) {
@@ -22,9 +22,9 @@ private suspend fun SeriesViewModel.setEpisodeViewed(
     when (result) {
         is MyResult.Success -> {
             setState {
-                it.copy(
+                copy(
                     episodeList = (this@setEpisodeViewed.getCurrentState() as SeriesState).episodeList.map {
-                        if (it.id == episodeId) it.copy(viewed = if (isViewed) 1 else 0)
+                        if (it.id == episodeId) it.copy(isViewed = if (isViewed) 1 else 0)
                         else it
                     }
                 )

@@ -8,7 +8,7 @@ import com.renbetia.feature.main.impl.data.repository.SakhCastRepositoryImpl
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesState
 import kotlinx.coroutines.withContext
 
-private suspend fun SeriesViewModel.setSeasonViewed(isViewed: Boolean) {
+internal suspend fun SeriesViewModel.setSeasonViewed(isViewed: Boolean) {
     val value = if (isViewed) 1 else 0
     val repo = this.sakhCastRepository as SakhCastRepositoryImpl
     // Season id is read once, before the call, so the request targets the season shown at that
@@ -25,9 +25,9 @@ private suspend fun SeriesViewModel.setSeasonViewed(isViewed: Boolean) {
         is MyResult.Success -> {
             // Every episode in the current list is marked, not just those of one season.
             setState {
-                it.copy(
+                copy(
                     episodeList = (this@setSeasonViewed.getCurrentState() as SeriesState).episodeList.map {
-                        it.copy(viewed = value)
+                        it.copy(isViewed = value)
                     }
                 )
             }
@@ -38,7 +38,7 @@ private suspend fun SeriesViewModel.setSeasonViewed(isViewed: Boolean) {
     }
 }
 
-private suspend fun SeriesViewModel.setSeriesViewed(isViewed: Boolean) {
+internal suspend fun SeriesViewModel.setSeriesViewed(isViewed: Boolean) {
     val value = if (isViewed) 1 else 0
     val repo = this.sakhCastRepository as SakhCastRepositoryImpl
     // With no series loaded the request is sent with an empty show id.
@@ -53,9 +53,9 @@ private suspend fun SeriesViewModel.setSeriesViewed(isViewed: Boolean) {
     when (result) {
         is MyResult.Success -> {
             setState {
-                it.copy(
+                copy(
                     episodeList = (this@setSeriesViewed.getCurrentState() as SeriesState).episodeList.map {
-                        it.copy(viewed = value)
+                        it.copy(isViewed = value)
                     }
                 )
             }

@@ -3,54 +3,25 @@ package com.renbetia.feature.main.impl.presentation.common.movie_series_view.ser
 import androidx.lifecycle.viewModelScope
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.main.impl.domain.model.FavoritesRequest
+import com.renbetia.feature.main.impl.presentation.common.movie_series_view.model.CollectionShortUi
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesState
 import kotlinx.coroutines.launch
 
-private suspend fun SeriesViewModel.checkYouTubeAvailability() {
+internal suspend fun SeriesViewModel.checkYouTubeAvailability() {
         if (youTubeAvailability.isAvailable()) {
-            _uiState.value = (currentState as SeriesState).copy(isYouTubeAvailable = false)
+            _uiState.value = (currentState as SeriesState).copy(isYouTubeAvailable = true)
         }
     }
 
-private suspend fun SeriesViewModel.getFullSeries() {
-        _uiState.value = (currentState as SeriesState).copy(isLoading = true)
+/**
+ * Loads the series; a refresh ([isRefresh]) also ends the pull indicator. The season shown is the
+ * user's last one, else the first.
+ */
+internal suspend fun SeriesViewModel.getFullSeries(isRefresh: Boolean = false) {
         sakhCastRepository.getFullSeries(seriesValue.seriesAlphaId).let { result ->
             when (result) {
                 is MyResult.Success -> {
-                    setState { state ->
-                        val data = result.data
-                        state.copy(
-                            isLoading = false,
-                            series = data,
-                            cardViewData = data.toSerialCardViewData(msg = result.msg),
-                            seasons = data.seasons,
-                            currentSeasonId = if (data.seasons.isNotEmpty()) {
-                                // An activatedSeasonId of 0 means no season was chosen, so the
-                                // first key in the seasons map is used instead.
-                                if (seriesValue.activatedSeasonId == 0) {
-                                    data.seasons.keys.first()
-                                } else {
-                                    seriesValue.activatedSeasonId
-                                }
-                            } else {
-                                // With no seasons the requested id is kept as is, even when it is
-                                // 0.
-                                seriesValue.activatedSeasonId
-                            },
-                            episodes = if (seriesValue.isBookmarks) {
-                                // In bookmarks mode only episodes with a favorite entry remain.
-                                // Seasons left with no episodes still stay in the map as empty
-                                // lists.
-                                data.seasons.mapValues {
-                                    it.value.filter { episode ->
-                                        episode.userFavoriteInEpisode != null
-                                    }
-                                }.toMap(mutableMapOf())
-                            } else {
-                                data.seasons
-                            },
-                        )
-                    }
+                    setState(SeriesViewModelGetFullSeriesLambda0(result, this, isRefresh))
 
                     val serialCardFavoritesStore = cardFavoritesStore
                     val serialId = result.data.id
@@ -67,32 +38,32 @@ private suspend fun SeriesViewModel.getFullSeries() {
                     }
 
                     // With no favorite entry an empty voice list is passed.
-                    getVoices(result.data.userFavoriteInSeries?.voices ?: emptyList(), true)
+                    getVoices(result.data.userFavoriteInSeries?.voices ?: emptyList<Int>(), true)
                 }
 
                 is MyResult.Error -> {
-                    _uiState.value = (currentState as SeriesState).copy(isLoading = false)
+                    _uiState.value = (currentState as SeriesState).copy(isLoading = false, isRefreshing = false)
                 }
             }
         }
     }
 
-private suspend fun SeriesViewModel.loadFreeSpace() =
+internal suspend fun SeriesViewModel.loadFreeSpace() =
         downloadsRepository.getFreeSpaceBytes()
 
-private suspend fun SeriesViewModel.loadCollections() {
+internal suspend fun SeriesViewModel.loadCollections() {
         _uiState.value =
             (currentState as SeriesState).copy(isCollectionsLoading = true)
         // Only a single page of up to 100 collections is requested.
         collectionsRepository.getCollections(
             page = 0,
-            perPage = 100,
-            mediaType = 0,
-            collection = "self",
+            collectionsAmount = 100,
+            itemsAmount = 0,
+            userId = "self",
         ).let { result ->
             when (result) {
                 is MyResult.Success -> {
-                    setState { it.copy(myCollections = result.data.filterSystemCollections()) }
+                    setState { copy(userCollections = result.data.collections.map { CollectionShortUi(it.id, it.title) }) }
                 }
 
                 is MyResult.Error -> {
@@ -104,22 +75,23 @@ private suspend fun SeriesViewModel.loadCollections() {
         }
     }
 
-private suspend fun SeriesViewModel.addToCollectionFromVoices() {
+internal suspend fun SeriesViewModel.addToCollectionFromVoices() {
         // An unknown series is sent as id 0 with an empty collection. Only voices whose map value
-        // is true are sent.
-        sakhCastRepository.addToCollection(
-            mediaId = (currentState as SeriesState).series?.id ?: 0,
-            favoritesRequest = FavoritesRequest(
-                collection = (currentState as SeriesState).series?.userFavoriteInSeries?.kind
+        // is true are sent, by their number in the voices list (from 1).
+        val allVoices = (currentState as SeriesState).voices.voicesMap.keys.toList()
+        sakhCastRepository.addSeriesFavorite(
+            (currentState as SeriesState).series?.id ?: 0,
+            FavoritesRequest(
+                kind = (currentState as SeriesState).series?.userFavoriteInSeries?.kind
                     ?: "",
-                voices = (currentState as SeriesState).voices.voicesMap.filterValues { it }.keys.toList(),
+                voices = (currentState as SeriesState).voices.voicesMap.filterValues { it }.keys.map { allVoices.indexOf(it) + 1 },
             ),
         ).let { result ->
             when (result) {
                 is MyResult.Success -> {
                     _uiState.value = (currentState as SeriesState).copy(
                         voices = (currentState as SeriesState).voices.copy(
-                            openVoicesDialog = false,
+                            isBottomSheetOpened = false,
                         ),
                     )
                 }
@@ -137,11 +109,11 @@ private suspend fun SeriesViewModel.addToCollectionFromVoices() {
         }
     }
 
-private suspend fun SeriesViewModel.updateFavoritesNotify() {
+internal suspend fun SeriesViewModel.updateFavoritesNotify() {
         // The notify flag is flipped before the request so the request below sends the new value.
         // On success it is replaced by the server's notify value.
         setState {
-            it.copy(
+            copy(
                 voices = (currentState as SeriesState).voices.copy(
                     isNotify = (currentState as SeriesState).voices.isNotify.not(),
                 ),
@@ -151,10 +123,10 @@ private suspend fun SeriesViewModel.updateFavoritesNotify() {
         // Exceptions from the request are printed and not rethrown, so the flipped flag stays in
         // place.
         try {
-            sakhCastRepository.addToCollection(
-                mediaId = (currentState as SeriesState).series?.id ?: 0,
-                favoritesRequest = FavoritesRequest(
-                    collection = (currentState as SeriesState).series?.userFavoriteInSeries?.kind
+            sakhCastRepository.addSeriesFavorite(
+                (currentState as SeriesState).series?.id ?: 0,
+                FavoritesRequest(
+                    kind = (currentState as SeriesState).series?.userFavoriteInSeries?.kind
                         ?: "",
                     notify = if ((currentState as SeriesState).voices.isNotify) 1 else 0,
                     voices = emptyList(),
@@ -163,7 +135,7 @@ private suspend fun SeriesViewModel.updateFavoritesNotify() {
                 when (result) {
                     is MyResult.Success -> {
                         setState {
-                            it.copy(
+                            copy(
                                 voices = (currentState as SeriesState).voices.copy(
                                     isNotify = result.data.notify == 1,
                                 ),

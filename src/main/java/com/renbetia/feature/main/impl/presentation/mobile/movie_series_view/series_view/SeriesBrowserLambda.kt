@@ -1,7 +1,7 @@
 package com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.series_view
 
 import android.content.Context
-import androidx.compose.material.icons.filled.browserIntent
+import com.renbetia.core.presentation.common.util.browserIntent
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesState
 
 internal class SeriesBrowserLambda(

@@ -4,16 +4,19 @@ import com.renbetia.core.presentation.common.util.mvi.UIState
 import com.renbetia.feature.downloads.impl.domain.model.DownloadQualityOption
 import com.renbetia.feature.downloads.impl.domain.model.ItemDownloadState
 import com.renbetia.feature.main.impl.domain.model.Movie
+import com.renbetia.feature.main.impl.presentation.common.LikesUi
+import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.MovieCardUi
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.model.CollectionShortUi
 
 data class MovieUiState(
     val movie: Movie? = null,
-    val movieRecommendationsList: List<Movie> = emptyList(),
+    val movieRecommendationsList: List<MovieCardUi> = emptyList(),
     val isFavorite: Boolean? = null,
     val favoriteKind: String? = null,
     val isLoading: Boolean = true,
     val isRecommendationsLoading: Boolean = true,
     val isCastExpanded: Boolean = false,
+    val likesUi: LikesUi = LikesUi(),
 
     val isCollectionsLoading: Boolean = false,
     val isCollectionsDialogVisible: Boolean = false,

@@ -1,8 +1,10 @@
 package com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract
 
 import com.renbetia.core.presentation.common.util.mvi.UIState
+import com.renbetia.feature.downloads.impl.domain.model.ItemDownloadState
 import com.renbetia.feature.main.impl.domain.model.EpisodePlayer
 import com.renbetia.feature.main.impl.domain.model.Series
+import com.renbetia.feature.main.impl.presentation.common.movie_series_view.model.CollectionShortUi
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.model.NextEpisodeToWatch
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.model.SelectedFavType
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.model.SeriesDownloadPanel
@@ -24,7 +26,7 @@ data class SeriesState(
     val episodeClicked: EpisodePlayer?,
     val selectedFavType: SelectedFavType,
     val series: Series?,
-    val episodeList: List<*>,
+    val episodeList: List<EpisodePlayer>,
     val isEpisodesLoading: Boolean?,
     val isFavorite: Boolean,
     val currentSeasonId: Int,
@@ -37,9 +39,9 @@ data class SeriesState(
 
     val isCollectionsLoading: Boolean,
     val isCollectionsDialogVisible: Boolean,
-    val userCollections: List<*>,
+    val userCollections: List<CollectionShortUi>,
 
-    val episodeDownloadStates: Map<*, *>,
+    val episodeDownloadStates: Map<Int, ItemDownloadState>,
     val downloadPanel: SeriesDownloadPanel?,
     val isYouTubeAvailable: Boolean
 ) : UIState {

@@ -8,17 +8,17 @@ import com.renbetia.feature.downloads.impl.domain.model.DownloadQualityOption
 data class SeriesDownloadPanel(
     val seasonId: Int,
     val seasonNumber: String,
-    val seriesTitle: String,
-    val infoLoading: Boolean,
-    val episodesLoading: Boolean,
-    val episodesLoaded: Boolean,
-    val availableRgs: List<PanelReleaseGroup>,
-    val qualityOptions: List<DownloadQualityOption>,
-    val selectedRg: String?,
-    val selectedQuality: DownloadQualityOption?,
-    val episodes: List<PanelEpisode>,
-    val selectedMediaIds: Set<Int>,
-    val freeSpaceBytes: Long
+    val seriesTitle: String = "",
+    val infoLoading: Boolean = true,
+    val episodesLoading: Boolean = false,
+    val episodesLoaded: Boolean = false,
+    val availableRgs: List<PanelReleaseGroup> = emptyList(),
+    val qualityOptions: List<DownloadQualityOption> = emptyList(),
+    val selectedRg: String? = null,
+    val selectedQuality: DownloadQualityOption? = null,
+    val episodes: List<PanelEpisode> = emptyList(),
+    val selectedMediaIds: Set<Int> = emptySet(),
+    val freeSpaceBytes: Long = 0L
 ) {
     /**
      * Empty selection or zero total size always passes. Otherwise free space must cover the total

@@ -1,16 +1,17 @@
 package com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.model
 
-import androidx.room.RoomConnectionManager
+import androidx.compose.foundation.text.input.TextFieldState
 
 /**
- * Both maps are star-projected, so callers must cast their keys and values.
+ * Both maps go from a voice's name to whether it is chosen; the filtered one holds the voices the
+ * search text matches.
  */
 data class VoicesState(
-    val voicesMap: Map<*, *>,
-    val filteredVoicesMap: Map<*, *>,
+    val voicesMap: Map<String, Boolean>,
+    val filteredVoicesMap: Map<String, Boolean>,
     val isNotify: Boolean,
     val isSendRequestButtonEnabled: Boolean,
-    val textFieldState: RoomConnectionManager,
+    val textFieldState: TextFieldState,
     val isBottomSheetOpened: Boolean,
     val isSubscribeToAllVoices: Boolean
 )

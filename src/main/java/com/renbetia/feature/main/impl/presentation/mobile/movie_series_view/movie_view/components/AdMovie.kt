@@ -31,7 +31,7 @@ fun AdMovie(modifier: Modifier = Modifier) {
     Box(
         Modifier
             .fillMaxWidth()
-            .padding(horizontal = Dimens.dialogButtonHorizontalPadding)
+            .padding(horizontal = Dimens.dialogButtonHorizontalPadding.dp)
             .clip(RoundedCornerShape(5.dp))
             .background(Color(0xFFD4AF37))
     ) {

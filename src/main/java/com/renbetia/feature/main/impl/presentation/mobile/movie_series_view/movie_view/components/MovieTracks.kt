@@ -114,11 +114,11 @@ fun MovieTracks(
             ) {
                 // The Dolby badge, when present, always comes before the plain audio chips.
                 dolbyAudio?.let { dolbyAudio ->
-                    DolbyTrackBadge(source = dolbyAudio.source)
+                    DolbyTrackBadge(source = dolbyAudio.label)
                 }
                 audioTracks.forEach { chip ->
                     BorderTextBox(
-                        text = chip.name,
+                        text = chip.title,
                         isSelected = false,
                         onClick = {},
                         fontSize = TrackChipFontSize
@@ -146,7 +146,7 @@ fun MovieTracks(
             ) {
                 subtitleTracks.forEach { chip ->
                     BorderTextBox(
-                        text = chip.name,
+                        text = chip.title,
                         isSelected = false,
                         onClick = {},
                         fontSize = TrackChipFontSize

@@ -1,4 +1,4 @@
-package androidx.compose.material.icons.outlined
+package com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.components
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -25,7 +25,6 @@ import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -40,11 +39,7 @@ import coil.size.Scale
 import com.renbetia.core.domain.model.Cover
 import com.renbetia.core.presentation.mobile.designsystem.TitleLogoEffects
 import com.renbetia.core.presentation.mobile.designsystem.components.isTablet
-import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.components.LogoGlow
 import kotlin.math.max
-
-@JvmField
-var _science: ImageVector? = null
 
 // Loaded logo painter, whether every candidate failed, and whether the logo is mostly dark
 private class TitleLogoState(val painter: Painter?, val failed: Boolean, val isDark: Boolean)
@@ -210,11 +205,11 @@ fun TitleLogoImage(
     // A dark logo gets a halo with no offset. Otherwise the shadow depends on the theme's primary
     // luminance.
     val logoGlow = if (useStrongDarkHalo) {
-        LogoGlow(TitleLogoEffects.haloColor, null, TitleLogoEffects.haloBlur)
+        LogoGlow(TitleLogoEffects.haloColor, null, TitleLogoEffects.haloBlur.dp)
     } else if (removeLightenEffect) {
-        LogoGlow(TitleLogoEffects.shadowColor, TitleLogoEffects.shadowOffset, TitleLogoEffects.shadowBlur)
+        LogoGlow(TitleLogoEffects.shadowColor, TitleLogoEffects.shadowOffset.dp, TitleLogoEffects.shadowBlur.dp)
     } else {
-        LogoGlow(TitleLogoEffects.strongShadowColor, TitleLogoEffects.strongShadowOffset, TitleLogoEffects.strongShadowBlur)
+        LogoGlow(TitleLogoEffects.strongShadowColor, TitleLogoEffects.strongShadowOffset.dp, TitleLogoEffects.strongShadowBlur.dp)
     }
     val intrinsicSize = painter.intrinsicSize
     // An unknown or zero intrinsic size would give a NaN or infinite ratio, so 2.5 is used

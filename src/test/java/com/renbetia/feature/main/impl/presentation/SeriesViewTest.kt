@@ -1,0 +1,116 @@
+package com.renbetia.feature.main.impl.presentation
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.renbetia.core.presentation.common.designsystem.SeriesViewScreen
+import com.renbetia.feature.auth.selectServer
+import com.renbetia.feature.main.impl.domain.model.LikeVote
+import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.SeriesViewModel
+import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesAction
+import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.movie_view.persons
+import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.series_view.SeriesView
+import com.renbetia.testing.HiltTestActivity
+import com.renbetia.testing.StubServerRule
+import com.renbetia.testing.await
+import com.renbetia.testing.awaitUntil
+import com.renbetia.testing.routeViewModel
+import com.renbetia.testing.showRoute
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(AndroidJUnit4::class)
+class SeriesViewTest {
+
+    @get:Rule val stub = StubServerRule()
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Before fun selectTheServer() = selectServer()
+
+    private fun series(alphaId: String) = routeViewModel<SeriesViewModel, SeriesViewScreen>(SeriesViewScreen(alphaId))
+
+    private fun loaded() = series("first-show").also { model -> model.uiState.await { it.episodeList.isNotEmpty() } }
+
+    private val account get() = stub.server.data.state(1, "account")
+
+    @Test
+    fun thePageHoldsTheServersTitleGenresCastAndASeasonsEpisodes() {
+        val model = loaded()
+        val state = model.uiState.value
+        assertEquals("Первый сериал", state.series!!.name)
+        assertEquals(listOf("Драма", "Детектив"), state.series!!.genres.map { it.name })
+        assertEquals(listOf("Иван Петров", "Джон Смит"), state.series!!.cast.persons().map { it.ruName })
+        assertEquals(listOf(401, 402) to listOf(1, 0), state.episodeList.map { it.id } to state.episodeList.map { it.isViewed })
+
+        model.setEvent(SeriesAction.OnSeasonChangeClicked(302, "2"))
+        model.uiState.await { it.episodeList.map { episode -> episode.id } == listOf(403, 404) }
+        assertEquals("2", model.uiState.value.currentSeasonNumber)
+    }
+
+    @Test
+    fun viewedMarksOfAnEpisodeAndASeasonChangeTheServersDataAndThePage() {
+        val model = loaded()
+        model.setEvent(SeriesAction.SetEpisodeViewed(402, true))
+        model.uiState.await { state -> state.episodeList.single { it.id == 402 }.isViewed == 1 }
+        assertEquals(setOf("401", "402"), account.getAsJsonObject("viewed_episodes").keySet())
+
+        model.setEvent(SeriesAction.SetSeasonViewed(false))
+        model.uiState.await { state -> state.episodeList.all { it.isViewed == 0 } }
+        assertEquals(emptySet<String>(), account.getAsJsonObject("viewed_episodes").keySet())
+    }
+
+    @Test
+    fun aLikeAndAFavoriteKindWithNotifyChangeTheServersDataAndThePage() {
+        val model = loaded()
+        model.setEvent(SeriesAction.OnVoteClicked(LikeVote.Dislike))
+        model.uiState.await { it.series!!.likes!!.userVote == LikeVote.Dislike }
+        assertEquals(40 to 6, model.uiState.value.series!!.likes!!.let { it.likes to it.dislikes })
+        awaitUntil { account.getAsJsonObject("series_likes").get("first-show")?.asInt == -1 }
+
+        model.setEvent(SeriesAction.OnFavoriteButtonPushed("will"))
+        model.uiState.await { it.favoriteKind == "will" && it.voices.isNotify }
+        val favorite = account.getAsJsonObject("series_favorites").getAsJsonObject("201")
+        assertEquals("will" to "[1]", favorite.get("kind").asString to favorite.get("voices").toString())
+
+        model.setEvent(SeriesAction.ToggleIsNotify)
+        awaitUntil { account.getAsJsonObject("series_favorites").getAsJsonObject("201").get("notify").asInt == 0 }
+        assertFalse(model.uiState.await { !it.voices.isNotify }.voices.isNotify)
+    }
+
+    @Test
+    fun choosingAVoiceInTheDownloadsPanelShowsThatReleaseGroupsEpisodes() {
+        val model = loaded()
+        model.setEvent(SeriesAction.OnDownloadPanelOpened)
+        val panel = model.uiState.await { it.downloadPanel?.qualityOptions?.isNotEmpty() == true }.downloadPanel!!
+        assertEquals(listOf("original", "studio"), panel.availableRgs.map { it.rg })
+        model.setEvent(SeriesAction.OnDownloadPanelRgSelected("studio"))
+        model.setEvent(SeriesAction.OnDownloadQualitySelected(panel.qualityOptions.last()))
+        val episodes = model.uiState.await { it.downloadPanel!!.episodesLoaded }.downloadPanel!!.episodes
+        assertEquals(listOf(511, 512), episodes.map { it.mediaId })
+        assertEquals(listOf("Первая серия", "Вторая серия"), episodes.map { it.episodeName })
+        assertEquals(setOf("studio"), episodes.map { it.rgName }.toSet())
+    }
+
+    @Test
+    fun anUnknownSeriesGivesTheErrorState() {
+        val state = series("no-such-show").uiState.await { !it.isLoading }
+        assertNull(state.series)
+    }
+
+    @Test
+    fun thePageShowsTheSeries() {
+        Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+            .showRoute(SeriesViewScreen("first-show")) { SeriesView(PaddingValues(), {}, {}, {}) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Первый сериал").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Первый сериал").onFirst().assertIsDisplayed()
+    }
+}
