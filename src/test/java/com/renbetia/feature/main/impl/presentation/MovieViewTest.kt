@@ -6,17 +6,23 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.renbetia.core.domain.model.ContentType
 import com.renbetia.core.presentation.common.designsystem.MovieViewScreen
+import com.renbetia.core.presentation.common.designsystem.PlayerScreen
+import com.renbetia.feature.downloads.impl.data.db.DownloadedContentDao
 import com.renbetia.feature.auth.selectServer
 import com.renbetia.feature.main.impl.domain.model.LikeVote
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.movie_view.MovieViewModel
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.movie_view.contract.MovieUiAction
+import com.renbetia.feature.main.impl.presentation.common.movie_series_view.movie_view.contract.MovieUiEffect
 import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.movie_view.MovieView
 import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.movie_view.persons
 import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.StubServerRule
+import com.renbetia.testing.appBinding
 import com.renbetia.testing.await
 import com.renbetia.testing.awaitUntil
+import com.renbetia.testing.effects
 import com.renbetia.testing.routeViewModel
 import com.renbetia.testing.showRoute
 import org.junit.Assert.assertEquals
@@ -25,8 +31,11 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowStatFs
 
 @RunWith(AndroidJUnit4::class)
 class MovieViewTest {
@@ -68,6 +77,27 @@ class MovieViewTest {
         model.setEvent(MovieUiAction.OnFavoriteButtonClicked("delete"))
         model.movieState.await { it.favoriteKind == null }
         assertFalse(account.getAsJsonObject("movie_favorites").has("first-movie"))
+    }
+
+    @Test
+    fun theDownloadSheetQueuesTheChosenQualityAndTheDownloadPlaysOffline() {
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().filesDir, 1000, 800, 800)
+        val model = movie("first-movie")
+        model.movieState.await { it.movie != null }
+        model.setEvent(MovieUiAction.OnDownloadSheetOpened)
+        val sheet = model.movieState.await { it.isDownloadSheetVisible }
+        assertEquals(listOf("360p", "180p"), sheet.downloadOptions.map { it.label })
+        model.setEvent(MovieUiAction.OnDownloadQualitySelected(sheet.downloadOptions.last()))
+        model.setEvent(MovieUiAction.OnDownloadConfirmClicked)
+        model.movieState.await { it.movieDownloadState != null && !it.isDownloadSheetVisible }
+        val row = runBlocking { appBinding<DownloadedContentDao>().getByKey("movie:first-movie") }!!
+        assertEquals(Triple("Первый фильм", 180, 101), Triple(row.title, row.height, row.movieId))
+
+        val effects = model.effects()
+        model.setEvent(MovieUiAction.OnWatchOfflineClicked)
+        awaitUntil { effects.isNotEmpty() }
+        val player = (effects.single() as MovieUiEffect.NavigateToOfflinePlayer).playerScreen
+        assertEquals(PlayerScreen(ContentType.Movie, "Первый фильм", movieAlphaId = "first-movie", movieId = 101, isOffline = true), player)
     }
 
     @Test

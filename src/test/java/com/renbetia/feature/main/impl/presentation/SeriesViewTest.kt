@@ -11,12 +11,14 @@ import com.renbetia.feature.auth.selectServer
 import com.renbetia.feature.main.impl.domain.model.LikeVote
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.SeriesViewModel
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesAction
+import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesEffect
 import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.movie_view.persons
 import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.series_view.SeriesView
 import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.await
 import com.renbetia.testing.awaitUntil
+import com.renbetia.testing.effects
 import com.renbetia.testing.routeViewModel
 import com.renbetia.testing.showRoute
 import org.junit.Assert.assertEquals
@@ -98,6 +100,23 @@ class SeriesViewTest {
         assertEquals(listOf(511, 512), episodes.map { it.mediaId })
         assertEquals(listOf("Первая серия", "Вторая серия"), episodes.map { it.episodeName })
         assertEquals(setOf("studio"), episodes.map { it.rgName }.toSet())
+    }
+
+    @Test
+    fun anEpisodeWithSeveralVoicesPlaysInTheOneChosen() {
+        val model = loaded()
+        val effects = model.effects()
+        val episode = model.uiState.value.episodeList.first()
+        model.setEvent(SeriesAction.OnEpisodeClicked(episode, "1"))
+        model.uiState.await { it.isRgsListExpanded && it.episodeClicked == episode }
+        model.setEvent(SeriesAction.OnRgClicked(episode, "studio", "1"))
+        awaitUntil { effects.isNotEmpty() }
+        val player = effects.single() as SeriesEffect.NavigateToPlayer
+        assertEquals(
+            listOf<Any>(301, 1, "studio", "1", "first-show"),
+            listOf(player.seriesSeasonId, player.seriesEpisodeChosenIndex, player.seriesRgChosen, player.seriesSeasonNumber, player.seriesAlphaId),
+        )
+        assertFalse(model.uiState.value.isRgsListExpanded)
     }
 
     @Test
