@@ -7,7 +7,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbetia.core.presentation.common.designsystem.SeriesViewScreen
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import com.renbetia.feature.auth.selectServer
+import com.renbetia.feature.main.impl.data.repository.SakhCastRepositoryImpl
 import com.renbetia.feature.main.impl.domain.model.LikeVote
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.SeriesViewModel
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesAction
@@ -16,6 +20,7 @@ import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.movi
 import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.series_view.SeriesView
 import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.StubServerRule
+import com.renbetia.testing.appBinding
 import com.renbetia.testing.await
 import com.renbetia.testing.awaitUntil
 import com.renbetia.testing.effects
@@ -27,6 +32,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
@@ -86,6 +92,20 @@ class SeriesViewTest {
         model.setEvent(SeriesAction.ToggleIsNotify)
         awaitUntil { account.getAsJsonObject("series_favorites").getAsJsonObject("201").get("notify").asInt == 0 }
         assertFalse(model.uiState.await { !it.voices.isNotify }.voices.isNotify)
+    }
+
+    @Test
+    fun subscribingToAllVoicesSendsEveryVoiceOfTheList() {
+        runBlocking {
+            appBinding<DataStore<Preferences>>().edit { it[SakhCastRepositoryImpl.VOICES_LIST] = "{\"items\":[\"original\",\"studio\"]}" }
+        }
+        val model = loaded()
+        // The favorite's voice 1 is the first of the list.
+        val voices = model.uiState.await { it.voices.voicesMap.isNotEmpty() }.voices
+        assertEquals(mapOf("original" to true, "studio" to false) to true, voices.voicesMap to voices.isNotify)
+        model.setEvent(SeriesAction.ToggleAllVoicesButton)
+        model.setEvent(SeriesAction.OnSubscribeVoices)
+        awaitUntil { account.getAsJsonObject("series_favorites").getAsJsonObject("201").get("voices").toString() == "[1,2]" }
     }
 
     @Test
