@@ -438,7 +438,7 @@ class MovieViewModel @Inject constructor(
             setEffect(MovieUiEffect.Logout)
             return
         }
-        SnackbarEvent.sendEvent(error.asSnackbarMessage())
+        SnackbarEvent.snackBarChannel.trySend(error.asSnackbarMessage())
     }
 
     /**

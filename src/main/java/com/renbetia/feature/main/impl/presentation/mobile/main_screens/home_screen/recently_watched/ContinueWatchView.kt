@@ -13,7 +13,6 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.outlined.backdropMaxScale
 import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -67,7 +66,7 @@ fun ContinueWatchLoadingItem(modifier: Modifier = Modifier) {
         modifier = modifier
             .height(234.dp)
             .aspectRatio(16f / 9f, false)
-            .padding(horizontal = Dimens.dialogButtonHorizontalPadding)
+            .padding(horizontal = Dimens.dialogButtonHorizontalPadding.dp)
             .clip(RoundedCornerShape(12.dp))
             .shimmerEffect()
     )
@@ -96,7 +95,7 @@ fun ContinueWatchMovieView(
             .height(234.dp)
             .width(416.dp)
             .padding(
-                horizontal = Dimens.dialogButtonHorizontalPadding
+                horizontal = Dimens.dialogButtonHorizontalPadding.dp
             ),
         content = {
             StratumPlayer(
@@ -130,7 +129,7 @@ fun ContinueWatchSeriesView(
             .height(234.dp)
             .width(416.dp)
             .padding(
-                horizontal = Dimens.dialogButtonHorizontalPadding
+                horizontal = Dimens.dialogButtonHorizontalPadding.dp
             ),
         content = {
             CanyonPlayer(
