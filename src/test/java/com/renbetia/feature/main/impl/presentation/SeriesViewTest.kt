@@ -140,6 +140,19 @@ class SeriesViewTest {
     }
 
     @Test
+    fun theSeriesGoesIntoACollectionChosenFromTheUsersOwn() {
+        val model = loaded()
+        model.setEvent(SeriesAction.OnAddToCollectionClicked)
+        val collections = model.uiState.await { it.isCollectionsDialogVisible }.userCollections
+        assertEquals(listOf("Север", "На вечер"), collections.map { it.title })
+        model.setEvent(SeriesAction.OnCollectionSelected(collections.first().id))
+        model.uiState.await { !it.isCollectionsDialogVisible }
+        val north = stub.server.data.file("catalogue").asJsonObject.getAsJsonArray("collections")
+            .map { it.asJsonObject }.single { it.get("title").asString == "Север" }
+        awaitUntil { north.getAsJsonArray("items").any { it.asJsonObject.get("type").asString == "Series" && it.asJsonObject.get("id").asInt == 201 } }
+    }
+
+    @Test
     fun anUnknownSeriesGivesTheErrorState() {
         val state = series("no-such-show").uiState.await { !it.isLoading }
         assertNull(state.series)
