@@ -16,6 +16,8 @@ import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.presentation.common.designsystem.PlayerScreen
 import com.renbetia.core.presentation.common.designsystem.PlayerStartMode
 import com.renbetia.core.presentation.common.ui.SnackbarEvent
+import com.renbetia.core.presentation.common.ui.SnackbarMessage
+import com.renbetia.core.presentation.common.ui.UiText
 import com.renbetia.core.presentation.common.ui.asUiText
 import com.renbetia.feature.auth.selectServer
 import com.renbetia.feature.downloads.impl.data.db.DownloadedContentDao
@@ -140,10 +142,23 @@ class PlayerViewModelTest {
 
     @Test
     fun anUnknownTitleGivesTheErrorState() {
-        // As the app's snackbar host does.
+        // As the app's snackbar host does. Hosts of earlier tests' screens may still wait on the
+        // shared channel, taking turns with this one: blanks go round once to count them, then on
+        // until this host is next.
         val messages = mutableListOf<String>()
         val host = CoroutineScope(Dispatchers.Main)
         host.launch { SnackbarEvent.snackBarFlow.collect { messages += it.text.asString(RuntimeEnvironment.getApplication()) } }
+        fun blankReachesHost(): Boolean {
+            val before = messages.size
+            SnackbarEvent.snackBarChannel.trySend(SnackbarMessage(UiText.DynamicString(""), null))
+            shadowOf(Looper.getMainLooper()).idle()
+            return messages.size > before
+        }
+        while (!blankReachesHost()) Unit
+        var hosts = 1
+        while (!blankReachesHost()) hosts++
+        repeat(hosts - 1) { blankReachesHost() }
+        messages.clear()
         val model = routeViewModel<PlayerViewModel, PlayerScreen>(
             PlayerScreen(ContentType.Series, "Нет такого", seriesSeasonId = 999, seriesEpisodeChosenIndex = 1, seriesRgChosen = "original"),
         )
