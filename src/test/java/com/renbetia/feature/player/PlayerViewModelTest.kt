@@ -24,6 +24,8 @@ import com.renbetia.feature.downloads.impl.data.db.DownloadedContentDao
 import com.renbetia.feature.downloads.impl.data.db.WatchProgressDao
 import com.renbetia.feature.downloads.impl.data.db.entity.DownloadedContentEntity
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
+import com.renbetia.feature.main.impl.domain.model.ContentLikes
+import com.renbetia.feature.main.impl.domain.model.LikeVote
 import com.renbetia.feature.main.impl.domain.model.Movie
 import com.renbetia.feature.player.impl.domain.hls.SignedPlaylistUrl
 import com.renbetia.feature.player.impl.presentation.common.PlayerViewModel
@@ -127,6 +129,28 @@ class PlayerViewModelTest {
         assertEquals("movie:first-movie" to "first-movie", row.contentKey to row.movieAlphaId)
         assertTrue(row.positionSec > 0)
         assertFalse(positions.has("first-movie"))
+    }
+
+    @Test
+    fun aLikeFromThePlayerCountsOnTheServer() {
+        val model = moviePlayer(movie(), movie().sources!!.defaultSource!!)
+        awaitPlayer { model.currentState.likes != null }
+        model.setEvent(PlayerAction.OnVoteClicked(LikeVote.Like))
+        val likes = { stub.server.data.state(1, "account").getAsJsonObject("movie_likes") }
+        awaitPlayer { likes()?.get("first-movie")?.asInt == 1 }
+        assertEquals(ContentLikes(13, 3, LikeVote.Like), model.currentState.likes)
+    }
+
+    @Test
+    fun aBugReportGoesToTheServerWithThePlayersLog() {
+        val model = moviePlayer(movie(), movie().sources!!.defaultSource!!)
+        awaitPlayer { model.player.isPlaying }
+        model.setEvent(PlayerAction.OnPostBugReportClicked("Нет звука", false))
+        val tickets = stub.server.data.state(1, "tickets")
+        awaitPlayer { tickets.size() == 1 }
+        val ticket = tickets.get("1").asJsonObject
+        assertEquals("Нет звука" to "101", ticket.get("ticket").asString to ticket.get("movie_id").asString)
+        assertTrue(ticket.get("log").asString.contains("Content: movie id=101 alphaId=first-movie offline=false"))
     }
 
     @Test
