@@ -16,6 +16,9 @@ for name in sorted(os.listdir(aars)):
     res = os.path.join(aars, name, 'res')
     if os.path.isdir(res):
         cmd += ['-S', res]
+assets = os.path.join(root, 'src/main/assets')
+if os.path.isdir(assets):
+    cmd += ['-A', assets]
 cmd += ['-J', gen, '--extra-packages', open(os.path.join(aars, 'packages.txt')).read().strip(), '-F', apk]
 subprocess.run(cmd, check=True)
 

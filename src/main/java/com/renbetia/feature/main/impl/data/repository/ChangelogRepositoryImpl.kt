@@ -3,7 +3,12 @@ package com.renbetia.feature.main.impl.data.repository
 import android.content.Context
 import android.util.Log
 import com.renbetia.core.data.firebase.FirebaseCrashReporter
+import com.renbetia.core.domain.util.DataError
+import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.main.impl.data.model.ReleaseDTO
+import com.renbetia.feature.main.impl.domain.model.ChangelogData
+import com.renbetia.feature.main.impl.domain.model.Release
+import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -41,6 +46,11 @@ class ChangelogRepositoryImpl(
             }
         }
     }
+
+    /** The releases with their ISO dates ("2025-03-14") read as dates. */
+    suspend fun getChangelogData(): MyResult<ChangelogData, DataError> = MyResult.Success(
+        ChangelogData(getChangelog().map { Release(it.version, LocalDate.parse(it.date), it.added, it.fixed) })
+    )
 
     private fun loadChangelog(): List<ReleaseDTO> {
         return try {

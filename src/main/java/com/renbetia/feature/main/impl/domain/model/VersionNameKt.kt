@@ -21,7 +21,8 @@ val versionComparator = Comparator<String> { left, right ->
 }
 
 
-val VERSION_CORE = Regex("")
+/** The dotted numbers a version name starts with: "1.7.1" of "1.7.1-mob". */
+val VERSION_CORE = Regex("""\d+(\.\d+)*""")
 
 fun String.versionCore(): String {
     return VERSION_CORE.find(this)?.value ?: this

@@ -5,22 +5,29 @@ import androidx.lifecycle.viewModelScope
 import com.renbetia.core.domain.model.AppVersion
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.presentation.common.util.BaseViewModel
+import com.renbetia.core.presentation.common.util.mvi.UIEffect
 import com.renbetia.feature.main.impl.data.repository.ChangelogRepositoryImpl
 import com.renbetia.feature.main.impl.domain.model.versionCore
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.changelog.contract.ChangelogScreenAction
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.changelog.contract.ChangelogScreenState
+import com.renbetia.feature.main.impl.presentation.common.profile_screens.changelog.contract.selectVersionReducer
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class ChangelogViewModel(
+@HiltViewModel
+internal class ChangelogViewModel @Inject constructor(
     private val changelogRepository: ChangelogRepositoryImpl,
     currentVersion: AppVersion
 ) :
-    BaseViewModel<ChangelogScreenState, ChangelogScreenAction>(
+    BaseViewModel<ChangelogScreenState, ChangelogScreenAction, UIEffect>(
         initialState = ChangelogScreenState(
             currentVersion = "1.7.1-mob".versionCore()
         )
     ) {
+    fun loadChangelog() = setEvent(ChangelogScreenAction.Load)
+
     override fun handleUIAction(action: ChangelogScreenAction) {
         when (action) {
             ChangelogScreenAction.Load -> {

@@ -44,7 +44,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.renbetia.android.R
+import com.renbetia.core.presentation.mobile.designsystem.components.CenterScreenMessage
 import com.renbetia.core.presentation.mobile.designsystem.components.GrayHeader
+import com.renbetia.core.presentation.mobile.designsystem.components.LoadingScreen
 import com.renbetia.core.presentation.mobile.designsystem.theme.Colors
 import com.renbetia.feature.main.impl.domain.model.Release
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.changelog.contract.ChangelogScreenState
@@ -55,7 +57,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ChangelogScreen(
+internal fun ChangelogScreen(
     values : PaddingValues,
     state: ChangelogScreenState,
     onBack: () -> Unit,
@@ -75,18 +77,24 @@ fun ChangelogScreen(
         },
         containerColor = MaterialTheme.colorScheme.primary,
     ) { innerPadding ->
-        ChangelogContent(
-            state = state,
-            bottomPadding = values.calculateBottomPadding(),
-            onVersionSelected = onVersionSelected,
-            modifier = Modifier.padding(innerPadding)
-        )
+        // A loading state shows the spinner even while releases is empty; the empty message
+        // appears only once loading has finished.
+        when {
+            state.isLoading -> LoadingScreen()
+            state.releases.isEmpty() -> CenterScreenMessage(stringResource(R.string.changelog_empty))
+            else -> ChangelogContent(
+                state = state,
+                bottomPadding = values.calculateBottomPadding(),
+                onVersionSelected = onVersionSelected,
+                modifier = Modifier.padding(top = innerPadding.calculateTopPadding())
+            )
+        }
     }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ChangelogContent(
+internal fun ChangelogContent(
 
     state: ChangelogScreenState,
     bottomPadding: Dp,
@@ -219,11 +227,14 @@ fun ReleaseSection(title: String, items: List<String>, color: Color) {
     )
 
     SettingsSurface() {
-        items.forEach { item ->
-            Text(
-                text = item,
-                color = color
-            )
+        // The surface stacks its children, so the items go in a column of their own.
+        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items.forEach { item ->
+                Text(
+                    text = item,
+                    color = color
+                )
+            }
         }
     }
 }

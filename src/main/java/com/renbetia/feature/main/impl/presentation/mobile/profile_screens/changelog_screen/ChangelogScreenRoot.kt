@@ -7,9 +7,10 @@ import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.changelog.ChangelogViewModel
+import com.renbetia.feature.main.impl.presentation.common.profile_screens.changelog.contract.ChangelogScreenAction
 
 @Composable
-fun ChangelogScreenRoot(
+internal fun ChangelogScreenRoot(
     values: PaddingValues,
     onBack: () -> Unit,
     model: ChangelogViewModel = hiltViewModel()
@@ -25,6 +26,6 @@ fun ChangelogScreenRoot(
         values = values,
         state = uiState,
         onBack = onBack,
-        onEvent = model::setEvent
+        onVersionSelected = { model.setEvent(ChangelogScreenAction.SelectVersion(it)) }
     )
 }

@@ -284,11 +284,19 @@ internal fun ProfileScreen(
             GrayHeader(stringResource(R.string.additional_links_section), Modifier.padding(vertical = 8.dp))
             // Unlike the settings surface above, this one is clipped to the large shape here.
             SettingsSurface(modifier = Modifier.clip(MaterialTheme.shapes.large)) {
-                SettingsItem(
-                    iconRes = R.drawable.ic_support,
-                    title = stringResource(R.string.support),
-                    onClick = { onAction(ProfileAction.OnNetworkDiagnosticsClicked) }
-                )
+                Column {
+                    SettingsItem(
+                        iconRes = R.drawable.ic_support,
+                        title = stringResource(R.string.support),
+                        onClick = { onAction(ProfileAction.OnNetworkDiagnosticsClicked) }
+                    )
+                    ProfileSettingsDivider()
+                    SettingsItem(
+                        iconRes = R.drawable.ic_changelog,
+                        title = stringResource(R.string.changelog_title),
+                        onClick = { onAction(ProfileAction.OnChangelogClicked) }
+                    )
+                }
             }
 
         }

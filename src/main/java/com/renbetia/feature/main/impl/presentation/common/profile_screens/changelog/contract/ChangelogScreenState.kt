@@ -1,6 +1,7 @@
 package com.renbetia.feature.main.impl.presentation.common.profile_screens.changelog.contract
 
 import com.renbetia.core.presentation.common.util.mvi.UIState
+import com.renbetia.feature.main.impl.domain.model.Release
 
 /**
  * isLoading starts true so the first Load passes the guard in the view model.
@@ -11,3 +12,6 @@ internal data class ChangelogScreenState(
     val currentVersion: String,
     val isLoading: Boolean = true
 ) : UIState
+
+internal fun ChangelogScreenState.selectVersionReducer(event: ChangelogScreenAction.SelectVersion) =
+    copy(selectedVersion = event.version)
