@@ -3,42 +3,12 @@ package com.renbetia.android.data
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import android.content.Intent
-import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-
-/**
- * Tries dataLinc first, then secondVariantLinc, which defaults to the same link. Failures are only
- * printed, never rethrown.
- */
-fun Context.browserIntent(dataLinc: String, secondVariantLinc: String = dataLinc) {
-    val intent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(dataLinc))
-
-    val secondIntent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(secondVariantLinc))
-
-    try {
-
-        startActivity(intent)
-
-    } catch(e: Exception) {
-
-        e.printStackTrace()
-
-        try {
-
-            startActivity(secondIntent)
-
-        } catch(e: Exception) {
-
-            e.printStackTrace()
-        }
-    }
-}
 
 /**
  * Unwraps ContextWrapper layers recursively; returns null when the chain ends without an Activity.

@@ -10,12 +10,15 @@ import com.renbetia.feature.main.impl.presentation.common.profile_screens.networ
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.network_diagnostics.contract.NetworkDiagnosticsScreenState
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.model.toNetworkErrorsUi
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
  * The log is read once at construction, so later entries appear only after Refresh.
  */
-class NetworkDiagnosticsViewModel : BaseViewModel<NetworkDiagnosticsScreenState, NetworkDiagnosticsScreenEffect>(
+@HiltViewModel
+class NetworkDiagnosticsViewModel @Inject constructor() : BaseViewModel<NetworkDiagnosticsScreenState, UIAction, NetworkDiagnosticsScreenEffect>(
     initialState = NetworkDiagnosticsScreenState(
         errors = NetworkErrorLog.entries().toNetworkErrorsUi(),
         isRefreshing = false,

@@ -194,7 +194,11 @@ internal class ProfileScreenViewModel @Inject constructor(
                             }
                         }
 
-                        is MyResult.Error -> onError(speedTestInfo.error as DataError.Network)
+                        is MyResult.Error -> {
+                            // The spinner stops, and the url stays empty so that a tap asks again.
+                            _uiState.update { it.copy(speedTestState = it.speedTestState.copy(isLoading = false)) }
+                            onError(speedTestInfo.error as DataError.Network)
+                        }
                     }
                 }
             }

@@ -1,6 +1,8 @@
 package com.renbetia.feature.main.impl.presentation.mobile.profile_screens.network_diagnostics_screen
 
 import android.content.ClipData
+import android.os.Build
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -9,10 +11,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -22,13 +28,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalClipboard
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -36,14 +41,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.launch
 
 import com.renbetia.android.R
-import com.renbetia.core.presentation.common.util.ObserveAsEffects
+import com.renbetia.core.presentation.common.ui.ObserveAsEffects
+import com.renbetia.core.presentation.common.ui.SnackbarEvent
+import com.renbetia.core.presentation.mobile.designsystem.theme.Colors
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.network_diagnostics.NetworkDiagnosticsViewModel
-import com.renbetia.feature.main.impl.presentation.common.profile_screens.network_diagnostics.contract.NetworkDiagnosticsAction
-import com.renbetia.feature.main.impl.presentation.common.profile_screens.network_diagnostics.contract.NetworkDiagnosticsEffect
+import com.renbetia.feature.main.impl.presentation.common.profile_screens.network_diagnostics.contract.NetworkDiagnosticsScreenAction
+import com.renbetia.feature.main.impl.presentation.common.profile_screens.network_diagnostics.contract.NetworkDiagnosticsScreenEffect
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.network_diagnostics.contract.NetworkDiagnosticsScreenState
-import com.renbetia.feature.main.impl.presentation.common.profile_screens.network_diagnostics.contract.NetworkDiagnosticsState
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.model.NetworkErrorUi
 import com.renbetia.feature.main.impl.presentation.mobile.profile_screens.profile_screen.components.SettingsSurface
+import com.renbetia.feature.main.impl.presentation.mobile.top_bottom_bars.top_app_bar.ProfileSubScreenTopBar
 
 /**
  * Entry point that wires the Hilt view model, collects its state with the lifecycle, and handles
@@ -64,7 +71,7 @@ fun NetworkDiagnosticsScreenRoot(
     val clipboardLabel = rememberUpdatedState(stringResource(R.string.network_diagnostics_title))
     ObserveAsEffects(viewModel.effect) { effect ->
         when (effect) {
-            is NetworkDiagnosticsEffect.CopyToClipboard -> {
+            is NetworkDiagnosticsScreenEffect.CopyToClipboard -> {
                 // setClipEntry is a suspend call, so it runs in the composition's scope; if the
                 // screen leaves composition first, the copy is cancelled.
                 scope.launch {
@@ -76,6 +83,8 @@ fun NetworkDiagnosticsScreenRoot(
                             )
                         )
                     )
+                    // From API 33 the system confirms a copy itself.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) SnackbarEvent.sendEvent(R.string.copied)
                 }
             }
         }
@@ -93,27 +102,36 @@ fun NetworkDiagnosticsScreenRoot(
  * Stateless: everything comes from state, and every user action goes out through onAction. The
  * caller owns navigation through onBackClick.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun NetworkDiagnosticsScreen(
     contentPadding: PaddingValues,
     state: NetworkDiagnosticsScreenState,
     onBackClick: () -> Unit,
-    onAction: (NetworkDiagnosticsAction) -> Unit
+    onAction: (NetworkDiagnosticsScreenAction) -> Unit
 ) {
     // The spinner follows state.isRefreshing rather than the gesture, so it stays visible until
-    // the view model clears the flag after LoadRequested.
+    // the view model clears the flag after Refresh.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = state.isRefreshing,
-        onRefresh = { onAction(NetworkDiagnosticsAction.LoadRequested) }
+        onRefresh = { onAction(NetworkDiagnosticsScreenAction.Refresh) }
     )
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            SmplrTopBar(
+            ProfileSubScreenTopBar(
                 title = stringResource(R.string.network_diagnostics_title),
-                onBackClick = onBackClick
-            )
+                onNavigationIconClick = onBackClick
+            ) {
+                IconButton(onClick = { onAction(NetworkDiagnosticsScreenAction.OnCopyAllClicked) }) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_copy),
+                        contentDescription = stringResource(R.string.network_diagnostics_copy_all),
+                        tint = MaterialTheme.colorScheme.onPrimary
+                    )
+                }
+            }
         },
         containerColor = MaterialTheme.colorScheme.primary
     ) { innerPadding ->
@@ -129,63 +147,29 @@ fun NetworkDiagnosticsScreen(
         ) {
             val listState = rememberLazyListState()
 
-            // The 16dp modifier padding and the 16dp start/end content padding add up, so cards
-            // sit 32dp in from each side of the Box.
             LazyColumn(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(horizontal = 16.dp),
+                modifier = Modifier.fillMaxSize(),
                 state = listState,
-                contentPadding = PaddingValues(
-                    start = 16.dp,
-                    top = 16.dp,
-                    end = 16.dp,
-                    bottom = 16.dp
-                ),
+                contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 item {
-                    NetworkStatusCard(
-                        status = state.status,
-                        onAction = onAction
+                    Text(
+                        text = stringResource(R.string.network_diagnostics_caption_mobile),
+                        modifier = Modifier.padding(bottom = 8.dp),
+                        color = Colors.grayText,
+                        fontSize = 14.sp,
+                        fontFamily = FontFamily(Font(R.font.mulish_semi_bold)),
+                        lineHeight = 20.sp
                     )
                 }
 
-                item {
-                    NetworkHeroCard(
-                        isSlowNetwork = state.isSlowNetwork,
-                        status = state.status,
-                        onAction = onAction
+                // The newest failure comes first; tapping a card copies its report.
+                items(state.errors) { error ->
+                    NetworkErrorCard(
+                        error = error,
+                        onClick = { onAction(NetworkDiagnosticsScreenAction.OnErrorClicked(error)) }
                     )
-                }
-
-                item {
-                    ActionButtonsBar(
-                        onRetest = { onAction(NetworkDiagnosticsAction.RetestClicked) },
-                        onCopy = { onAction(NetworkDiagnosticsAction.CopyDiagnosticsClicked) }
-                    )
-                }
-
-                when (val networkState = state.networkState) {
-                    is NetworkDiagnosticsState.Ready -> {
-                        val data = networkState.data
-                        // A Ready state with null data adds no card; the list then holds only the
-                        // status, hero and button items.
-                        if (data != null) {
-                            item {
-                                NetworkToolCard(data, {}, {}, {})
-                            }
-                        }
-                    }
-                    is NetworkDiagnosticsState.Error -> {
-                        item {
-                            NetworkErrorCard(
-                                ui = networkState.ui,
-                                onRetry = { onAction(NetworkDiagnosticsAction.RetryClicked) }
-                            )
-                        }
-                    }
-                    is NetworkDiagnosticsState.Loading -> Unit
                 }
             }
 
@@ -203,54 +187,46 @@ fun NetworkDiagnosticsScreen(
 }
 
 /**
- * Error card: title, message or fallback, and a retry button that emits RetryClicked through
- * onRetry.
+ * One logged failure: its kind, the request, what failed, and when, with the address and DNS
+ * answers it reached. A tap calls onClick.
  */
 @Composable
 fun NetworkErrorCard(
-    ui: NetworkErrorUi,
-    onRetry: () -> Unit
+    error: NetworkErrorUi,
+    onClick: () -> Unit
 ) {
     // Resolved here, outside SettingsSurface, so it is fetched once per composition of the card.
     val noValue = stringResource(R.string.network_diagnostics_no_value)
     val mulishBold = FontFamily(Font(R.font.mulish_bold))
     val mulishSemiBold = FontFamily(Font(R.font.mulish_semi_bold))
 
-    SettingsSurface {
+    SettingsSurface(modifier = Modifier.clickable(onClick = onClick)) {
         val errorTitleStyle = TextStyle(
-            color = Color.White,
+            color = MaterialTheme.colorScheme.onPrimary,
             fontSize = 18.sp,
             fontFamily = mulishBold
         )
         val errorMessageStyle = TextStyle(
-            color = Color.White.copy(alpha = 0.7f),
+            color = Colors.grayText,
             fontSize = 14.sp,
             fontFamily = mulishSemiBold,
             lineHeight = 20.sp
         )
 
         Column(
-            modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(4.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
+            Text(text = error.kindText.asString(), style = errorTitleStyle)
+            Text(text = error.request, style = errorMessageStyle)
+            Text(text = error.failure, style = errorMessageStyle)
+            // A missing address or DNS answer shows the shared no-value text, never an empty slot.
             Text(
-                text = ui.title,
-                style = errorTitleStyle,
-                textAlign = TextAlign.Center
-            )
-
-            // A missing message falls back to the shared no-value text, so the card never shows an
-            // empty line under the title.
-            Text(
-                text = ui.message ?: noValue,
-                style = errorMessageStyle,
-                textAlign = TextAlign.Center
-            )
-
-            SmplrWideButton(
-                text = stringResource(R.string.action_retry),
-                onClick = onRetry
+                text = listOf(
+                    error.time, error.code, "${error.elapsedMs} ms", error.transport ?: noValue,
+                    error.attemptedIp ?: noValue, error.dnsAddresses ?: noValue
+                ).joinToString(" · "),
+                style = errorMessageStyle
             )
         }
     }

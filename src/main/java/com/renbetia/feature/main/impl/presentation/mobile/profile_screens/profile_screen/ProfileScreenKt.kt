@@ -30,8 +30,11 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -53,6 +56,7 @@ import coil.compose.SubcomposeAsyncImage
 import com.renbetia.android.R
 import com.renbetia.core.presentation.common.designsystem.ThemeMode
 import com.renbetia.core.presentation.common.ui.ObserveAsEffects
+import com.renbetia.core.presentation.common.util.browserIntent
 import com.renbetia.core.presentation.mobile.designsystem.components.GrayHeader
 import com.renbetia.core.presentation.mobile.designsystem.components.loading_screen.CustomLoadingAnimatedContent
 import com.renbetia.core.presentation.mobile.designsystem.theme.Colors
@@ -134,6 +138,17 @@ internal fun ProfileScreen(
     val sheetState = rememberModalBottomSheetState()
 
     val coroutine = rememberCoroutineScope()
+
+    // The speed test's file is asked for on the first tap and opened in the browser once its url
+    // arrives; later taps open it at once.
+    var speedTestRequested by remember { mutableStateOf(false) }
+    val speedTestUrl = state.speedTestState.speedTestUrl
+    LaunchedEffect(speedTestUrl) {
+        if (speedTestRequested && speedTestUrl.isNotBlank()) {
+            speedTestRequested = false
+            context.browserIntent(speedTestUrl)
+        }
+    }
 
 
     Column(
@@ -289,6 +304,17 @@ internal fun ProfileScreen(
                         iconRes = R.drawable.ic_support,
                         title = stringResource(R.string.support),
                         onClick = { onAction(ProfileAction.OnNetworkDiagnosticsClicked) }
+                    )
+                    ProfileSettingsDivider()
+                    SettingsItem(
+                        iconRes = R.drawable.ic_speedtest,
+                        title = stringResource(R.string.speed_test_link),
+                        onClick = {
+                            if (speedTestUrl.isBlank()) {
+                                speedTestRequested = true
+                                onAction(ProfileAction.GetSpeedTestInfo)
+                            } else context.browserIntent(speedTestUrl)
+                        }
                     )
                     ProfileSettingsDivider()
                     SettingsItem(
