@@ -48,7 +48,8 @@ import com.renbetia.feature.auth.impl.domain.model.CurrentUser
 import com.renbetia.feature.auth.impl.presentation.common.viewmodels.LogInScreenViewModel
 import com.renbetia.feature.auth.impl.presentation.mobile.screen.LogInScreen
 import com.renbetia.feature.main.impl.presentation.common.main_viewmodel.MainScreenViewModel
-import com.renbetia.feature.main.impl.presentation.common.main_viewmodel.contract.MainEffect
+import com.renbetia.feature.main.impl.presentation.common.main_viewmodel.contract.MainUiAction
+import com.renbetia.feature.main.impl.presentation.common.main_viewmodel.contract.MainUiEffect
 
 /**
  * Shows a loading screen until the session state is known, then either the login screen or the
@@ -158,7 +159,7 @@ fun AuthenticatedMainScreen(
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                viewModel.checkForUpdates()
+                viewModel.setEvent(MainUiAction.CheckVersion())
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -168,23 +169,26 @@ fun AuthenticatedMainScreen(
     }
 
     // Effects are handled one at a time, and showSnackbar suspends until the snackbar is dismissed
-    // or acted on, so a LogOut queued behind a diagnostics report waits for that snackbar to
+    // or acted on, so a Logout queued behind a diagnostics report waits for that snackbar to
     // close.
     LaunchedEffect(viewModel.effect) {
         viewModel.effect.collect { effect ->
             when (effect) {
-                MainEffect.LogOut -> onLogout()
-                is MainEffect.ShowNetworkDiagnostics -> {
+                MainUiEffect.Logout -> onLogout()
+                MainUiEffect.NavigateToProfileScreen -> Unit
+                is MainUiEffect.ShowSnackBar -> {
+                    // A message with a diagnostics report offers to copy it.
+                    val report = effect.message.copyPayload
                     val result = snackbarHostState.showSnackbar(
-                        message = diagnosticsTitle,
-                        actionLabel = copyLabel,
+                        message = effect.message.text.asString(context),
+                        actionLabel = report?.let { copyLabel },
                         withDismissAction = true,
                     )
                     // The report is copied only when the user taps the action. A dismissal or
                     // timeout copies nothing.
-                    if (result == SnackbarResult.ActionPerformed) {
+                    if (result == SnackbarResult.ActionPerformed && report != null) {
                         clipboard.setClipEntry(
-                            ClipData.newPlainText(diagnosticsTitle, effect.report).toClipEntry()
+                            ClipData.newPlainText(diagnosticsTitle, report).toClipEntry()
                         )
                         Toast.makeText(context, copiedMessage, Toast.LENGTH_SHORT).show()
                     }
@@ -241,8 +245,8 @@ fun AuthenticatedMainScreen(
     ) {
         UpdateAvailableDialog(
             versionName = availableUpdate.versionName,
-            onConfirm = { viewModel.onUpdateConfirmed() },
-            onDismiss = { viewModel.dismissUpdateDialog() },
+            onConfirm = { viewModel.setEvent(MainUiAction.DownloadUpdate) },
+            onDismiss = { viewModel.setEvent(MainUiAction.HideUpdateDialog) },
         )
     }
 }

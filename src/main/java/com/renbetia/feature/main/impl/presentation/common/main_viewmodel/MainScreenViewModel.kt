@@ -20,26 +20,29 @@ import com.renbetia.feature.main.impl.presentation.common.main_viewmodel.contrac
 import com.renbetia.feature.main.impl.presentation.common.main_viewmodel.contract.MainUiEffect
 import com.renbetia.feature.main.impl.presentation.common.main_viewmodel.contract.MainUiState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Instant
 import java.time.ZoneId
+import javax.inject.Inject
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
-class MainScreenViewModel(
+@HiltViewModel
+internal class MainScreenViewModel @Inject constructor(
     val sakhCastRepository: SakhCastRepository,
     val appVersion: AppVersion,
     val updateCheckStore: SharedPreferencesUpdateCheckStore,
     val downloader: AndroidDownloader
-) : BaseViewModel<MainUiState, MainUiEffect, MainUiAction>(MainUiState(false, null)) {
+) : BaseViewModel<MainUiState, MainUiAction, MainUiEffect>(MainUiState(false, null)) {
 
 
     init {
         viewModelScope.launch {
             SnackbarEvent.snackBarFlow.collectLatest { event ->
-                setEffect(MainUiEffect.ShowSnackbar(event))
+                setEffect(MainUiEffect.ShowSnackBar(event))
             }
         }
     }
@@ -58,7 +61,7 @@ class MainScreenViewModel(
                 val availableUpdate = result.data.maxByOrNull { it.meta.versionCode }?.let {
                     if (it.meta.versionCode > appVersion.getVersionCode()) {
                         AvailableUpdate(
-                            version = it.version.versionCore(),
+                            versionName = it.version.versionCore(),
                             url = it.url,
                             fileName = it.filename
                         )
@@ -67,7 +70,7 @@ class MainScreenViewModel(
 
                 _uiState.update {
                     currentState.copy(
-                        isDialogOpen = availableUpdate != null,
+                        showUpdateAvailableDialog = availableUpdate != null,
                         availableUpdate = availableUpdate
                     )
                 }
@@ -91,7 +94,7 @@ class MainScreenViewModel(
     }
 
     fun hideUpdateDialog() {
-        _uiState.update { currentState.copy(isDialogOpen = false) }
+        _uiState.update { currentState.copy(showUpdateAvailableDialog = false) }
     }
 
     var versionCheckJob: Job? = null

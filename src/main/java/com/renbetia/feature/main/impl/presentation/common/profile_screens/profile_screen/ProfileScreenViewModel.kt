@@ -101,13 +101,15 @@ internal class ProfileScreenViewModel @Inject constructor(
         val res = sakhCastRepository.getAppVersions(appType)
         when (res) {
             is MyResult.Success -> {
-                // Keeps at most the first three versions. A shorter or empty list is stored as is.
+                // Keeps at most the first three versions. A shorter or empty list is stored as is,
+                // and the version block shows again after it was closed.
                 val versions = res.data.take(3)
                 _uiState.update { state ->
                     state.copy(
                         appVersionState = state.appVersionState.copy(
                             isLoading = false,
                             versionList = versions,
+                            isExpanded = true,
                         ),
                     )
                 }

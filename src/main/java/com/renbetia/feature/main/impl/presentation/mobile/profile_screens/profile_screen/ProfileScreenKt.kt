@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -61,6 +62,7 @@ import com.renbetia.core.presentation.mobile.designsystem.components.GrayHeader
 import com.renbetia.core.presentation.mobile.designsystem.components.loading_screen.CustomLoadingAnimatedContent
 import com.renbetia.core.presentation.mobile.designsystem.theme.Colors
 import com.renbetia.feature.auth.impl.domain.model.CurrentUser
+import com.renbetia.feature.main.impl.domain.model.AppVersionResponseItem
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.ProfileScreenViewModel
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileAction
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileEvent
@@ -316,6 +318,25 @@ internal fun ProfileScreen(
                             } else context.browserIntent(speedTestUrl)
                         }
                     )
+                    ProfileSettingsDivider()
+                    SettingsItem(
+                        iconRes = R.drawable.ic_push_notification,
+                        title = stringResource(R.string.versions_menu),
+                        onClick = { onAction(ProfileAction.FetchAppVersions()) }
+                    )
+                    // The server's versions, newest first; a tap downloads that version's APK.
+                    val versions = state.appVersionState.versionList.filterIsInstance<AppVersionResponseItem>()
+                    DropdownMenuContainer(
+                        expanded = state.appVersionState.isExpanded && versions.isNotEmpty(),
+                        onDismissRequest = { onAction(ProfileAction.OnVersionCloseClicked) }
+                    ) {
+                        versions.forEach { version ->
+                            DropdownMenuItem(
+                                text = { Text(version.version) },
+                                onClick = { onAction(ProfileAction.OnDownloadClickedMob(version.url, version.filename)) }
+                            )
+                        }
+                    }
                     ProfileSettingsDivider()
                     SettingsItem(
                         iconRes = R.drawable.ic_changelog,
