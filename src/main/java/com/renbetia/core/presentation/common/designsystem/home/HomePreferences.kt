@@ -7,16 +7,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
-class HomePreferences(private val sharedPreferences: SharedPreferences) {
+class HomePreferences(val sharedPreferences: SharedPreferences) {
     /**
      * Skipping unknown keys lets stored JSON with extra fields still decode.
      */
-    private val json = Json { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
     /**
      * Must stay below json, because loadBlocks uses it; it runs only once, during construction.
+     * Home customization writes the new blocks here as it saves them.
      */
-    private val _blocks = MutableStateFlow(loadBlocks())
+    val _blocks = MutableStateFlow(loadBlocks())
     val blocks: StateFlow<List<HomeBlock>> = _blocks.asStateFlow()
 
     // Falls back to the default blocks when nothing is stored or the stored config can't be parsed

@@ -8,6 +8,8 @@ import com.renbetia.core.presentation.common.util.mvi.UIAction
 import com.renbetia.feature.main.impl.presentation.common.main_screens.home_customization.contract.HomeCustomizationAction
 import com.renbetia.feature.main.impl.presentation.common.main_screens.home_customization.contract.HomeCustomizationEffect
 import com.renbetia.feature.main.impl.presentation.common.main_screens.home_customization.contract.HomeCustomizationState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.builtins.ListSerializer
 
@@ -15,12 +17,13 @@ import kotlinx.serialization.builtins.ListSerializer
  * Every block change goes through apply, which keeps preferences, the shared blocks flow and this
  * state in step.
  */
-class HomeCustomizationViewModel(
+@HiltViewModel
+internal class HomeCustomizationViewModel @Inject constructor(
     val homePreferences: HomePreferences,
-) : BaseViewModel(
-    initialUIState = HomeCustomizationState(
+) : BaseViewModel<HomeCustomizationState, UIAction, HomeCustomizationEffect>(
+    HomeCustomizationState(
         blocks = emptyList(),
-        isPickerOpen = false,
+        isPickerVisible = false,
     )
 ) {
 
@@ -74,16 +77,16 @@ class HomeCustomizationViewModel(
             }
             HomeCustomizationAction.OpenPicker -> {
                 _uiState.update { st ->
-                    (st as HomeCustomizationState).copy(isPickerOpen = true)
+                    (st as HomeCustomizationState).copy(isPickerVisible = true)
                 }
             }
             HomeCustomizationAction.ClosePicker -> {
                 _uiState.update { st ->
-                    (st as HomeCustomizationState).copy(isPickerOpen = false)
+                    (st as HomeCustomizationState).copy(isPickerVisible = false)
                 }
             }
             HomeCustomizationAction.ResetToDefault -> {
-                apply(HomeBlockDefaults.default)
+                apply(HomeBlockDefaults.default_)
             }
             HomeCustomizationAction.OnBackClicked -> {
                 setEffect(HomeCustomizationEffect.NavigateUp)

@@ -17,14 +17,14 @@ internal fun homeBlockTitle(block: HomeBlock): String =
         HomeBlockType.CONTINUE_WATCHING -> stringResource(R.string.home_block_continue_watching)
         HomeBlockType.COLLECTIONS -> stringResource(R.string.home_block_collections)
         // Catalog blocks show a type label followed by the argument.
-        HomeBlockType.SERIES -> "${stringResource(R.string.home_block_series)}: ${block.argument}"
-        HomeBlockType.MOVIE -> "${stringResource(R.string.home_block_movie)}: ${block.argument}"
+        HomeBlockType.SERIES -> "${stringResource(R.string.home_block_series)}: ${block.param}"
+        HomeBlockType.MOVIE -> "${stringResource(R.string.home_block_movie)}: ${block.param}"
         // Favorite blocks show the name paired with their argument. An argument missing from the
         // catalog is shown as is.
         HomeBlockType.SERIES_FAVORITES -> HomeBlockCatalog.seriesFavoriteKinds
-            .firstOrNull { it.first == block.argument }?.second
-            ?: block.argument
+            .firstOrNull { it.first == block.param }?.second
+            ?: block.param
         HomeBlockType.MOVIE_FAVORITES -> HomeBlockCatalog.movieFavoriteKinds
-            .firstOrNull { it.first == block.argument }?.second
-            ?: block.argument
+            .firstOrNull { it.first == block.param }?.second
+            ?: block.param
     }

@@ -59,7 +59,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renbetia.android.R
 import com.renbetia.core.presentation.common.designsystem.home.HomeBlock
 import com.renbetia.core.presentation.common.designsystem.home.HomeBlockType
-import com.renbetia.core.presentation.common.util.ObserveAsEffects
+import com.renbetia.core.presentation.common.ui.ObserveAsEffects
 import com.renbetia.core.presentation.mobile.designsystem.theme.Colors
 import com.renbetia.feature.main.impl.presentation.common.Genres
 import com.renbetia.feature.main.impl.presentation.common.main_screens.home_customization.HomeCustomizationViewModel
@@ -73,16 +73,16 @@ import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyListState
 
 @Composable
-fun HomeCustomizationScreen(
+internal fun HomeCustomizationScreen(
     paddingValues: PaddingValues,
     navigateBack: () -> Unit,
     viewModel: HomeCustomizationViewModel = hiltViewModel()
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
 
-    viewModel.effect.ObserveAsEffects { effect ->
+    ObserveAsEffects(viewModel.effect) { effect ->
         when (effect) {
-            HomeCustomizationEffect.NavigateBack -> navigateBack()
+            HomeCustomizationEffect.NavigateUp -> navigateBack()
         }
     }
 
@@ -118,7 +118,7 @@ fun HomeCustomizationScreen(
                     .statusBarsPadding(),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // Back goes straight to navigateBack, not through the view model. The NavigateBack
+                // Back goes straight to navigateBack, not through the view model. The NavigateUp
                 // effect above is the other route.
                 IconButton(onClick = navigateBack) {
                     Icon(
@@ -171,14 +171,14 @@ fun HomeCustomizationScreen(
                                 viewModel.setEvent(HomeCustomizationAction.Reorder(localBlocks.toList()))
                             },
                         ),
-                        onRemove = { viewModel.setEvent(HomeCustomizationAction.RemoveBlock(block.id)) },
+                        onRemove = { viewModel.setEvent(HomeCustomizationAction.Remove(block)) },
                     )
                 }
             }
         }
     }
 
-    // The view model owns picker visibility. Picking a block only sends AddBlock, and the sheet
+    // The view model owns picker visibility. Picking a block only sends Add, and the sheet
     // stays open until isPickerVisible turns false.
     if (state.isPickerVisible) {
         // existingIds comes from the local list, so it matches the rows currently shown, including
@@ -186,7 +186,7 @@ fun HomeCustomizationScreen(
         AddBlockBottomSheet(
             existingIds = localBlocks.map { it.id }.toSet(),
             onSelect = { block ->
-                viewModel.setEvent(HomeCustomizationAction.AddBlock(block))
+                viewModel.setEvent(HomeCustomizationAction.Add(block))
             },
             onDismiss = {
                 viewModel.setEvent(HomeCustomizationAction.ClosePicker)
@@ -284,7 +284,7 @@ fun BlockFilterBar(
     ) {
         // The tab row takes the leftover width; the favorites button keeps its own width of at
         // least 46 dp.
-        CustomTabRow(Modifier.weight(1f), null, selectedTab, onTabSelected)
+        CustomTabRow(Modifier.weight(1f), selectedTabIndex = selectedTab, onTabSelected = onTabSelected)
         FavoritesFilterButton(favoritesOnly, onToggleFavorites)
     }
 }

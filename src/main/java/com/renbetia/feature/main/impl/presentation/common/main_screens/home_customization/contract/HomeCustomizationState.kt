@@ -1,12 +1,12 @@
 package com.renbetia.feature.main.impl.presentation.common.main_screens.home_customization.contract
 
 import com.renbetia.core.presentation.common.util.mvi.UIState
-import com.renbetia.feature.main.impl.presentation.common.main_screens.home_screen.customization.HomeBlockUi
+import com.renbetia.core.presentation.common.designsystem.home.HomeBlock
 
 /**
- * Shares HomeBlockUi with HomeState, so one block list type serves both screens.
+ * The blocks in the order the home screen shows them.
  */
 internal data class HomeCustomizationState(
-    val blocks: List<HomeBlockUi>,
+    val blocks: List<HomeBlock>,
     val isPickerVisible: Boolean,
 ) : UIState

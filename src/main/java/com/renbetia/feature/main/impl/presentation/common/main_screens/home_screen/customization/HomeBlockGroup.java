@@ -1,15 +1,17 @@
 package com.renbetia.feature.main.impl.presentation.common.main_screens.home_screen.customization;
 
+import com.renbetia.core.presentation.common.designsystem.home.HomeBlock;
+
 import java.util.List;
 
 public final class HomeBlockGroup {
     public final String title;
-    public final List blocks;
+    public final List<HomeBlock> blocks;
 
     /**
      * Neither title nor blocks may be null, since equals and hashCode call methods on both.
      */
-    public HomeBlockGroup(String title, List blocks) {
+    public HomeBlockGroup(String title, List<HomeBlock> blocks) {
         this.title = title;
         this.blocks = blocks;
     }
