@@ -6,6 +6,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -58,7 +60,8 @@ class NetworkDiagnosticsScreenTest {
         val error = ViewModelProvider(activity)[NetworkDiagnosticsViewModel::class.java].currentState.errors.first()
         assertTrue(error.request, error.request.endsWith("v2/system/speedtest"))
         assertEquals(activity.getString(R.string.error_connection_failed), activity.getString(error.kindText.id))
-        compose.onNodeWithText(activity.getString(error.kindText.id)).assertIsDisplayed()
+        // The log is the process's own, so earlier failures of the same kind may stand below it.
+        compose.onAllNodesWithText(activity.getString(error.kindText.id)).onFirst().assertIsDisplayed()
 
         compose.onNodeWithContentDescription(activity.getString(R.string.network_diagnostics_copy_all)).performClick()
         val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
