@@ -32,7 +32,7 @@ class CardFavoritesStore @Inject constructor() {
         }
     }
 
-    fun setSeriesKind(seriesId: Int, kind: String) {
+    fun setSeriesKind(seriesId: Int, kind: String?) {
         _marks.update { state ->
             state.copy(
                 seriesKinds = if (state.seriesKinds.isEmpty()) {
