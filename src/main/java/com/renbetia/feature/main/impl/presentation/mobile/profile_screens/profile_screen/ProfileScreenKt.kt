@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -30,8 +31,11 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -53,10 +57,12 @@ import coil.compose.SubcomposeAsyncImage
 import com.renbetia.android.R
 import com.renbetia.core.presentation.common.designsystem.ThemeMode
 import com.renbetia.core.presentation.common.ui.ObserveAsEffects
+import com.renbetia.core.presentation.common.util.browserIntent
 import com.renbetia.core.presentation.mobile.designsystem.components.GrayHeader
 import com.renbetia.core.presentation.mobile.designsystem.components.loading_screen.CustomLoadingAnimatedContent
 import com.renbetia.core.presentation.mobile.designsystem.theme.Colors
 import com.renbetia.feature.auth.impl.domain.model.CurrentUser
+import com.renbetia.feature.main.impl.domain.model.AppVersionResponseItem
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.ProfileScreenViewModel
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileAction
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileEvent
@@ -134,6 +140,17 @@ internal fun ProfileScreen(
     val sheetState = rememberModalBottomSheetState()
 
     val coroutine = rememberCoroutineScope()
+
+    // The speed test's file is asked for on the first tap and opened in the browser once its url
+    // arrives; later taps open it at once.
+    var speedTestRequested by remember { mutableStateOf(false) }
+    val speedTestUrl = state.speedTestState.speedTestUrl
+    LaunchedEffect(speedTestUrl) {
+        if (speedTestRequested && speedTestUrl.isNotBlank()) {
+            speedTestRequested = false
+            context.browserIntent(speedTestUrl)
+        }
+    }
 
 
     Column(
@@ -284,11 +301,49 @@ internal fun ProfileScreen(
             GrayHeader(stringResource(R.string.additional_links_section), Modifier.padding(vertical = 8.dp))
             // Unlike the settings surface above, this one is clipped to the large shape here.
             SettingsSurface(modifier = Modifier.clip(MaterialTheme.shapes.large)) {
-                SettingsItem(
-                    iconRes = R.drawable.ic_support,
-                    title = stringResource(R.string.support),
-                    onClick = { onAction(ProfileAction.OnNetworkDiagnosticsClicked) }
-                )
+                Column {
+                    SettingsItem(
+                        iconRes = R.drawable.ic_support,
+                        title = stringResource(R.string.support),
+                        onClick = { onAction(ProfileAction.OnNetworkDiagnosticsClicked) }
+                    )
+                    ProfileSettingsDivider()
+                    SettingsItem(
+                        iconRes = R.drawable.ic_speedtest,
+                        title = stringResource(R.string.speed_test_link),
+                        onClick = {
+                            if (speedTestUrl.isBlank()) {
+                                speedTestRequested = true
+                                onAction(ProfileAction.GetSpeedTestInfo)
+                            } else context.browserIntent(speedTestUrl)
+                        }
+                    )
+                    ProfileSettingsDivider()
+                    SettingsItem(
+                        iconRes = R.drawable.ic_push_notification,
+                        title = stringResource(R.string.versions_menu),
+                        onClick = { onAction(ProfileAction.FetchAppVersions()) }
+                    )
+                    // The server's versions, newest first; a tap downloads that version's APK.
+                    val versions = state.appVersionState.versionList.filterIsInstance<AppVersionResponseItem>()
+                    DropdownMenuContainer(
+                        expanded = state.appVersionState.isExpanded && versions.isNotEmpty(),
+                        onDismissRequest = { onAction(ProfileAction.OnVersionCloseClicked) }
+                    ) {
+                        versions.forEach { version ->
+                            DropdownMenuItem(
+                                text = { Text(version.version) },
+                                onClick = { onAction(ProfileAction.OnDownloadClickedMob(version.url, version.filename)) }
+                            )
+                        }
+                    }
+                    ProfileSettingsDivider()
+                    SettingsItem(
+                        iconRes = R.drawable.ic_changelog,
+                        title = stringResource(R.string.changelog_title),
+                        onClick = { onAction(ProfileAction.OnChangelogClicked) }
+                    )
+                }
             }
 
         }
