@@ -30,6 +30,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -46,6 +47,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavDestination
@@ -84,6 +88,9 @@ import com.renbetia.feature.auth.impl.presentation.mobile.screen.LogInScreen
 import com.renbetia.feature.main.impl.presentation.mobile.card_favorites.ProvideCardFavorites
 import com.renbetia.feature.main.impl.presentation.mobile.top_bottom_bars.bottom_app_bar.BottomBarItems
 import com.renbetia.feature.main.impl.presentation.mobile.top_bottom_bars.top_app_bar.TopBar
+import com.renbetia.feature.main.impl.presentation.common.main_viewmodel.MainScreenViewModel
+import com.renbetia.feature.main.impl.presentation.common.main_viewmodel.contract.MainUiAction
+import com.renbetia.feature.main.impl.presentation.common.main_viewmodel.contract.MainUiEffect
 
 /**
  * Shows a loading screen until the session state is known, then either the login screen or the
@@ -162,7 +169,9 @@ fun AuthenticatedMainScreen(
     onNavigateUp: () -> Unit,
     onNavigate: (Any) -> Unit,
     onNavigateToBottomScreen: (Any) -> Unit,
+    viewModel: MainScreenViewModel = hiltViewModel(),
 ) {
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val backStackEntry by navController.currentBackStackEntryAsState()
     val currentDestination = backStackEntry?.destination
     // Both a missing user and a missing flag count as no VPN.
@@ -198,6 +207,35 @@ fun AuthenticatedMainScreen(
             Toast.makeText(context, copiedMessage, Toast.LENGTH_SHORT).show()
         }
     }
+
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // ON_RESUME also fires on first start, so updates are checked on entry and on every return to
+    // the foreground. The observer is removed on dispose and re-added if the owner changes.
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                viewModel.setEvent(MainUiAction.CheckVersion())
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+        }
+    }
+
+    // Effects are handled one at a time, and showMessage suspends until the snackbar is dismissed
+    // or acted on, so a Logout queued behind a diagnostics report waits for that snackbar to
+    // close.
+    LaunchedEffect(viewModel.effect) {
+        viewModel.effect.collect { effect ->
+            when (effect) {
+                MainUiEffect.Logout -> onLogout()
+                MainUiEffect.NavigateToProfileScreen -> onNavigate(ProfileScreen())
+                is MainUiEffect.ShowSnackBar -> showMessage(effect.message)
+            }
+        }
+    }
+
     // The messages the screens hand on for the host to show.
     LaunchedEffect(snackbarHostState) {
         SnackbarController.events.collect { showMessage(it) }
@@ -239,6 +277,18 @@ fun AuthenticatedMainScreen(
             onNavigate = onNavigate,
             onNavigateToBottomScreen = onNavigateToBottomScreen,
             onTabSelected = { selectedTab = it },
+        )
+    }
+
+    val availableUpdate = uiState.availableUpdate
+    // The update prompt is never shown on top of the player
+    if (uiState.showUpdateAvailableDialog && availableUpdate != null &&
+        currentDestination?.hasRoute(PlayerScreen::class) != true
+    ) {
+        UpdateAvailableDialog(
+            versionName = availableUpdate.versionName,
+            onConfirm = { viewModel.setEvent(MainUiAction.DownloadUpdate) },
+            onDismiss = { viewModel.setEvent(MainUiAction.HideUpdateDialog) },
         )
     }
 }

@@ -20,6 +20,7 @@ import com.renbetia.core.presentation.common.designsystem.FavoritesScreen
 import com.renbetia.core.presentation.common.designsystem.HomeScreen
 import com.renbetia.core.presentation.common.designsystem.LastWatchedScreen
 import com.renbetia.core.presentation.common.designsystem.MovieCategoryScreen
+import com.renbetia.core.presentation.common.designsystem.MovieViewScreen
 import com.renbetia.core.presentation.common.designsystem.NotificationsScreen
 import com.renbetia.core.presentation.common.designsystem.PersonScreen
 import com.renbetia.core.presentation.common.designsystem.SearchScreen
@@ -36,6 +37,8 @@ import com.renbetia.feature.main.impl.presentation.mobile.collections.Collection
 import com.renbetia.feature.main.impl.presentation.mobile.main_screens.favorites.FavoritesScreen as FavoritesScreenContent
 import com.renbetia.feature.main.impl.presentation.mobile.main_screens.notification_screen.NotificationScreen
 import com.renbetia.feature.main.impl.presentation.mobile.main_screens.search.SearchScreen as SearchScreenContent
+import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.movie_view.MovieView
+import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.series_view.SeriesView
 import com.renbetia.feature.main.impl.presentation.mobile.person.PersonScreen as PersonScreenContent
 
 /**
@@ -143,6 +146,26 @@ fun AuthNavGraph(
                         onBackToHome,
                         searchState.value,
                         searchViewModel::setEvent,
+                    )
+                }
+
+                composable<MovieViewScreen> {
+                    // The movie and series views take onNavigateBack and onNavigate in different
+                    // positions. Their differing types keep a swap from compiling.
+                    MovieView(
+                        paddingValues,
+                        onNavigate,
+                        onNavigateBack,
+                        onLogout,
+                    )
+                }
+
+                composable<SeriesViewScreen> {
+                    SeriesView(
+                        paddingValues,
+                        onNavigateBack,
+                        onNavigate,
+                        onLogout,
                     )
                 }
 
