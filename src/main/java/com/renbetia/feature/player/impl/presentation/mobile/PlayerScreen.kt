@@ -36,6 +36,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toAndroidRectF
@@ -63,13 +64,14 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.renbetia.android.R
 import com.renbetia.core.domain.model.ContentType
+import com.renbetia.core.presentation.common.ui.ObserveAsEffects
 import com.renbetia.feature.player.impl.presentation.common.PlayerViewModel
 import com.renbetia.feature.player.impl.presentation.common.contract.PlayerEffect
-import com.renbetia.feature.player.impl.presentation.common.contract.PlayerUiAction
+import com.renbetia.feature.player.impl.presentation.common.contract.PlayerState
+import com.renbetia.feature.player.impl.presentation.common.contract.PlayerAction
 import com.renbetia.feature.player.impl.presentation.common.model.DialogType
 import com.renbetia.feature.player.impl.presentation.mobile.components.AudioTrackList
 import com.renbetia.feature.player.impl.presentation.mobile.components.BrightnessIndicator
-import com.renbetia.feature.player.impl.presentation.mobile.components.PlaybackSpeedList
 import com.renbetia.feature.player.impl.presentation.mobile.components.PlayerBottomControls
 import com.renbetia.feature.player.impl.presentation.mobile.components.PlayerCenterControls
 import com.renbetia.feature.player.impl.presentation.mobile.components.PlayerEpisodesPanel
@@ -83,6 +85,7 @@ import com.renbetia.feature.player.impl.presentation.mobile.components.VideoPlay
 import com.renbetia.feature.player.impl.presentation.mobile.components.VideoPlayerPulse
 import com.renbetia.feature.player.impl.presentation.mobile.components.VolumeIndicator
 import com.renbetia.feature.player.impl.presentation.mobile.components.findActivity
+import com.renbetia.feature.player.impl.presentation.mobile.components.pulse
 import com.renbetia.feature.player.impl.presentation.mobile.components.rememberIsInPipMode
 import com.renbetia.feature.player.impl.presentation.mobile.components.rememberVideoPlayerPulseState
 import com.renbetia.feature.player.impl.presentation.mobile.components.rememberVideoPlayerState
@@ -90,6 +93,7 @@ import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.Bu
 import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.ContinueWatchDialog
 import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.SeekStepDialog
 import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.SettingsDialog
+import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.SpeedSelectionContent
 import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.SwipeZonesDialog
 import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.TrackSelectionDialog
 import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.TrackSelectionTab
@@ -113,13 +117,14 @@ fun PlayerScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val indicatorState = rememberVideoPlayerPulseState()
     val forwardPlayerState = rememberVideoPlayerState(forwardPlayTimeMs = 0)
-    val uiState by model.uiState.collectAsStateWithLifecycle()
+    val uiStateHolder = model.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
 
     // System bars follow the visibility of the player controls
-    LaunchedEffect(forwardPlayerState.controlsVisible) {
+    LaunchedEffect(forwardPlayerState._controlsVisible) {
         val window = context.findActivity().window
         val controller = WindowCompat.getInsetsController(window, window.decorView)
-        if (forwardPlayerState.controlsVisible) {
+        if (forwardPlayerState._controlsVisible) {
             controller.show(WindowInsetsCompat.Type.systemBars())
         } else {
             controller.hide(WindowInsetsCompat.Type.systemBars())
@@ -131,9 +136,8 @@ fun PlayerScreen(
         flow = model.effect,
     ) { effect ->
         when (effect) {
-            is PlayerEffect.NavigateBack -> onBack()
-            is PlayerEffect.Exit -> onExit()
-            else -> Unit
+            PlayerEffect.OnExitClicked -> onBack()
+            PlayerEffect.Logout -> onExit()
         }
     }
     val audioManager = remember {
@@ -160,7 +164,8 @@ fun PlayerScreen(
     var showVpnDialog by remember { mutableStateOf(isVpnActive) }
     // rememberSaveable keeps the auto-PiP flag across configuration changes and activity
     // recreation.
-    var isAutoPip by rememberSaveable { mutableStateOf(false) }
+    val autoPipState = rememberSaveable { mutableStateOf(false) }
+    var isAutoPip by autoPipState
     // When isAutoPip is false, the params carry no source rect or aspect ratio. On API 31+ they
     // also switch auto-enter off, so leaving the app does not enter PiP.
     val onVideoSizeChanged = { playerLayoutCoordinates: LayoutCoordinates ->
@@ -251,9 +256,9 @@ fun PlayerScreen(
         }
     }
     LifecycleResumeEffect(null) {
-        model.onResume()
+        model.setEvent(PlayerAction.OnAppMovedToForeground)
         onPauseOrDispose {
-            model.onPause()
+            model.setEvent(PlayerAction.OnAppMovedToBackground)
         }
     }
 
@@ -270,7 +275,6 @@ fun PlayerScreen(
         // when isPlaying changes, so after leaving PiP auto-enter stays off until playback toggles
         // again.
         isAutoPip = uiState.isPlaying
-        model.onPlayingChanged(activity)
     }
 
     DisposableEffect(lifecycleOwner) {
@@ -280,14 +284,15 @@ fun PlayerScreen(
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose {
-            lifecycleOwner.lifecycle.removeObserver(observer)
-        }
+        // Leaving the screen hands brightness, orientation and the system bars back.
+        PlayerScreenDisposeEffect(lifecycleOwner, observer, activity, context, null, autoPipState)
     }
 
     val windowInfo = LocalWindowInfo.current
     LaunchedEffect(windowInfo) {
-        model.onWindowInfo(windowInfo)
+        snapshotFlow { windowInfo.isWindowFocused }.collect { focused ->
+            model.setEvent(if (focused) PlayerAction.OnWindowFocusGained else PlayerAction.OnWindowFocusLost)
+        }
     }
 
     // Keeps the volume value in sync with the hardware volume buttons
@@ -314,7 +319,7 @@ fun PlayerScreen(
             !uiState.showContinueDialog &&
             uiState.voiceChangeInfo == null
 
-    val pulseVisible = (indicatorState.type != VideoPlayerPulse.Type.NONE)
+    val pulseVisible = (indicatorState._type != VideoPlayerPulse.Type.NONE)
 
     Box(
         modifier = Modifier
@@ -325,7 +330,7 @@ fun PlayerScreen(
                             // A single tap toggles controls even while the interface is locked;
                             // only the panel-expanded state blocks it. Double-tap additionally
                             // checks the lock.
-                            forwardPlayerState.controlsVisible = !forwardPlayerState.controlsVisible
+                            forwardPlayerState._controlsVisible = !forwardPlayerState._controlsVisible
                         }
                     },
                     onDoubleTap = { offset ->
@@ -333,11 +338,11 @@ fun PlayerScreen(
                             // The left half of the width seeks backward and the right half
                             // forward, by the step the model applies.
                             if (offset.x < size.width / 2) {
-                                indicatorState.pulse(VideoPlayerPulse.Type.BACK)
-                                model.uiAction(PlayerUiAction.SeekBackward)
+                                indicatorState.pulse(VideoPlayerPulse.Type.BACK, uiState.seekStepSeconds)
+                                model.setEvent(PlayerAction.OnSeekRelative(-uiState.seekStepSeconds))
                             } else {
-                                indicatorState.pulse(VideoPlayerPulse.Type.FORWARD)
-                                model.uiAction(PlayerUiAction.SeekForward)
+                                indicatorState.pulse(VideoPlayerPulse.Type.FORWARD, uiState.seekStepSeconds)
+                                model.setEvent(PlayerAction.OnSeekRelative(uiState.seekStepSeconds))
                             }
                         }
                     }
@@ -412,7 +417,7 @@ fun PlayerScreen(
                     },
                     onDragEnd = {
                         if (showTimeIndicator && seekSeconds != 0) {
-                            model.uiAction(PlayerUiAction.SeekBy(seekSeconds))
+                            model.setEvent(PlayerAction.OnSeekRelative(seekSeconds))
                         }
                         showTimeIndicator = false
                         seekSeconds = 0
@@ -443,11 +448,9 @@ fun PlayerScreen(
         // --- Base player: ALWAYS visible ---
         AndroidView(
             factory = { ctx ->
-                PlayerView(ctx).apply {
-                    // The view is created with the model's player and no built-in controller; all
-                    // controls come from the Compose overlay.
-                    player = model.player
-                    useController = false
+                // The view is created with the model's player, the chosen resize mode and no
+                // built-in controller; all controls come from the Compose overlay.
+                (PlayerViewCallback(model, uiStateHolder, 0)(ctx) as PlayerView).apply {
                     // The screen is kept on only while playing, so a paused video lets the device
                     // sleep. update keeps this flag current.
                     keepScreenOn = uiState.isPlaying
@@ -455,18 +458,19 @@ fun PlayerScreen(
             },
             modifier = playerModifier.fillMaxSize(),
             onRelease = { view ->
-                if (view.player === model.player) view.player = null
+                if (view.player === model.player) PlayerScreenCallback(model, 18)(view)
             },
             update = { view ->
                 view.keepScreenOn = uiState.isPlaying
                 if (view.player == null) view.player = model.player
+                PlayerViewCallback(model, uiStateHolder, 1)(view)
             }
         )
 
         // The position text appears while a seek pulse runs and the controls are hidden, so the
         // jump target stays visible.
         AnimatedVisibility(
-            visible = pulseVisible && !forwardPlayerState.controlsVisible,
+            visible = pulseVisible && !forwardPlayerState._controlsVisible,
             modifier = Modifier.align(Alignment.BottomCenter),
             enter = fadeIn(),
             exit = fadeOut()
@@ -481,10 +485,10 @@ fun PlayerScreen(
             topControls = {
                 PlayerTopControls(
                     title = uiState.title,
-                    onBack = { model.uiAction(PlayerUiAction.Back) },
+                    onBack = { model.setEvent(PlayerAction.OnExitClicked) },
                     onPip = {
                         isAutoPip = true
-                        forwardPlayerState.controlsVisible = false
+                        forwardPlayerState._controlsVisible = false
                         context.findActivity().enterPictureInPictureMode(PictureInPictureParams.Builder().build())
                     },
                 )
@@ -494,7 +498,11 @@ fun PlayerScreen(
                     pulseState = indicatorState,
                     isPlaying = uiState.isPlaying,
                     isLocked = uiState.isInterfaceLock || isEpisodesPanelExpanded,
-                    onPlayPause = { model.uiAction(PlayerUiAction.PlayPause) },
+                    onPlayPause = { model.setEvent(PlayerAction.OnPlayClicked) },
+                    isBuffering = uiState.isBuffering,
+                    isPlayInCenter = uiState.isPlayInCenter,
+                    onPrevious = centerEpisodeAction(uiState, model, PlayerAction.OnPreviousEpisodeClicked),
+                    onNext = centerEpisodeAction(uiState, model, PlayerAction.OnNextEpisodeClicked),
                 )
             },
             bottomControls = {
@@ -504,7 +512,7 @@ fun PlayerScreen(
                     isSubtitlesSelectorAvailable = isSubtitlesSelectorAvailable,
                     isAudioSelectorAvailable = isAudioSelectorAvailable,
                     isQualitySelectorAvailable = isQualitySelectorAvailable,
-                    onAction = { model.uiAction(it) },
+                    onAction = { model.setEvent(it) },
                 )
             },
             isPulseVisible = pulseVisible,
@@ -514,22 +522,24 @@ fun PlayerScreen(
         // In PiP only the video is shown; the episodes panel is not composed.
         if (showEpisodesPanel && !isInPipMode) {
             PlayerEpisodesPanel(
-                items = episodeItems,
-                currentIndex = uiState.currentPlaylistIndex,
-                visible = forwardPlayerState.controlsVisible && !uiState.isInterfaceLock,
+                episodes = episodeItems,
+                currentPlaylistIndex = uiState.currentPlaylistIndex,
+                isVisible = forwardPlayerState._controlsVisible && !uiState.isInterfaceLock,
                 expanded = isEpisodesPanelExpanded,
-                onSelect = { index ->
+                onEpisodeClick = { index ->
                     isEpisodesPanelExpanded = false
-                    model.onEpisodeSelected(index)
+                    model.setEvent(PlayerAction.OnEpisodeSelected(index))
                 },
-                onClose = { isEpisodesPanelExpanded = false },
-                onOpen = { isEpisodesPanelExpanded = true },
+                onCollapse = { isEpisodesPanelExpanded = false },
+                onExpand = { isEpisodesPanelExpanded = true },
                 modifier = Modifier.align(Alignment.BottomCenter),
             )
         }
 
         if (showVolumeIndicator) {
-            VolumeIndicator(currentVolume, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC))
+            Box(Modifier.align(Alignment.Center)) {
+                VolumeIndicator(currentVolume, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC).toFloat())
+            }
         }
 
         if (showTimeIndicator) {
@@ -537,7 +547,7 @@ fun PlayerScreen(
         }
 
         if (showBrightnessIndicator) {
-            BrightnessIndicator(currentBrightness = currentBrightness)
+            Box(Modifier.align(Alignment.Center)) { BrightnessIndicator(currentBrightness = currentBrightness) }
         }
 
         // --- Dialogs / bottom sheets: ALWAYS visible (overlay) ---
@@ -545,7 +555,7 @@ fun PlayerScreen(
             DialogType.NONE -> {}
             // Voice change is rendered from voiceChangeInfo further down, so this branch draws
             // nothing.
-            DialogType.VOICE_CHANGE -> {}
+            DialogType.MAIN -> {}
             DialogType.PLAYBACK_SPEED,
             DialogType.RESIZE_MODE,
             DialogType.SUBTITLE,
@@ -558,26 +568,28 @@ fun PlayerScreen(
                 val tabs = buildList {
                     add(
                         TrackSelectionTab(
-                            type = DialogType.PLAYBACK_SPEED,
-                            icon = R.drawable.ic_playback_speed,
-                            label = stringResource(R.string.select_speed),
+                            dialogType = DialogType.PLAYBACK_SPEED,
+                            iconRes = R.drawable.ic_playback_speed,
+                            title = stringResource(R.string.select_speed),
                             content = {
-                                PlaybackSpeedList(
-                                    currentSpeed = uiState.playbackSpeed,
-                                    onSelect = { model.uiAction(PlayerUiAction.SelectPlaybackSpeed(it)) }
+                                SpeedSelectionContent(
+                                    speeds = model.availablePlaybackSpeeds,
+                                    currentSpeed = uiState.currentPlaybackSpeed,
+                                    onSpeedSelected = { model.setEvent(PlayerAction.OnSpeedSelected(it)) }
                                 )
                             }
                         )
                     )
                     add(
                         TrackSelectionTab(
-                            type = DialogType.RESIZE_MODE,
-                            icon = R.drawable.ic_aspect_ratio,
-                            label = stringResource(R.string.select_resize_mode),
+                            dialogType = DialogType.RESIZE_MODE,
+                            iconRes = R.drawable.ic_aspect_ratio,
+                            title = stringResource(R.string.select_resize_mode),
                             content = {
                                 ResizeModeList(
-                                    currentMode = uiState.resizeMode,
-                                    onSelect = { model.uiAction(PlayerUiAction.SelectResizeMode(it)) }
+                                    options = model.availableResizeModes,
+                                    current = model.availableResizeModes.getOrNull(uiState.currentResizeModeIndex),
+                                    onSelect = { PlayerScreenCallback(model, 21)(it) }
                                 )
                             }
                         )
@@ -585,13 +597,14 @@ fun PlayerScreen(
                     if (isSubtitlesSelectorAvailable) {
                         add(
                             TrackSelectionTab(
-                                type = DialogType.SUBTITLE,
-                                icon = R.drawable.ic_cc,
-                                label = stringResource(R.string.select_subtitles),
+                                dialogType = DialogType.SUBTITLE,
+                                iconRes = R.drawable.ic_cc,
+                                title = stringResource(R.string.select_subtitles),
                                 content = {
                                     SubtitleTrackList(
-                                        tracks = uiState.subtitleTracks,
-                                        onSelect = { model.uiAction(PlayerUiAction.SelectSubtitle(it)) }
+                                        tracks = uiState.availableSubtitles,
+                                        current = uiState.currentSubtitle,
+                                        onSelect = { PlayerScreenCallback(model, 19)(it) }
                                     )
                                 }
                             )
@@ -600,15 +613,26 @@ fun PlayerScreen(
                     if (isAudioSelectorAvailable) {
                         add(
                             TrackSelectionTab(
-                                type = DialogType.AUDIO_TRACK,
-                                icon = R.drawable.ic_audio_list,
-                                label = stringResource(R.string.select_audio),
+                                dialogType = DialogType.AUDIO_TRACK,
+                                iconRes = R.drawable.ic_audio_list,
+                                title = stringResource(R.string.select_audio),
                                 content = {
-                                    AudioTrackList(
-                                        tracks = uiState.audioTracks,
-                                        unavailableText = voiceNotAvailableText,
-                                        onSelect = { model.uiAction(PlayerUiAction.SelectAudioTrack(it)) }
-                                    )
+                                    // A series online switches voices (release groups), other titles audio tracks.
+                                    if (uiState.contentType == ContentType.Series && !uiState.isOfflineMode) {
+                                        AudioTrackList(
+                                            groups = uiState.availableReleaseGroups,
+                                            current = uiState.currentReleaseGroup,
+                                            availableRgs = uiState.currentEpisodeAvailableRgs,
+                                            unavailableText = voiceNotAvailableText,
+                                            onSelect = { PlayerViewCallback(model, uiStateHolder, 2)(it) }
+                                        )
+                                    } else {
+                                        AudioTrackList(
+                                            tracks = uiState.availableAudioTracks,
+                                            current = uiState.currentAudioTrack,
+                                            onSelect = { PlayerScreenCallback(model, 22)(it) }
+                                        )
+                                    }
                                 }
                             )
                         )
@@ -616,19 +640,14 @@ fun PlayerScreen(
                     if (isQualitySelectorAvailable) {
                         add(
                             TrackSelectionTab(
-                                type = DialogType.QUALITY,
-                                icon = getQualityIconRes(uiState.currentQuality?.resolution),
-                                label = stringResource(R.string.select_quality),
+                                dialogType = DialogType.QUALITY,
+                                iconRes = R.drawable.ic_quality,
+                                title = stringResource(R.string.select_quality),
                                 content = {
                                     QualityList(
+                                        qualities = uiState.availableQualities,
                                         current = uiState.currentQuality,
-                                        onSelect = {
-                                            model.uiAction(
-                                                PlayerUiAction.SelectQuality(
-                                                    res = it
-                                                )
-                                            )
-                                        }
+                                        onSelect = { PlayerScreenCallback(model, 23)(it) }
                                     )
                                 }
                             )
@@ -638,27 +657,27 @@ fun PlayerScreen(
                 if (tabs.isNotEmpty()) {
                     TrackSelectionDialog(
                         tabs = tabs,
-                        initialDialogType = uiState.currentDialog,
-                        onDismiss = { model.uiAction(PlayerUiAction.DismissDialog) }
+                        initialTab = uiState.currentDialog,
+                        onDismiss = { model.setEvent(PlayerAction.ChangeDialogType(DialogType.NONE)) }
                     )
                 } else {
                     LaunchedEffect(Unit) {
-                        model.uiAction(PlayerUiAction.DismissDialog)
+                        model.setEvent(PlayerAction.ChangeDialogType(DialogType.NONE))
                     }
                 }
             }
 
             DialogType.BUG_REPORT -> BugReportDialog(
                 isVpnActive = isVpnActive,
-                onSend = { category, text ->
-                    model.uiAction(PlayerUiAction.SendBugReport(category, text))
+                onSend = { text, isVpn ->
+                    model.setEvent(PlayerAction.OnPostBugReportClicked(text, isVpn))
                 },
-                onDismiss = { model.uiAction(PlayerUiAction.DismissBugReport) }
+                onDismiss = { model.setEvent(PlayerAction.ChangeDialogType(DialogType.NONE)) }
             )
 
-            DialogType.SETTINGS -> {
+            DialogType.MENU -> {
                 SettingsDialog(
-                    onDismiss = { model.uiAction(PlayerUiAction.DismissSettings) },
+                    onDismiss = { model.setEvent(PlayerAction.ChangeDialogType(DialogType.NONE)) },
                     items = buildList {
                         // The rating row is added only when likes are present.
                         uiState.likes?.let { likes ->
@@ -666,8 +685,8 @@ fun PlayerScreen(
                                 SettingsItem.RatingItem(
                                     title = stringResource(R.string.content_rating),
                                     value = likes,
-                                    onClick = { rating ->
-                                        model.uiAction(PlayerUiAction.RateContent(rating))
+                                    onVote = { rating ->
+                                        model.setEvent(PlayerAction.OnVoteClicked(rating))
                                     }
                                 )
                             )
@@ -682,7 +701,7 @@ fun PlayerScreen(
                                     } else {
                                         ActivityInfo.SCREEN_ORIENTATION_LOCKED
                                     }
-                                    model.uiAction(PlayerUiAction.ToggleOrientationLock)
+                                    model.setEvent(PlayerAction.ChangeOrientationLockedState)
                                 }
                             )
                         )
@@ -691,9 +710,7 @@ fun PlayerScreen(
                                 SettingsItem.SwitchItem(
                                     title = stringResource(R.string.auto_episode_switch),
                                     checked = uiState.isAutoSwitchOn,
-                                    onClick = {
-                                        model.uiAction(PlayerUiAction.ToggleAutoEpisodeSwitch)
-                                    }
+                                    onClick = PlayerSettingToggle(forwardPlayerState, model, uiStateHolder, 0)
                                 )
                             )
                         }
@@ -701,9 +718,7 @@ fun PlayerScreen(
                             SettingsItem.SwitchItem(
                                 title = stringResource(R.string.center_play_button),
                                 checked = uiState.isPlayInCenter,
-                                onClick = {
-                                    model.uiAction(PlayerUiAction.ToggleCenterPlay)
-                                }
+                                onClick = PlayerSettingToggle(forwardPlayerState, model, uiStateHolder, 1)
                             )
                         )
                         // Center next and previous episode buttons are offered only for series
@@ -713,9 +728,7 @@ fun PlayerScreen(
                                 SettingsItem.SwitchItem(
                                     title = stringResource(R.string.center_next_previous_episode),
                                     checked = uiState.isEpisodeControlsInCenter,
-                                    onClick = {
-                                        model.uiAction(PlayerUiAction.ToggleCenterEpisodeControls)
-                                    }
+                                    onClick = PlayerSettingToggle(forwardPlayerState, model, uiStateHolder, 2)
                                 )
                             )
                         }
@@ -723,9 +736,7 @@ fun PlayerScreen(
                             SettingsItem.IconItem(
                                 title = stringResource(R.string.swipe_settings),
                                 icon = painterResource(R.drawable.ic_swipe),
-                                onClick = {
-                                    model.uiAction(PlayerUiAction.OpenSwipeSettings)
-                                }
+                                onClick = PlayerDialogOpener(forwardPlayerState, model, 0)
                             )
                         )
                         add(
@@ -735,9 +746,7 @@ fun PlayerScreen(
                                     R.string.seek_step_value,
                                     uiState.seekStepSeconds
                                 ),
-                                onClick = {
-                                    model.uiAction(PlayerUiAction.ShowSeekStepDialog)
-                                }
+                                onClick = PlayerDialogOpener(forwardPlayerState, model, 1)
                             )
                         )
                         // Bug reports are not offered in offline mode.
@@ -747,7 +756,8 @@ fun PlayerScreen(
                                     title = stringResource(R.string.report_problem),
                                     icon = painterResource(R.drawable.ic_bug_report),
                                     onClick = {
-                                        model.uiAction(PlayerUiAction.OpenBugReport)
+                                        model.player.playWhenReady = false
+                                        model.setEvent(PlayerAction.ChangeDialogType(DialogType.BUG_REPORT))
                                     }
                                 )
                             )
@@ -764,69 +774,58 @@ fun PlayerScreen(
                             SettingsItem.SwitchItem(
                                 title = stringResource(R.string.swipe_zone_volume),
                                 checked = uiState.adjustVolume,
-                                onClick = {
-                                    model.uiAction(PlayerUiAction.ToggleSwipeVolume)
-                                }
+                                onClick = PlayerSettingToggle(forwardPlayerState, model, uiStateHolder, 3)
                             )
                         )
                         add(
                             SettingsItem.SwitchItem(
                                 title = stringResource(R.string.swipe_zone_brightness),
                                 checked = uiState.adjustBrightness,
-                                onClick = {
-                                    model.uiAction(PlayerUiAction.ToggleSwipeBrightness)
-                                }
+                                onClick = PlayerSettingToggle(forwardPlayerState, model, uiStateHolder, 4)
                             )
                         )
                         add(
                             SettingsItem.SwitchItem(
                                 title = stringResource(R.string.swipe_zone_seek),
                                 checked = uiState.isSeekBySwipeOn,
-                                onClick = {
-                                    model.uiAction(PlayerUiAction.ToggleSwipeSeek)
-                                }
+                                onClick = PlayerSettingToggle(forwardPlayerState, model, uiStateHolder, 5)
                             )
                         )
                         add(
                             SettingsItem.IconItem(
                                 title = stringResource(R.string.swipe_zones_adjust),
                                 icon = painterResource(R.drawable.ic_swipe),
-                                onClick = {
-                                    model.uiAction(PlayerUiAction.OpenSwipeZones)
-                                }
+                                onClick = PlayerDialogOpener(forwardPlayerState, model, 2)
                             )
                         )
                     },
-                    onDismiss = { model.uiAction(PlayerUiAction.DismissSwipeSettings) },
+                    onDismiss = { model.setEvent(PlayerAction.ChangeDialogType(DialogType.NONE)) },
                     title = swipeSettingsTitle
                 )
             }
 
             DialogType.SWIPE_ZONES -> {
+                // The dialog speaks in percents of the width (brightness from the left, volume from
+                // the right) and of the height (seek); the state in fractions of the screen.
+                val closeZones = { model.setEvent(PlayerAction.ChangeDialogType(DialogType.NONE)) }
                 SwipeZonesDialog(
-                    brightnessEnd = uiState.swipeBrightnessZoneEnd,
-                    volumeStart = uiState.swipeVolumeZoneStart,
-                    seekCancelStart = uiState.swipeSeekCancelZoneStart,
-                    onUpdate = { cat, start, end ->
-                        model.uiAction(PlayerUiAction.UpdateSwipeZone(cat, start, end))
+                    initialVolumePercent = (1f - uiState.swipeVolumeZoneStart) * 100f,
+                    initialBrightnessPercent = uiState.swipeBrightnessZoneEnd * 100f,
+                    initialSeekPercent = uiState.swipeSeekCancelZoneStart * 100f,
+                    onConfirm = { volume, brightness, seek ->
+                        model.setEvent(PlayerAction.OnSwipeZonesChanged(brightness / 100f, 1f - volume / 100f, seek / 100f))
                     },
-                    onReset = {
-                        model.uiAction(PlayerUiAction.ResetSwipeZones)
-                    },
-                    onDismiss = {
-                        model.uiAction(PlayerUiAction.DismissSwipeZones)
-                    }
+                    onDismiss = closeZones,
+                    onDismissRequest = closeZones,
                 )
             }
 
             DialogType.SEEK_STEP -> {
                 SeekStepDialog(
                     currentStep = uiState.seekStepSeconds,
-                    onConfirm = { seconds ->
-                        model.uiAction(PlayerUiAction.SetSeekStep(seconds))
-                    },
+                    onSeekStepChange = { seconds -> PlayerScreenCallback(model, 0)(seconds) },
                     onDismiss = {
-                        model.uiAction(PlayerUiAction.DismissSeekStep)
+                        model.setEvent(PlayerAction.ChangeDialogType(DialogType.NONE))
                     }
                 )
             }
@@ -835,12 +834,12 @@ fun PlayerScreen(
         // VoiceChange
         uiState.voiceChangeInfo?.let { info ->
             VoiceChangeDialog(
-                current = info.currentRgName,
+                currentPitch = info.currentRgName,
                 onConfirm = {
-                    model.uiAction(PlayerUiAction.ConfirmVoiceChange)
+                    model.setEvent(PlayerAction.OnVoiceChangeDismiss)
                 },
                 onDismiss = {
-                    model.uiAction(PlayerUiAction.DismissVoiceChange)
+                    model.setEvent(PlayerAction.OnVoiceChangeExit)
                 }
             )
         }
@@ -856,9 +855,9 @@ fun PlayerScreen(
             }
             uiState.showContinueDialog -> {
                 ContinueWatchDialog(
-                    lastPosition = uiState.lastWatchedPosition,
-                    onContinue = { model.onContinueWatch(true) },
-                    onStartFromBeginning = { model.onContinueWatch(false) }
+                    positionSeconds = uiState.lastWatchedPosition,
+                    onContinue = { model.setEvent(PlayerAction.OnContinueClicked(uiState.lastWatchedPosition)) },
+                    onDismiss = { model.setEvent(PlayerAction.OnPlayFromBeginningClicked) }
                 )
             }
         }
@@ -872,3 +871,13 @@ fun PlayerScreen(
         )
     }
 }
+
+/** The centre's episode button: only for a series with several episodes and both centre settings on. */
+private fun centerEpisodeAction(state: PlayerState, model: PlayerViewModel, action: PlayerAction): (() -> Unit)? =
+    if (state.contentType == ContentType.Series && state.isNextPreviousButtonsEnabled &&
+        state.isPlayInCenter && state.isEpisodeControlsInCenter
+    ) {
+        { model.setEvent(action) }
+    } else {
+        null
+    }

@@ -4,15 +4,15 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.view.WindowManager
-import androidx.compose.material.icons.filled.findActivity
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.renbetia.feature.player.impl.presentation.mobile.components.findActivity
 
-private class PlayerScreenDisposeEffect(
+internal class PlayerScreenDisposeEffect(
     private val lifecycleOwner: LifecycleOwner,
     private val observer: LifecycleObserver,
     private val activity: Activity?,
@@ -43,7 +43,7 @@ private class PlayerScreenDisposeEffect(
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
         // Делаем системные бары снова видимыми
-        findActivity(context)?.window?.let {
+        context.findActivity().window?.let {
             // The bars are shown before the saved appearance is restored. The restore is skipped
             // when it is null.
             WindowCompat.getInsetsController(it, it.decorView).show(

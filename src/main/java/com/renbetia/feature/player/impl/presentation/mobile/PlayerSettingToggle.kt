@@ -1,6 +1,6 @@
 package com.renbetia.feature.player.impl.presentation.mobile
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.renbetia.feature.player.impl.presentation.common.PlayerViewModel
 import com.renbetia.feature.player.impl.presentation.common.contract.PlayerAction
 import com.renbetia.feature.player.impl.presentation.common.contract.PlayerState
@@ -11,7 +11,7 @@ import com.renbetia.feature.player.impl.presentation.mobile.components.VideoPlay
 class PlayerSettingToggle(
     private val videoPlayerState: VideoPlayerState,
     private val viewModel: PlayerViewModel,
-    private val state: MutableState<PlayerState>,
+    private val state: State<PlayerState>,
     private val kind: Int,
 ) : Function0<Unit> {
 

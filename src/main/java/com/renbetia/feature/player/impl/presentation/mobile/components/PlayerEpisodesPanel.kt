@@ -54,10 +54,10 @@ import com.renbetia.feature.player.impl.presentation.common.model.EpisodePanelIt
 import java.io.File
 
 private val sampleEpisodes = listOf(
-    EpisodePanelItem(0, 1, "1", "Пилотная серия с очень длинным названием", null, "12.03.2024"),
-    EpisodePanelItem(1, 0, "2", "Вторая серия", null, "19.03.2024"),
-    EpisodePanelItem(2, 0, "3", "Третья серия", null, ""),
-    EpisodePanelItem(3, 1, "4", "Четвёртая серия", null, "02.04.2024")
+    EpisodePanelItem(0, "1", "Пилотная серия с очень длинным названием", null, "12.03.2024", 1),
+    EpisodePanelItem(1, "2", "Вторая серия", null, "19.03.2024", 0),
+    EpisodePanelItem(2, "3", "Третья серия", null, "", 0),
+    EpisodePanelItem(3, "4", "Четвёртая серия", null, "02.04.2024", 1)
 )
 
 @Composable

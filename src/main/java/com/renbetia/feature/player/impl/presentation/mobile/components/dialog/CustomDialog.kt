@@ -35,6 +35,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Remove
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -63,6 +64,15 @@ import com.renbetia.core.presentation.mobile.designsystem.Dimens
 import com.renbetia.core.presentation.mobile.designsystem.components.AnimatedTextCounter
 import com.renbetia.feature.player.impl.presentation.common.model.DialogType
 import kotlin.math.roundToInt
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.TextField
+import com.renbetia.core.presentation.mobile.designsystem.theme.Colors
+import com.renbetia.feature.player.impl.presentation.common.ui.formatTime
+import com.renbetia.feature.player.impl.presentation.mobile.model.SettingsItem
+import kotlin.time.Duration.Companion.milliseconds
 
 @Composable
 fun CustomDialog(
@@ -156,7 +166,7 @@ fun TrackSelectionDialog(
                                     modifier = Modifier
                                         .background(
                                             color = if (isSelected) Color.White.copy(alpha = 0.1f) else Color.Transparent,
-                                            shape = RoundedCornerShape(Dimens.CornerRadius.Large)
+                                            shape = RoundedCornerShape(16.dp)
                                         )
                                         .clickable {
                                             // Only the local state changes here. The next
@@ -164,11 +174,11 @@ fun TrackSelectionDialog(
                                             // the content shown below.
                                             selectedTabType.value = tab.dialogType
                                         }
-                                        .padding(horizontal = Dimens.Padding.Large, vertical = Dimens.Padding.ExtraSmall),
+                                        .padding(horizontal = Dimens.mediumPadding.dp, vertical = 4.dp),
                                     contentAlignment = Alignment.Center,
                                 ) {
                                     Text(
-                                        text = stringResource(tab.titleResId),
+                                        text = tab.title,
                                         color = Color.White,
                                         style = MaterialTheme.typography.bodyLarge,
                                         fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal,
@@ -185,7 +195,7 @@ fun TrackSelectionDialog(
                 }
                 // The selected tab supplies its own body, so this dialog knows nothing about what
                 // each tab renders.
-                currentTab.contentComposable()
+                currentTab.content()
             }
         })
 }
@@ -199,23 +209,64 @@ fun ContinueWatchDialog(
     val scope = rememberCoroutineScope()
     CustomDialog(onDismiss = onDismiss, content = {
         Column(modifier = Modifier.fillMaxWidth()) {
+            DialogBody(
+                text = stringResource(R.string.continue_watching_from, (positionSeconds * 1000L).milliseconds.formatTime().trim()),
+                dismissLabel = stringResource(R.string.start_from_beginning),
+                onDismiss = onDismiss,
+                confirmLabel = stringResource(android.R.string.ok),
+                onConfirm = onContinue,
+            )
         }
     })
 }
 
+/**
+ * A blank description only shows the error; a written one is sent with [isVpnActive] and the
+ * dialog closes.
+ */
 @Composable
 fun BugReportDialog(
-    isSending: Boolean,
-    onSubmit: (description: String, includeLogs: Boolean) -> Unit,
+    isVpnActive: Boolean,
+    onSend: (description: String, isVpn: Boolean) -> Unit,
     onDismiss: () -> Unit,
 ) {
     var description by remember { mutableStateOf("") }
-    var includeLogs by remember { mutableStateOf(false) }
+    var isError by remember { mutableStateOf(false) }
 
     CustomDialog(
         onDismiss = onDismiss, 
         content = {
-
+            Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                Text(stringResource(R.string.bug_report_title), color = Color.White, style = MaterialTheme.typography.bodyMedium)
+                Spacer(Modifier.height(16.dp))
+                TextField(
+                    value = description,
+                    onValueChange = {
+                        description = it
+                        isError = false
+                    },
+                    modifier = Modifier.fillMaxWidth().height(100.dp),
+                    placeholder = { Text(stringResource(R.string.bug_report_hint), color = Color.Gray) },
+                    isError = isError,
+                )
+                if (isError) {
+                    Text(
+                        stringResource(R.string.bug_report_empty_error),
+                        color = Color.Red,
+                        style = MaterialTheme.typography.bodySmall,
+                        modifier = Modifier.padding(top = 4.dp),
+                    )
+                }
+                Spacer(Modifier.height(16.dp))
+                DialogButtons(stringResource(R.string.cancel), onDismiss, stringResource(R.string.send)) {
+                    if (description.isBlank()) {
+                        isError = true
+                    } else {
+                        onSend(description, isVpnActive)
+                        onDismiss()
+                    }
+                }
+            }
     }
     )
 }
@@ -313,16 +364,16 @@ fun SpeedPresetItem(
 fun SettingsDialog(
     onDismiss: () -> Unit,
     items: List<SettingsItem>,
-    currentSpeedLabel: String? = null,
+    title: String? = null,
 ) {
     CustomDialog(onDismiss = onDismiss, content = {
         Column(modifier = Modifier.fillMaxWidth()) {
             LazyColumn(
-                contentPadding = PaddingValues(Dimens.Padding.Large),
-                verticalArrangement = Arrangement.spacedBy(Dimens.Padding.Spacing),
+                contentPadding = PaddingValues(Dimens.mediumPadding.dp),
+                verticalArrangement = Arrangement.spacedBy(Dimens.smallPadding.dp),
             ) {
-                items(items) { item ->
-                }
+                title?.let { item { Text(it, color = Color.White, style = MaterialTheme.typography.titleMedium) } }
+                items(items.size) { index -> SettingsItemContent(items, index) }
             }
         }
     })
@@ -336,6 +387,7 @@ fun VoiceChangeDialog(
 ) {
     CustomDialog(onDismiss = onDismiss, content = {
         Column(modifier = Modifier.fillMaxWidth()) {
+            VoiceChangeDialogLambda(currentPitch, onDismiss, onConfirm)()
         }
     })
 }
@@ -432,6 +484,7 @@ fun SpeedSelectionContent(
  * changes. The parent's currentSpeed does not move the slider afterwards. The range is 0.5x to 2x
  * in 0.05 steps.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CustomSpeedSlider(
     currentSpeed: Float,
@@ -456,7 +509,7 @@ fun CustomSpeedSlider(
     ) {
         AnimatedTextCounter(
             text = String.format("%.2f", snappedSpeed) + "x",
-            isIncreasing = isIncreasing,
+            visible = isIncreasing,
             style = MaterialTheme.typography.headlineSmall.copy(
                 color = Color.White,
                 fontWeight = FontWeight.SemiBold,
@@ -542,6 +595,7 @@ fun CustomSpeedSlider(
  * Same structure as CustomSpeedSlider, but with whole seconds from minStep to maxStep in steps of
  * 5, reported as Int. localStep stays a Float because Slider works with Float values.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SeekStepSlider(
     currentStep: Int,
@@ -571,7 +625,7 @@ fun SeekStepSlider(
     ) {
         AnimatedTextCounter(
             text = stringResource(R.string.seek_step_value, snappedStep),
-            isIncreasing = isIncreasing,
+            visible = isIncreasing,
             style = MaterialTheme.typography.headlineSmall.copy(
                 color = Color.White,
                 fontWeight = FontWeight.SemiBold,
@@ -708,8 +762,46 @@ fun VpnWarningDialog(
     val scope = rememberCoroutineScope()
     CustomDialog(backgroundColor = Color(0xFF4B0000), onDismiss = onDismiss, content = {
         Column(modifier = Modifier.fillMaxWidth()) {
+            DialogBody(
+                title = stringResource(R.string.vpn_enabled),
+                text = stringResource(R.string.vpn_dialog),
+                confirmLabel = stringResource(android.R.string.ok),
+                onConfirm = VpnWarningDialogLambda(scope, onDismiss),
+            )
         }
     })
+}
+
+/** A dialog's title, text and buttons (the dismissing one only with [dismissLabel]). */
+@Composable
+private fun DialogBody(
+    text: String,
+    confirmLabel: String,
+    onConfirm: () -> Unit,
+    title: String? = null,
+    dismissLabel: String? = null,
+    onDismiss: () -> Unit = {},
+) {
+    Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        title?.let { Text(it, color = Color.White, style = MaterialTheme.typography.titleMedium) }
+        Text(text, color = Color.White)
+        DialogButtons(dismissLabel, onDismiss, confirmLabel, onConfirm)
+    }
+}
+
+@Composable
+private fun DialogButtons(dismissLabel: String?, onDismiss: () -> Unit, confirmLabel: String, onConfirm: () -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
+        dismissLabel?.let {
+            Button(onClick = onDismiss, colors = ButtonDefaults.buttonColors(containerColor = Color.DarkGray)) { Text(it) }
+        }
+        Button(onClick = onConfirm, colors = ButtonDefaults.buttonColors(containerColor = Colors.blueColor)) { Text(confirmLabel) }
+    }
+}
+
+/** Colours of the player's dialogs. */
+object PlayerColors {
+    val ChipSelectedBg = Colors.blueColor
 }
 
 /**

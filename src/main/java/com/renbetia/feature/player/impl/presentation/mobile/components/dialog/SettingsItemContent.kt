@@ -4,14 +4,19 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.components.LikesPill
 import com.renbetia.feature.player.impl.presentation.mobile.model.SettingsItem
 
 @Composable
@@ -44,4 +49,20 @@ internal fun LazyItemScope.SettingsItemContent(items: List<SettingsItem>, index:
         trailingContent = { SettingsItemTrailing(item) },
         colors = colors
     )
+}
+
+@Composable
+internal fun SettingsItemHeadline(item: SettingsItem) {
+    Text(item.title, color = Color.White, style = MaterialTheme.typography.bodyLarge)
+}
+
+/** A switch, the likes, an icon or a value, after the title. */
+@Composable
+internal fun SettingsItemTrailing(item: SettingsItem) {
+    when (item) {
+        is SettingsItem.SwitchItem -> Switch(checked = item.checked, onCheckedChange = { item.onClick() })
+        is SettingsItem.RatingItem -> LikesPill(item.value, item.onVote)
+        is SettingsItem.IconItem -> Icon(item.icon, contentDescription = null, tint = Color.White)
+        is SettingsItem.ValueItem -> Text(item.value, color = Color.White, style = MaterialTheme.typography.bodyMedium)
+    }
 }

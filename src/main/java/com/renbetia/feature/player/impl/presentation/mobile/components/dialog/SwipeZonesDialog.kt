@@ -80,7 +80,7 @@ internal fun SwipeZonesDialog(
     // Clicking outside calls onDismissRequest and Cancel calls onDismiss. Neither calls close, so
     // only the end of a handle drag reports values through onConfirm.
     CustomDialog(
-        onDismissOnClickOutside = onDismissRequest,
+        onDismiss = onDismissRequest,
         content = {
             Column(
                 modifier = Modifier.fillMaxWidth(),

@@ -1,15 +1,15 @@
 package com.renbetia.feature.player.impl.presentation.mobile.components.dialog
 
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composable
 
 import com.renbetia.feature.player.impl.presentation.common.model.DialogType
 
 /**
- * The dialog calls content directly with the current composer and 0 as flags.
+ * One tab of the track selection dialog; the dialog shows the selected tab's content.
  */
 public data class TrackSelectionTab(
     val dialogType: DialogType,
     val iconRes: Int,
     val title: String,
-    val content: ComposableLambda,
+    val content: @Composable () -> Unit,
 )

@@ -1,4 +1,4 @@
-package com.renbetia.android.ui.movie_player.components
+package com.renbetia.feature.player.impl.presentation.mobile.components
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -49,3 +49,6 @@ fun VolumeIndicator(
         }
     }
 }
+
+val VolumeIndicatorTrackColor = Color.White.copy(alpha = 0.3f)
+val VolumeIndicatorProgress = Color.White

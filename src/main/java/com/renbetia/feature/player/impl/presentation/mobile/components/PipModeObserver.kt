@@ -1,4 +1,4 @@
-package com.renbetia.android.ui.movie_player.components
+package com.renbetia.feature.player.impl.presentation.mobile.components
 
 import androidx.compose.runtime.MutableState
 import androidx.core.app.PictureInPictureModeChangedInfo

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.widget.FrameLayout
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.media3.ui.PlayerView
 
 import com.renbetia.feature.player.impl.presentation.common.PlayerViewModel
@@ -18,9 +18,9 @@ import java.lang.ref.WeakReference
  * Фабрика и update для `PlayerView`, выбор release group и перемотка;
  * вариант выбирается по `actionType`.
  */
-private class PlayerScreenCallback(
+internal class PlayerViewCallback(
     private val viewModel: PlayerViewModel,
-    private val playerState: MutableState<PlayerState>,
+    private val playerState: State<PlayerState>,
     private val actionType: Byte,
 ) : Function1<Any, Any> {
 
@@ -52,7 +52,7 @@ private class PlayerScreenCallback(
                 }
                 // Only a weak reference is stored, so the probe does not keep the surface view
                 // alive. It is null when the view has no surface view.
-                viewModel.videoOutputProbe.type = playerView.videoSurfaceView?.let { WeakReference(it) }
+                viewModel.videoOutputProbe.viewRef = playerView.videoSurfaceView?.let { WeakReference(it) }
                 return playerView
             }
 
