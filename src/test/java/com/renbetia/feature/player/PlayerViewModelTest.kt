@@ -1,10 +1,7 @@
 package com.renbetia.feature.player
 
-import android.media.MediaCodecInfo
-import android.media.MediaFormat
 import android.net.ConnectivityManager
 import android.net.Uri
-import android.os.Looper
 import androidx.media3.common.MimeTypes
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadManager
@@ -28,12 +25,12 @@ import com.renbetia.feature.player.impl.presentation.common.PlayerViewModel
 import com.renbetia.feature.player.impl.presentation.common.contract.PlayerAction
 import com.renbetia.feature.player.impl.presentation.common.contract.PlayerEffect
 import com.renbetia.feature.player.impl.presentation.common.utils.MediaSessionManager
-import com.renbetia.feature.player.impl.presentation.common.utils.PlayerLogBuffer
 import com.renbetia.testing.StubServerRule
+import com.renbetia.testing.addDecoders
 import com.renbetia.testing.appBinding
+import com.renbetia.testing.awaitPlayer
 import com.renbetia.testing.effects
 import com.renbetia.testing.routeViewModel
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -49,9 +46,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.MediaHandlers
 
@@ -180,55 +174,6 @@ class PlayerViewModelTest {
         manager.addDownload(DownloadRequest.Builder(MOVIE, Uri.parse(source)).setMimeType(MimeTypes.APPLICATION_M3U8).build())
         manager.resumeDownloads()
         awaitPlayer { manager.downloadIndex.getDownload(MOVIE)?.state == Download.STATE_COMPLETED }
-    }
-
-    /** Runs the main looper (and the player's clock) until [done], at most 60 s. */
-    private fun awaitPlayer(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) {
-                "timed out; player log:\n" + appBinding<PlayerLogBuffer>().entries.takeLast(40).joinToString("\n")
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
-    /** The device's H.264 and AAC decoders, which Robolectric lacks: they pass the samples through. */
-    private fun addDecoders() {
-        for (mime in listOf(MimeTypes.VIDEO_H264, MimeTypes.AUDIO_AAC)) {
-            val format = MediaFormat().apply {
-                setString(MediaFormat.KEY_MIME, mime)
-                if (mime == MimeTypes.VIDEO_H264) {
-                    setInteger(MediaFormat.KEY_WIDTH, 1920)
-                    setInteger(MediaFormat.KEY_HEIGHT, 1080)
-                }
-            }
-            val level = MediaCodecInfo.CodecProfileLevel().apply {
-                profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline
-                level = MediaCodecInfo.CodecProfileLevel.AVCLevel4
-            }
-            val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
-                .setIsEncoder(false).setProfileLevels(if (mime == MimeTypes.VIDEO_H264) arrayOf(level) else arrayOf())
-                .apply { if (mime == MimeTypes.VIDEO_H264) setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)) }
-            val name = "test.decoder.$mime"
-            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(capabilities.build()).build())
-            ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(100_000, 100_000, if (mime == MimeTypes.AUDIO_AAC) AacToSilence() else ShadowMediaCodec.CodecConfig.Codec { input, output -> output.put(input) }))
-        }
-    }
-
-    /** Decodes each AAC frame to its 1024 samples of 16-bit silence. */
-    private class AacToSilence : ShadowMediaCodec.CodecConfig.Codec {
-        private var channels = 1
-
-        override fun onConfigured(format: MediaFormat, surface: android.view.Surface?, crypto: android.media.MediaCrypto?, flags: Int) {
-            channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
-        }
-
-        override fun process(input: java.nio.ByteBuffer, output: java.nio.ByteBuffer) {
-            input.position(input.limit())
-            output.put(ByteArray(1024 * 2 * channels))
-        }
     }
 
     private companion object {

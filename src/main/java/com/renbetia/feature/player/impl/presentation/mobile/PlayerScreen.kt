@@ -168,7 +168,7 @@ fun PlayerScreen(
     var isAutoPip by autoPipState
     // When isAutoPip is false, the params carry no source rect or aspect ratio. On API 31+ they
     // also switch auto-enter off, so leaving the app does not enter PiP.
-    val onVideoSizeChanged = { playerLayoutCoordinates: LayoutCoordinates ->
+    val onVideoSizeChanged: (LayoutCoordinates) -> Unit = { playerLayoutCoordinates ->
         val player = model.player
 
         val builder = PictureInPictureParams.Builder()
@@ -458,7 +458,10 @@ fun PlayerScreen(
             },
             modifier = playerModifier.fillMaxSize(),
             onRelease = { view ->
-                if (view.player === model.player) PlayerScreenCallback(model, 18)(view)
+                if (view.player === model.player) {
+                    view.player = null
+                    model.videoOutputProbe.viewRef = null
+                }
             },
             update = { view ->
                 view.keepScreenOn = uiState.isPlaying
@@ -589,7 +592,7 @@ fun PlayerScreen(
                                 ResizeModeList(
                                     options = model.availableResizeModes,
                                     current = model.availableResizeModes.getOrNull(uiState.currentResizeModeIndex),
-                                    onSelect = { PlayerScreenCallback(model, 21)(it) }
+                                    onSelect = { model.setEvent(PlayerAction.OnResizeModeSelected(model.availableResizeModes.indexOf(it))) }
                                 )
                             }
                         )
@@ -604,7 +607,7 @@ fun PlayerScreen(
                                     SubtitleTrackList(
                                         tracks = uiState.availableSubtitles,
                                         current = uiState.currentSubtitle,
-                                        onSelect = { PlayerScreenCallback(model, 19)(it) }
+                                        onSelect = { model.setEvent(PlayerAction.OnSubtitleSelected(it)) }
                                     )
                                 }
                             )
@@ -630,7 +633,7 @@ fun PlayerScreen(
                                         AudioTrackList(
                                             tracks = uiState.availableAudioTracks,
                                             current = uiState.currentAudioTrack,
-                                            onSelect = { PlayerScreenCallback(model, 22)(it) }
+                                            onSelect = { model.setEvent(PlayerAction.OnAudioSelected(it)) }
                                         )
                                     }
                                 }
@@ -647,7 +650,7 @@ fun PlayerScreen(
                                     QualityList(
                                         qualities = uiState.availableQualities,
                                         current = uiState.currentQuality,
-                                        onSelect = { PlayerScreenCallback(model, 23)(it) }
+                                        onSelect = { model.setEvent(PlayerAction.OnQualitySelected(it)) }
                                     )
                                 }
                             )
@@ -823,7 +826,7 @@ fun PlayerScreen(
             DialogType.SEEK_STEP -> {
                 SeekStepDialog(
                     currentStep = uiState.seekStepSeconds,
-                    onSeekStepChange = { seconds -> PlayerScreenCallback(model, 0)(seconds) },
+                    onSeekStepChange = { seconds -> model.setEvent(PlayerAction.OnSeekStepSelected(seconds)) },
                     onDismiss = {
                         model.setEvent(PlayerAction.ChangeDialogType(DialogType.NONE))
                     }

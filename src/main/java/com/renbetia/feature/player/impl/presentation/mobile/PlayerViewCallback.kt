@@ -2,6 +2,7 @@ package com.renbetia.feature.player.impl.presentation.mobile
 
 import android.content.Context
 import android.graphics.Color
+import android.view.SurfaceView
 import android.widget.FrameLayout
 
 import androidx.compose.runtime.State
@@ -52,7 +53,7 @@ internal class PlayerViewCallback(
                 }
                 // Only a weak reference is stored, so the probe does not keep the surface view
                 // alive. It is null when the view has no surface view.
-                viewModel.videoOutputProbe.viewRef = playerView.videoSurfaceView?.let { WeakReference(it) }
+                viewModel.videoOutputProbe.viewRef = (playerView.videoSurfaceView as? SurfaceView)?.let { WeakReference(it) }
                 return playerView
             }
 

@@ -2,7 +2,6 @@ package com.renbetia.feature.player.impl.presentation.mobile.components
 
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -11,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -59,7 +59,7 @@ fun VideoPlayerControlsIcon(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
 ) {
-    IconButton(onClick = onClick, modifier = modifier, enabled = enabled) {
+    IconButton(onClick = onClick, modifier = modifier.size(40.dp), enabled = enabled) {
         Icon(icon, contentDescription = contentDescription, tint = if (enabled) Color.White else Color.White.copy(alpha = 0.4f))
     }
 }
@@ -156,7 +156,7 @@ fun PlayerBottomControls(
         modifier = Modifier
             .fillMaxWidth()
             .controlsScrim({ 1f }, PlayerEffects.controlsScrimFadeHeight.dp, PlayerEffects.controlsScrimTop, PlayerEffects.controlsScrimBottom)
-            .padding(horizontal = if (isLandscape) 56.dp else 16.dp)
+            .padding(horizontal = if (isLandscape) 56.dp else 8.dp)
             .padding(bottom = 16.dp),
     ) {
         if (!state.isInterfaceLock) {
@@ -193,7 +193,7 @@ fun PlayerBottomControls(
                 TimeText(state.duration, Modifier.padding(start = 8.dp))
             }
         }
-        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             VideoPlayerControlsIcon(
                 if (state.isInterfaceLock) Icons.Default.Lock else Icons.Default.LockOpen,
                 if (state.isInterfaceLock) "Unlock" else "Lock",
