@@ -13,12 +13,16 @@ import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.presentation.common.designsystem.PlayerScreen
 import com.renbetia.core.presentation.common.designsystem.PlayerStartMode
 import com.renbetia.core.presentation.common.ui.SnackbarEvent
+import com.renbetia.core.presentation.common.ui.SnackbarMessage
+import com.renbetia.core.presentation.common.ui.UiText
 import com.renbetia.core.presentation.common.ui.asUiText
 import com.renbetia.feature.auth.selectServer
 import com.renbetia.feature.downloads.impl.data.db.DownloadedContentDao
 import com.renbetia.feature.downloads.impl.data.db.WatchProgressDao
 import com.renbetia.feature.downloads.impl.data.db.entity.DownloadedContentEntity
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
+import com.renbetia.feature.main.impl.domain.model.ContentLikes
+import com.renbetia.feature.main.impl.domain.model.LikeVote
 import com.renbetia.feature.main.impl.domain.model.Movie
 import com.renbetia.feature.player.impl.domain.hls.SignedPlaylistUrl
 import com.renbetia.feature.player.impl.presentation.common.PlayerViewModel
@@ -122,6 +126,28 @@ class PlayerViewModelTest {
     }
 
     @Test
+    fun aLikeFromThePlayerCountsOnTheServer() {
+        val model = moviePlayer(movie(), movie().sources!!.defaultSource!!)
+        awaitPlayer { model.currentState.likes != null }
+        model.setEvent(PlayerAction.OnVoteClicked(LikeVote.Like))
+        val likes = { stub.server.data.state(1, "account").getAsJsonObject("movie_likes") }
+        awaitPlayer { likes()?.get("first-movie")?.asInt == 1 }
+        assertEquals(ContentLikes(13, 3, LikeVote.Like), model.currentState.likes)
+    }
+
+    @Test
+    fun aBugReportGoesToTheServerWithThePlayersLog() {
+        val model = moviePlayer(movie(), movie().sources!!.defaultSource!!)
+        awaitPlayer { model.player.isPlaying }
+        model.setEvent(PlayerAction.OnPostBugReportClicked("Нет звука", false))
+        val tickets = stub.server.data.state(1, "tickets")
+        awaitPlayer { tickets.size() == 1 }
+        val ticket = tickets.get("1").asJsonObject
+        assertEquals("Нет звука" to "101", ticket.get("ticket").asString to ticket.get("movie_id").asString)
+        assertTrue(ticket.get("log").asString.contains("Content: movie id=101 alphaId=first-movie offline=false"))
+    }
+
+    @Test
     fun anExpiredSignedPlaylistIsRefreshed() {
         MediaHandlers.ttlSeconds = -60
         val expired = movie().sources!!.defaultSource!!
@@ -134,10 +160,23 @@ class PlayerViewModelTest {
 
     @Test
     fun anUnknownTitleGivesTheErrorState() {
-        // As the app's snackbar host does.
+        // As the app's snackbar host does. Hosts of earlier tests' screens may still wait on the
+        // shared channel, taking turns with this one: blanks go round once to count them, then on
+        // until this host is next.
         val messages = mutableListOf<String>()
         val host = CoroutineScope(Dispatchers.Main)
         host.launch { SnackbarEvent.snackBarFlow.collect { messages += it.text.asString(RuntimeEnvironment.getApplication()) } }
+        fun blankReachesHost(): Boolean {
+            val before = messages.size
+            SnackbarEvent.snackBarChannel.trySend(SnackbarMessage(UiText.DynamicString(""), null))
+            shadowOf(Looper.getMainLooper()).idle()
+            return messages.size > before
+        }
+        while (!blankReachesHost()) Unit
+        var hosts = 1
+        while (!blankReachesHost()) hosts++
+        repeat(hosts - 1) { blankReachesHost() }
+        messages.clear()
         val model = routeViewModel<PlayerViewModel, PlayerScreen>(
             PlayerScreen(ContentType.Series, "Нет такого", seriesSeasonId = 999, seriesEpisodeChosenIndex = 1, seriesRgChosen = "original"),
         )
