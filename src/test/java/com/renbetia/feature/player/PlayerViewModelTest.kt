@@ -2,6 +2,7 @@ package com.renbetia.feature.player
 
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Looper
 import androidx.media3.common.MimeTypes
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadManager
