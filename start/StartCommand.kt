@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbetia.testing.PHONE
+import com.renbetia.testing.addDecoders
 import com.renbetia.testing.launchApp
 import com.renbetia.testing.openLink
 import com.renbetia.testing.pressBack
@@ -32,13 +34,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 
 /**
- * The host of the start command (start.sh), outside the tests: the device's part while the app
- * runs under Robolectric from its start, and no more. It starts the stub server on a free port,
- * points the app at it (`my_prefs` `api_endpoints_cached`; the JVM trusts its certificate), gives
- * the device validated Wi-Fi, starts the app with the launcher's intent and plays the user's steps
- * from `start.dir`/steps.txt, one a line: `type:<label>=<text>`, `tap:<text or description>`,
- * `back`, `link:<uri>`. After the start and after each step it writes what the screen shows to
- * screens.txt and a screenshot to step-<n>.png there.
+ * The host of the start command (start.sh), outside the tests: the device's part while the app runs
+ * under Robolectric from its start, and no more. It starts the stub server on a free port, points
+ * the app at it (`my_prefs` `api_endpoints_cached`; the JVM trusts its certificate), gives the
+ * device validated Wi-Fi, a screen brightness and video and audio decoders, starts the app with the
+ * launcher's intent and plays the user's steps from `start.dir`/steps.txt, one a line:
+ * `type:<label>=<text>`, `tap:<text or description>`, `back`, `link:<uri>`. After the start and
+ * after each step it writes what the screen shows to screens.txt and a screenshot to step-<n>.png
+ * there.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = PHONE)
@@ -64,6 +67,8 @@ class StartCommand {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        addDecoders()
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
         report.writeText("")
         try {
             val started = compose.launchApp()

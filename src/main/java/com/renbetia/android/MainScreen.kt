@@ -158,7 +158,7 @@ fun MainScreen(
 }
 
 @Composable
-fun AuthenticatedMainScreen(
+internal fun AuthenticatedMainScreen(
     navController: NavHostController,
     currentUser: CurrentUser?,
     isUserLoadFailed: Boolean,

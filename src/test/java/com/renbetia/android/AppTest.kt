@@ -1,7 +1,10 @@
 package com.renbetia.android
 
+import android.provider.Settings
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -9,11 +12,15 @@ import com.renbetia.android.view_model.MainActivityViewModel
 import com.renbetia.core.data.network.endpoints.ApiEndpointResolver
 import com.renbetia.core.domain.endpoints.EndpointState
 import com.renbetia.core.presentation.common.designsystem.ThemeMode
+import com.renbetia.feature.player.impl.presentation.common.utils.MediaSessionManager
 import com.renbetia.testing.PHONE
 import com.renbetia.testing.StubServerRule
+import com.renbetia.testing.addDecoders
 import com.renbetia.testing.appBinding
+import com.renbetia.testing.awaitPlayer
 import com.renbetia.testing.awaitUntil
 import com.renbetia.testing.launchApp
+import com.renbetia.testing.openLink
 import com.renbetia.testing.pressBack
 import com.renbetia.testing.see
 import com.renbetia.testing.tap
@@ -35,6 +42,9 @@ class AppTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Starts the app and puts off the newer version the server offers, as a user does. */
+    private fun launch() = compose.launchApp().also { compose.tap(app.getString(R.string.later)) }
 
     @Test
     fun serverDownShowsTheErrorCodeAndRetryRecovers() {
@@ -60,15 +70,19 @@ class AppTest {
     }
 
     @Test
-    fun homeShowsTheUsersRows() {
+    fun homeShowsTheUsersRowsAndTheOfferedUpdate() {
         compose.launchApp()
+        compose.see(app.getString(R.string.update_description, "2.1.0"))
+        compose.tap(app.getString(R.string.later))
+        compose.mainClock.advanceTimeBy(500)
+        compose.onNodeWithText(app.getString(R.string.update)).assertDoesNotExist()
         compose.see("Лучшее за год")
         compose.see("Первый сериал")
     }
 
     @Test
     fun catalogTabOpensACategorysList() {
-        compose.launchApp()
+        launch()
         compose.tap("Каталог")
         compose.tap("Новинки")
         compose.see("Тихая деревня")
@@ -76,7 +90,7 @@ class AppTest {
 
     @Test
     fun searchFindsAMovie() {
-        compose.launchApp()
+        launch()
         compose.tap("Поиск")
         compose.see(hasSetTextAction()).performTextInput("первый ф")
         compose.see("Первый фильм")
@@ -84,28 +98,64 @@ class AppTest {
 
     @Test
     fun favoritesTabListsTheUsersSeries() {
-        compose.launchApp()
+        launch()
         compose.tap("Избранное")
         compose.see("Первый сериал")
     }
 
     @Test
     fun notificationsTabListsTheUsersNotifications() {
-        compose.launchApp()
+        launch()
         compose.tap("Уведомления")
         compose.see("Новая серия")
     }
 
     @Test
     fun historyOpensFromHome() {
-        compose.launchApp()
+        launch()
         compose.tap(app.getString(R.string.history))
         compose.see("Ночной город")
     }
 
     @Test
+    fun aCollectionOpensFromHomeWithItsTitles() {
+        launch()
+        compose.tap("Подборки")
+        compose.tap("Лучшее за год")
+        compose.see("Первый фильм")
+    }
+
+    @Test
+    fun aMovieLinkOpensTheMoviePageAndItsCastThePersonPage() {
+        val started = launch()
+        compose.see("Лучшее за год")
+        started.openLink("https://example.org/movie/first-movie")
+        compose.see("Первый фильм")
+        compose.tap("Иван Петров")
+        compose.see("Ivan Petrov")
+    }
+
+    @Test
+    fun aSeriesCardOpensItsPageAndAnEpisodeThePlayer() {
+        addDecoders()
+        // A device always holds a screen brightness; Robolectric's settings start empty.
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        launch()
+        // The card opens on its poster, under its ratings.
+        compose.tap("8.3")
+        compose.tap("Первая серия")
+        compose.tap("Оригинал")
+        try {
+            compose.see(hasContentDescription("Pause"))
+            awaitPlayer { appBinding<MediaSessionManager>().mediaSession!!.player.isPlaying }
+        } finally {
+            appBinding<MediaSessionManager>().mediaSession?.release()
+        }
+    }
+
+    @Test
     fun profileAndTheScreensItOpens() {
-        val started = compose.launchApp()
+        val started = launch()
         compose.tap(app.getString(R.string.account))
         compose.see("viewer@example.org")
         compose.see("2027-01-15")
@@ -119,11 +169,20 @@ class AppTest {
         started.pressBack()
         compose.tap(app.getString(R.string.downloads_title))
         compose.see(app.getString(R.string.downloads_storage_title))
+        started.pressBack()
+        compose.tap(app.getString(R.string.changelog_title))
+        compose.see(app.getString(R.string.changelog_current))
+        started.pressBack()
+        compose.tap(app.getString(R.string.support))
+        compose.see(hasContentDescription(app.getString(R.string.network_diagnostics_copy_all)))
+        started.pressBack()
+        compose.tap(app.getString(R.string.home_customization_title))
+        compose.see(hasContentDescription(app.getString(R.string.home_customization_drag)))
     }
 
     @Test
     fun signOutReturnsToTheSignInScreen() {
-        compose.launchApp()
+        launch()
         compose.tap(app.getString(R.string.account))
         compose.tap(app.getString(R.string.logout))
         compose.see(app.getString(R.string.auth_log_in))

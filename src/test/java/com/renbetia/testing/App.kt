@@ -3,6 +3,7 @@ package com.renbetia.testing
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -14,7 +15,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -60,13 +61,35 @@ fun ComposeTestRule.see(matcher: SemanticsMatcher): SemanticsNodeInteraction {
 
 fun ComposeTestRule.see(text: String, substring: Boolean = false) = see(hasText(text, substring))
 
-/** Taps the element that shows [text] or has it as its description. */
+/**
+ * Taps the element that shows [text] or has it as its description. Where it lies below the end of
+ * the screen's scrolling list, or the list has not composed it yet, the user scrolls down to it
+ * first, a second of the UI clock after each scroll.
+ */
 fun ComposeTestRule.tap(text: String) {
-    val node = see(hasText(text) or hasContentDescription(text))
+    val matcher = hasText(text) or hasContentDescription(text)
+    val vertical = SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+    for (attempt in 0 until 40) {
+        mainClock.advanceTimeBy(250)
+        val node = onAllNodes(matcher).fetchSemanticsNodes().firstOrNull()
+        val list = if (node != null) {
+            generateSequence(node.parent) { it.parent }.firstOrNull { vertical.matches(it) }
+        } else {
+            onAllNodes(vertical).fetchSemanticsNodes().maxByOrNull { it.size.width * it.size.height }
+        }
+        if (list == null) if (node != null) break else continue
+        // Bounds in the root are clipped to the list; the node's own position is not.
+        val below = if (node != null) node.positionInRoot.y + node.size.height - list.boundsInRoot.bottom else list.size.height / 2f
+        if (below <= 0f) break
+        if (node != null || attempt % 4 == 3) {
+            onNode(SemanticsMatcher("the list around $text") { it.id == list.id })
+                .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, below + 16f) }
+            mainClock.advanceTimeBy(1_000)
+        }
+    }
+    val node = see(matcher)
     // A screen takes taps once its entering transition is over, as it does for a user.
     mainClock.advanceTimeBy(1_000)
-    // Brought into view first where it sits in a scrolling column, as a user would scroll to it.
-    runCatching { node.performScrollTo() }
     node.performClick()
 }
 

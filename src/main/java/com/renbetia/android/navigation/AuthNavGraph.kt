@@ -23,6 +23,7 @@ import com.renbetia.core.presentation.common.designsystem.MovieCategoryScreen
 import com.renbetia.core.presentation.common.designsystem.MovieViewScreen
 import com.renbetia.core.presentation.common.designsystem.NotificationsScreen
 import com.renbetia.core.presentation.common.designsystem.PersonScreen
+import com.renbetia.core.presentation.common.designsystem.PlayerScreen
 import com.renbetia.core.presentation.common.designsystem.SearchScreen
 import com.renbetia.core.presentation.common.designsystem.SeriesCategoryScreen
 import com.renbetia.core.presentation.common.designsystem.SeriesViewScreen
@@ -40,6 +41,7 @@ import com.renbetia.feature.main.impl.presentation.mobile.main_screens.search.Se
 import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.movie_view.MovieView
 import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.series_view.SeriesView
 import com.renbetia.feature.main.impl.presentation.mobile.person.PersonScreen as PersonScreenContent
+import com.renbetia.feature.player.impl.presentation.mobile.PlayerScreen as PlayerScreenContent
 
 /**
  * Builds the NavHost on the given controller. Screens are not handed navController; their
@@ -215,6 +217,15 @@ fun AuthNavGraph(
                     )
                 }
 
+                composable<PlayerScreen> {
+                    // The player is the only destination drawn without paddingValues and the only
+                    // one given isVpnActive.
+                    PlayerScreenContent(
+                        onNavigateBack,
+                        onLogout,
+                        isVpnActive,
+                    )
+                }
         },
     )
 

@@ -7,10 +7,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
+import com.renbetia.core.presentation.common.designsystem.ChangelogScreen
 import com.renbetia.core.presentation.common.designsystem.DevicesScreen
 import com.renbetia.core.presentation.common.designsystem.DownloadsScreen
 import com.renbetia.core.presentation.common.designsystem.HistoryScreen
+import com.renbetia.core.presentation.common.designsystem.HomeCustomizationScreen
 import com.renbetia.core.presentation.common.designsystem.LastWatchedScreen
+import com.renbetia.core.presentation.common.designsystem.NetworkDiagnosticsScreen
 import com.renbetia.core.presentation.common.designsystem.ProfileScreen
 import com.renbetia.core.presentation.common.designsystem.QrScanScreen
 import com.renbetia.core.presentation.common.designsystem.UserScreen
@@ -20,8 +23,11 @@ import com.renbetia.feature.downloads.impl.presentation.mobile.downloads_screen.
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.devices_screen.DevicesScreenViewModel
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.devices_screen.DevicesUiState
 import com.renbetia.feature.main.impl.presentation.mobile.history_screen.HistoryScreen as HistoryScreenContent
+import com.renbetia.feature.main.impl.presentation.mobile.main_screens.home_customization.HomeCustomizationScreen as HomeCustomizationScreenContent
 import com.renbetia.feature.main.impl.presentation.mobile.main_screens.home_screen.HomeScreen
+import com.renbetia.feature.main.impl.presentation.mobile.profile_screens.changelog_screen.ChangelogScreenRoot
 import com.renbetia.feature.main.impl.presentation.mobile.profile_screens.devices_screen.DevicesScreen as DevicesScreenContent
+import com.renbetia.feature.main.impl.presentation.mobile.profile_screens.network_diagnostics_screen.NetworkDiagnosticsScreenRoot
 import com.renbetia.feature.main.impl.presentation.mobile.profile_screens.profile_screen.ProfileScreenRoot
 
 /**
@@ -78,9 +84,9 @@ fun NavGraphBuilder.profileScreenNavGraph(
             onRetry,
             { onNavigate(DevicesScreen) },
             { onNavigate(DownloadsScreen) },
-            {},
-            {},
-            {},
+            { onNavigate(ChangelogScreen) },
+            { onNavigate(NetworkDiagnosticsScreen) },
+            { onNavigate(HomeCustomizationScreen) },
             onLogout,
             onThemeChanged,
         )
@@ -106,5 +112,14 @@ fun NavGraphBuilder.profileScreenNavGraph(
     }
     composable<DownloadsScreen> {
         DownloadsScreenRoot(paddingValues, onNavigateBack, onNavigate)
+    }
+    composable<ChangelogScreen> {
+        ChangelogScreenRoot(paddingValues, onNavigateBack)
+    }
+    composable<NetworkDiagnosticsScreen> {
+        NetworkDiagnosticsScreenRoot(paddingValues, onNavigateBack)
+    }
+    composable<HomeCustomizationScreen> {
+        HomeCustomizationScreenContent(paddingValues, onNavigateBack)
     }
 }

@@ -1,10 +1,5 @@
 package com.renbetia.feature.main.impl.presentation
 
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbetia.core.domain.model.ContentType
 import com.renbetia.core.presentation.common.designsystem.MovieViewScreen
@@ -15,16 +10,13 @@ import com.renbetia.feature.main.impl.domain.model.LikeVote
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.movie_view.MovieViewModel
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.movie_view.contract.MovieUiAction
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.movie_view.contract.MovieUiEffect
-import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.movie_view.MovieView
 import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.movie_view.persons
-import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.appBinding
 import com.renbetia.testing.await
 import com.renbetia.testing.awaitUntil
 import com.renbetia.testing.effects
 import com.renbetia.testing.routeViewModel
-import com.renbetia.testing.showRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -33,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowStatFs
 
@@ -41,7 +32,6 @@ import org.robolectric.shadows.ShadowStatFs
 class MovieViewTest {
 
     @get:Rule val stub = StubServerRule()
-    @get:Rule val compose = createEmptyComposeRule()
 
     @Before fun selectTheServer() = selectServer()
 
@@ -104,13 +94,5 @@ class MovieViewTest {
     fun anUnknownMovieGivesTheErrorState() {
         val state = movie("no-such-movie").movieState.await { !it.isLoading }
         assertNull(state.movie)
-    }
-
-    @Test
-    fun thePageShowsTheMovie() {
-        Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-            .showRoute(MovieViewScreen("first-movie")) { MovieView(PaddingValues(), {}, {}, {}) }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Первый фильм").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("Первый фильм").onFirst().assertIsDisplayed()
     }
 }

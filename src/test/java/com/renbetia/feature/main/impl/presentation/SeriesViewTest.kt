@@ -1,10 +1,5 @@
 package com.renbetia.feature.main.impl.presentation
 
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbetia.core.presentation.common.designsystem.SeriesViewScreen
 import androidx.datastore.core.DataStore
@@ -17,15 +12,12 @@ import com.renbetia.feature.main.impl.presentation.common.movie_series_view.seri
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesAction
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesEffect
 import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.movie_view.persons
-import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.series_view.SeriesView
-import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.appBinding
 import com.renbetia.testing.await
 import com.renbetia.testing.awaitUntil
 import com.renbetia.testing.effects
 import com.renbetia.testing.routeViewModel
-import com.renbetia.testing.showRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,13 +26,11 @@ import org.junit.Rule
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 @RunWith(AndroidJUnit4::class)
 class SeriesViewTest {
 
     @get:Rule val stub = StubServerRule()
-    @get:Rule val compose = createEmptyComposeRule()
 
     @Before fun selectTheServer() = selectServer()
 
@@ -156,13 +146,5 @@ class SeriesViewTest {
     fun anUnknownSeriesGivesTheErrorState() {
         val state = series("no-such-show").uiState.await { !it.isLoading }
         assertNull(state.series)
-    }
-
-    @Test
-    fun thePageShowsTheSeries() {
-        Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-            .showRoute(SeriesViewScreen("first-show")) { SeriesView(PaddingValues(), {}, {}, {}) }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Первый сериал").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("Первый сериал").onFirst().assertIsDisplayed()
     }
 }

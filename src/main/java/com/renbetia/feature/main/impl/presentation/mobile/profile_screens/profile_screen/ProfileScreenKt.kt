@@ -300,6 +300,12 @@ internal fun ProfileScreen(
                         title = stringResource(R.string.downloads_title),
                         onClick = { onAction(ProfileAction.OnDownloadsClicked) }
                     )
+                    ProfileSettingsDivider()
+                    SettingsItem(
+                        iconRes = R.drawable.ic_home,
+                        title = stringResource(R.string.home_customization_title),
+                        onClick = { onAction(ProfileAction.OnHomeCustomizationClicked) }
+                    )
                 }
             }
 
