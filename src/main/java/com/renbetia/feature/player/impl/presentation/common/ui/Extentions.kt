@@ -6,14 +6,14 @@ import androidx.compose.ui.graphics.painter.Painter
 import kotlin.time.Duration
 
 /**
- * padStart(2) pads with spaces, not zeros, so 65 seconds renders " 1: 5". The hours field appears
- * only when nonzero.
+ * Each field is two digits, so 65 seconds renders "01:05". The hours field appears only when
+ * nonzero.
  */
 fun Duration.formatTime(): String = toComponents { hours, minutes, seconds, _ ->
     if (hours > 0L) {
-        "${hours.toString().padStart(2)}:${minutes.toString().padStart(2)}:${seconds.toString().padStart(2)}"
+        "${hours.toString().padStart(2, '0')}:${minutes.toString().padStart(2, '0')}:${seconds.toString().padStart(2, '0')}"
     } else {
-        "${minutes.toString().padStart(2)}:${seconds.toString().padStart(2)}"
+        "${minutes.toString().padStart(2, '0')}:${seconds.toString().padStart(2, '0')}"
     }
 }
 
