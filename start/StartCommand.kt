@@ -1,11 +1,8 @@
 package com.renbetia.start
 
 import android.app.Activity
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,6 +12,7 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbetia.testing.PHONE
+import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.addDecoders
 import com.renbetia.testing.launchApp
 import com.renbetia.testing.openLink
@@ -30,8 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.server.StubServer
 
 /**
  * The host of the start command (start.sh), outside the tests: the device's part while the app runs
@@ -48,6 +44,7 @@ import stubs.server.StubServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartCommand {
 
+    @get:Rule val stub = StubServerRule(token = null)
     @get:Rule val compose = createEmptyComposeRule()
 
     private val dir = File(System.getProperty("start.dir")!!)
@@ -56,42 +53,28 @@ class StartCommand {
 
     @Test
     fun run() {
-        val server = StubServer()
-        val port = server.start(0)
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("my_prefs", Context.MODE_PRIVATE).edit()
-            .putString("api_endpoints_cached", "[\"localhost:$port\"]").commit()
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
         addDecoders()
         Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
         report.writeText("")
-        try {
-            val started = compose.launchApp()
-            activity = started.get()
-            show(0, "start (stub server on port $port)")
-            File(dir, "steps.txt").readLines().filter { it.isNotBlank() }.forEachIndexed { i, step ->
-                try {
-                    when {
-                        step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2)
-                            .let { (label, text) -> compose.type(label, text) }
-                        step.startsWith("tap:") -> compose.tap(step.removePrefix("tap:"))
-                        step == "back" -> started.pressBack()
-                        step.startsWith("link:") -> started.openLink(step.removePrefix("link:"))
-                        else -> error("unknown step (type:<label>=<text>, tap:<text>, back, link:<uri>)")
-                    }
-                } catch (e: Throwable) {
-                    show(i + 1, "$step: FAILED: ${e.message?.lineSequence()?.first()}")
-                    return
+        val started = compose.launchApp()
+        activity = started.get()
+        show(0, "start (stub server on port ${stub.port})")
+        File(dir, "steps.txt").readLines().filter { it.isNotBlank() }.forEachIndexed { i, step ->
+            try {
+                when {
+                    step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2)
+                        .let { (label, text) -> compose.type(label, text) }
+                    step.startsWith("tap:") -> compose.tap(step.removePrefix("tap:"))
+                    step == "back" -> started.pressBack()
+                    step.startsWith("link:") -> started.openLink(step.removePrefix("link:"))
+                    else -> error("unknown step (type:<label>=<text>, tap:<text>, back, link:<uri>)")
                 }
-                show(i + 1, step)
+            } catch (e: Throwable) {
+                show(i + 1, "$step: FAILED: ${e.message?.lineSequence()?.first()}")
+                return
             }
-        } finally {
-            server.stop()
+            show(i + 1, step)
         }
     }
 

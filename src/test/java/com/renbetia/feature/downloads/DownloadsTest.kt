@@ -1,7 +1,5 @@
 package com.renbetia.feature.downloads
 
-import android.media.MediaCodecInfo
-import android.media.MediaFormat
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
@@ -9,7 +7,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.common.MimeTypes
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadManager
@@ -40,6 +37,7 @@ import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshTrigger
 import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.PHONE
 import com.renbetia.testing.StubServerRule
+import com.renbetia.testing.addDecoders
 import com.renbetia.testing.appBinding
 import com.renbetia.testing.launchApp
 import com.renbetia.testing.tap
@@ -66,8 +64,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowNetworkInfo
 
 @RunWith(AndroidJUnit4::class)
@@ -198,29 +194,6 @@ class DownloadsTest {
         awaitUntil { positions.has("first-movie") }
         assertEquals(300, positions.get("first-movie").asInt)
         awaitUntil { runBlocking { sync.dao.getAll() }.isEmpty() }
-    }
-
-    /** The device's H.264 and AAC decoders, which Robolectric lacks, so tracks are chosen as on a phone. */
-    private fun addDecoders() {
-        for (mime in listOf(MimeTypes.VIDEO_H264, MimeTypes.AUDIO_AAC)) {
-            val format = MediaFormat().apply {
-                setString(MediaFormat.KEY_MIME, mime)
-                if (mime == MimeTypes.VIDEO_H264) {
-                    setInteger(MediaFormat.KEY_WIDTH, 1920)
-                    setInteger(MediaFormat.KEY_HEIGHT, 1080)
-                }
-            }
-            val level = MediaCodecInfo.CodecProfileLevel().apply {
-                profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline
-                level = MediaCodecInfo.CodecProfileLevel.AVCLevel4
-            }
-            val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
-                .setIsEncoder(false).setProfileLevels(if (mime == MimeTypes.VIDEO_H264) arrayOf(level) else arrayOf())
-                .apply { if (mime == MimeTypes.VIDEO_H264) setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)) }
-            ShadowMediaCodecList.addCodec(
-                MediaCodecInfoBuilder.newBuilder().setName("test.decoder.$mime").setCapabilities(capabilities.build()).build(),
-            )
-        }
     }
 
     private fun viewModel(): DownloadsViewModel =
