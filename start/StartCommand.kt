@@ -12,8 +12,10 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbetia.testing.PHONE
+import com.renbetia.testing.StartedServices
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.addDecoders
+import com.renbetia.testing.giveStorage
 import com.renbetia.testing.launchApp
 import com.renbetia.testing.openLink
 import com.renbetia.testing.pressBack
@@ -33,8 +35,9 @@ import org.robolectric.annotation.GraphicsMode
  * The host of the start command (start.sh), outside the tests: the device's part while the app runs
  * under Robolectric from its start, and no more. It starts the stub server on a free port, points
  * the app at it (`my_prefs` `api_endpoints_cached`; the JVM trusts its certificate), gives the
- * device validated Wi-Fi, a screen brightness and video and audio decoders, starts the app with the
- * launcher's intent and plays the user's steps from `start.dir`/steps.txt, one a line:
+ * device validated Wi-Fi, a screen brightness, video and audio decoders and free storage, hands the
+ * services the app starts their start commands, starts the app with the launcher's intent and
+ * plays the user's steps from `start.dir`/steps.txt, one a line:
  * `type:<label>=<text>`, `tap:<text or description>`, `back`, `link:<uri>`. After the start and
  * after each step it writes what the screen shows to screens.txt and a screenshot to step-<n>.png
  * there.
@@ -50,12 +53,14 @@ class StartCommand {
     private val dir = File(System.getProperty("start.dir")!!)
     private val report = File(dir, "screens.txt")
     private lateinit var activity: Activity
+    private val services = StartedServices()
 
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
         addDecoders()
         Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        giveStorage(16L shl 30)
         report.writeText("")
         val started = compose.launchApp()
         activity = started.get()
@@ -84,6 +89,7 @@ class StartCommand {
         var still = 0
         for (i in 0 until 150) {
             compose.mainClock.advanceTimeBy(100)
+            services.deliver()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
             val now = screen()

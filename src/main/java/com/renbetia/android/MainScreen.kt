@@ -91,6 +91,7 @@ import com.renbetia.feature.main.impl.presentation.mobile.top_bottom_bars.top_ap
 import com.renbetia.feature.main.impl.presentation.common.main_viewmodel.MainScreenViewModel
 import com.renbetia.feature.main.impl.presentation.common.main_viewmodel.contract.MainUiAction
 import com.renbetia.feature.main.impl.presentation.common.main_viewmodel.contract.MainUiEffect
+import kotlinx.coroutines.flow.first
 
 /**
  * Shows a loading screen until the session state is known, then either the login screen or the
@@ -136,6 +137,12 @@ fun MainScreen(
                 // A deep link is only followed once the user is logged in. One that arrives
                 // earlier waits here until this branch composes.
                 LaunchedEffect(deepLinkUri) {
+                    // navigateTo drops a call until the current entry is resumed, which the start
+                    // entry is not yet when the app starts from the link: the link waits for it.
+                    if (deepLinkUri != null) {
+                        navController.currentBackStackEntryFlow.first().lifecycle.currentStateFlow
+                            .first { it == Lifecycle.State.RESUMED }
+                    }
                     // The caller is told after navigating, so it can clear the link. A later
                     // restart of this effect then does not navigate to it again.
                     handleDeepLink(deepLinkUri, navigationState) { onDeepLinkHandled?.invoke() }

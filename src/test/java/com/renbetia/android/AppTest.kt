@@ -136,6 +136,12 @@ class AppTest {
     }
 
     @Test
+    fun aSeriesLinkThatStartsTheAppOpensTheSeriesPage() {
+        compose.launchApp("https://example.org/show/first-show")
+        compose.see("Первая серия")
+    }
+
+    @Test
     fun aSeriesCardOpensItsPageAndAnEpisodeThePlayer() {
         addDecoders()
         // A device always holds a screen brightness; Robolectric's settings start empty.

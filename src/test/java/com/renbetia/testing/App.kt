@@ -26,23 +26,30 @@ const val PHONE = "w411dp-h891dp-xxhdpi"
 
 /**
  * Starts the app as the launcher does: the manifest's MAIN/LAUNCHER intent, resolved by the
- * package manager, to the activity it names. The UI clock is driven by [see] (the loading
- * shimmers are endless animations).
+ * package manager, to the activity it names; or, given a [link], as the system starts it for the
+ * link. The UI clock is driven by [see] (the loading shimmers are endless animations).
  */
-fun ComposeTestRule.launchApp(): ActivityController<ComponentActivity> {
+fun ComposeTestRule.launchApp(link: String? = null): ActivityController<ComponentActivity> {
     mainClock.autoAdvance = false
     val app = RuntimeEnvironment.getApplication()
-    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    val intent = if (link == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!! else linkIntent(link)
     @Suppress("UNCHECKED_CAST")
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<ComponentActivity>, intent).setup()
 }
 
 /** Opens [link] as the system delivers it: to the activity its intent filter names. */
 fun ActivityController<ComponentActivity>.openLink(link: String) {
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
-    val target = get().packageManager.resolveActivity(intent, 0)!!.activityInfo
-    check(target.name == get().javaClass.name) { "resolved to ${target.name}" }
+    val intent = linkIntent(link)
+    check(intent.component!!.className == get().javaClass.name) { "resolved to ${intent.component}" }
     newIntent(intent)
+}
+
+/** The VIEW intent of [link], sent to the activity whose intent filter takes it. */
+private fun linkIntent(link: String): Intent {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+    val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+    return intent.setClassName(target.packageName, target.name)
 }
 
 /** Runs the app until a node matching [matcher] is on screen, at most 10 s, and returns it. */

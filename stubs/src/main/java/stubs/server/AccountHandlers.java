@@ -44,10 +44,14 @@ final class AccountHandlers {
             int id = seriesId(data, request);
             JsonObject body = request.json();
             if (!body.has("kind") || body.get("kind").getAsString().isEmpty()) throw new HttpError(400, "no kind");
+            // Voices the request does not carry (the app leaves out an empty list) stay as stored;
+            // notify left out is its default, 1.
+            JsonElement stored = object(data, request, "series_favorites").get(String.valueOf(id));
             JsonObject favorite = new JsonObject();
             favorite.add("kind", body.get("kind"));
             favorite.addProperty("notify", body.has("notify") ? body.get("notify").getAsInt() : 1);
-            favorite.add("voices", body.has("voices") ? body.get("voices") : new JsonArray());
+            favorite.add("voices", body.has("voices") ? body.get("voices")
+                    : stored != null ? stored.getAsJsonObject().get("voices") : new JsonArray());
             object(data, request, "series_favorites").add(String.valueOf(id), favorite);
             JsonObject out = favorite.deepCopy();
             out.addProperty("id", id);

@@ -24,7 +24,6 @@ import com.renbetia.feature.downloads.impl.data.db.DownloadedContentDao
 import com.renbetia.feature.downloads.impl.data.db.entity.DownloadedContentEntity
 import com.renbetia.feature.downloads.impl.data.getSeasonDownloadInfo
 import com.renbetia.feature.downloads.impl.data.media.DownloadStatusProvider
-import com.renbetia.feature.downloads.impl.data.service.SakhCastDownloadService
 import com.renbetia.feature.downloads.impl.data.sync.WatchProgressSyncManager
 import com.renbetia.feature.downloads.impl.domain.model.DownloadQualityOption
 import com.renbetia.feature.downloads.impl.domain.model.EpisodeDownloadRequest
@@ -36,6 +35,7 @@ import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshEvents
 import com.renbetia.feature.player.impl.domain.hls.PlaylistRefreshTrigger
 import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.PHONE
+import com.renbetia.testing.StartedServices
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.addDecoders
 import com.renbetia.testing.appBinding
@@ -62,7 +62,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 
@@ -76,7 +75,7 @@ class DownloadsTest {
     private val repository by lazy { appBinding<DownloadsRepositoryImpl>() }
     private val dao by lazy { appBinding<DownloadedContentDao>() }
     private val manager by lazy { appBinding<DownloadManager>() }
-    private var service: ServiceController<SakhCastDownloadService>? = null
+    private val services = StartedServices()
 
     @Before
     fun serverReady() {
@@ -86,7 +85,7 @@ class DownloadsTest {
 
     @After
     fun stopService() {
-        service?.destroy()
+        services.destroy()
         // Media3 keeps one manager per service class for the process: the next test's app has its own.
         DownloadService::class.java.getDeclaredField("downloadManagerHelpers").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
@@ -233,20 +232,11 @@ class DownloadsTest {
         awaitUntil { (runBlocking { dao.getByKey(MOVIE) }?.sizeBytes ?: 0) != 48_000L }
     }
 
-    /** Hands what the app sent its download service to the service, as Android would. */
-    private fun deliverServiceCommands() {
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: return
-            val controller = service ?: Robolectric.buildService(SakhCastDownloadService::class.java, intent).create().also { service = it }
-            controller.withIntent(intent).startCommand(0, 1) // as startService delivers it
-        }
-    }
-
     /** Runs the main looper and the service until [done], at most 30 s. */
     private fun awaitUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (true) {
-            deliverServiceCommands()
+            services.deliver()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             check(System.currentTimeMillis() < deadline) { "timed out" }

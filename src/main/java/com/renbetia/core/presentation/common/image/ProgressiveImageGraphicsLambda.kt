@@ -2,7 +2,7 @@ package com.renbetia.core.presentation.common.image
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 /**
  * Shared graphics-layer block: kind 0 drives alpha from the animatable, and any other kind drives
@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
 internal class ProgressiveImageGraphicsLambda(
     private val animatable: Animatable<Float, AnimationVector1D>,
     private val kind: Byte,
-) : (ReusableGraphicsLayerScope) -> Unit {
-    override fun invoke(graphicsLayer: ReusableGraphicsLayerScope) {
+) : (GraphicsLayerScope) -> Unit {
+    override fun invoke(graphicsLayer: GraphicsLayerScope) {
         when (kind.toInt()) {
             0 -> graphicsLayer.alpha = animatable.value
             else -> {

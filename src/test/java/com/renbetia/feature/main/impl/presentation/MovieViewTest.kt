@@ -16,6 +16,7 @@ import com.renbetia.testing.appBinding
 import com.renbetia.testing.await
 import com.renbetia.testing.awaitUntil
 import com.renbetia.testing.effects
+import com.renbetia.testing.giveStorage
 import com.renbetia.testing.routeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,8 +26,6 @@ import org.junit.Rule
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowStatFs
 
 @RunWith(AndroidJUnit4::class)
 class MovieViewTest {
@@ -71,7 +70,7 @@ class MovieViewTest {
 
     @Test
     fun theDownloadSheetQueuesTheChosenQualityAndTheDownloadPlaysOffline() {
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().filesDir, 1000, 800, 800)
+        giveStorage(3_276_800)
         val model = movie("first-movie")
         model.movieState.await { it.movie != null }
         model.setEvent(MovieUiAction.OnDownloadSheetOpened)

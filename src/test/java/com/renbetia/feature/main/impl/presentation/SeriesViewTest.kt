@@ -82,6 +82,8 @@ class SeriesViewTest {
         model.setEvent(SeriesAction.ToggleIsNotify)
         awaitUntil { account.getAsJsonObject("series_favorites").getAsJsonObject("201").get("notify").asInt == 0 }
         assertFalse(model.uiState.await { !it.voices.isNotify }.voices.isNotify)
+        // The voices subscribed to stay: the request leaves them out.
+        assertEquals("[1]", account.getAsJsonObject("series_favorites").getAsJsonObject("201").get("voices").toString())
     }
 
     @Test
