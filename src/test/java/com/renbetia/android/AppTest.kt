@@ -154,6 +154,41 @@ class AppTest {
     }
 
     @Test
+    fun aSeriesEpisodeResumesWhereTheServerHoldsIt() {
+        addDecoders()
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        stub.server.data.state(1, "media_positions").addProperty("502", 12)
+        launch()
+        compose.tap("8.3")
+        compose.tap("Вторая серия")
+        compose.tap("Оригинал")
+        try {
+            compose.tap(app.getString(android.R.string.ok))
+            awaitPlayer { appBinding<MediaSessionManager>().mediaSession!!.player.run { isPlaying && currentPosition >= 12_000 } }
+        } finally {
+            appBinding<MediaSessionManager>().mediaSession?.release()
+        }
+    }
+
+    @Test
+    fun aMoviePlaysPastItsVideoProbeAndLeavingThePlayerShowsItsPage() {
+        addDecoders()
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        val started = launch()
+        started.openLink("https://example.org/movie/first-movie")
+        compose.tap(app.getString(R.string.watch))
+        try {
+            compose.see(hasContentDescription("Pause"))
+            // The probe samples the video shown 3 s after playback starts.
+            awaitPlayer { appBinding<MediaSessionManager>().mediaSession!!.player.currentPosition >= 4_000 }
+            started.pressBack()
+            compose.see(app.getString(R.string.watch))
+        } finally {
+            appBinding<MediaSessionManager>().mediaSession?.release()
+        }
+    }
+
+    @Test
     fun profileAndTheScreensItOpens() {
         val started = launch()
         compose.tap(app.getString(R.string.account))

@@ -137,6 +137,21 @@ class PlayerViewModelTest {
     }
 
     @Test
+    fun aSeriesVoteFromThePlayerReachesTheSeriesLikeOnTheServer() {
+        val model = routeViewModel<PlayerViewModel, PlayerScreen>(
+            PlayerScreen(
+                ContentType.Series, "Первый сериал", seriesSeasonId = 301, seriesEpisodeChosenIndex = 1,
+                seriesRgChosen = "original", seriesSeasonNumber = "1", seriesAlphaId = "first-show",
+            ),
+        )
+        awaitPlayer { model.currentState.likes != null }
+        model.setEvent(PlayerAction.OnVoteClicked(LikeVote.Like))
+        val likes = { stub.server.data.state(1, "account").getAsJsonObject("series_likes") }
+        awaitPlayer { likes()?.get("first-show")?.asInt == 1 }
+        assertEquals(ContentLikes(41, 5, LikeVote.Like), model.currentState.likes)
+    }
+
+    @Test
     fun aBugReportGoesToTheServerWithThePlayersLog() {
         val model = moviePlayer(movie(), movie().sources!!.defaultSource!!)
         awaitPlayer { model.player.isPlaying }

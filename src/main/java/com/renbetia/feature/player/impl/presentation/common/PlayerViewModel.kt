@@ -31,6 +31,8 @@ import com.renbetia.feature.auth.impl.data.AuthRepositoryImpl
 import com.renbetia.feature.downloads.impl.data.OfflineContentRepositoryImpl
 import com.renbetia.feature.downloads.impl.data.sync.WatchProgressSyncManager
 import com.renbetia.feature.downloads.impl.domain.OfflinePlaybackTracker
+import com.renbetia.feature.main.impl.data.repository.SakhCastRepositoryImpl
+import com.renbetia.feature.main.impl.data.repository.setSeriesLike
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
 import com.renbetia.feature.main.impl.presentation.common.LikeVoteSync
 import com.renbetia.feature.player.impl.data.PlayerRepositoryImpl
@@ -56,6 +58,7 @@ import com.renbetia.feature.player.impl.presentation.common.utils.PlaybackInterr
 import com.renbetia.feature.player.impl.presentation.common.utils.PlayerDeviceDiagnostics
 import com.renbetia.feature.player.impl.presentation.common.utils.PlayerLogBuffer
 import com.renbetia.feature.player.impl.presentation.common.utils.VideoOutputProbe
+import com.renbetia.feature.player.impl.presentation.mobile.PlayerScreenCallback
 import com.renbetia.feature.collections.impl.data.getSeriesPlaylistBySeasonIdAndRgName
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -120,13 +123,19 @@ class PlayerViewModel @Inject constructor(
     val isOffline = playerValue.isOffline
 
     // The vote holder writes the likes with the user's vote into state, sends votes for the current
-    // movieAlphaId, and routes failures through onError, so an unauthorized reply logs the user
-    // out.
+    // movie, or for the series by its alpha id, and routes failures through onError, so an
+    // unauthorized reply logs the user out.
     val likeVoteSync = LikeVoteSync(
         viewModelScope,
         { likes -> setState { copy(likes = likes.toLikes()) } },
         {},
-        { vote -> sakhCastRepository.setLikeVote(currentState.movieAlphaId, vote) },
+        { vote ->
+            if (playerValue.contentType == ContentType.Series) {
+                (sakhCastRepository as SakhCastRepositoryImpl).setSeriesLike(vote, playerValue.seriesAlphaId)
+            } else {
+                sakhCastRepository.setLikeVote(currentState.movieAlphaId, vote)
+            }
+        },
         { error -> onError(error as DataError.Network) },
     )
 
@@ -191,7 +200,7 @@ class PlayerViewModel @Inject constructor(
         }
         player.addListener(playerListener)
         player.addAnalyticsListener(analyticsListener)
-        audioOutputMonitor.start { description -> playerLogBuffer.append("OUT", description) }
+        audioOutputMonitor.start { devices -> PlayerScreenCallback(this, 5)(devices) }
         mediaSessionManager.synchronizeWithPlayer(player)
 
         // The legacy combined flag is the default for the separate volume and brightness flags.

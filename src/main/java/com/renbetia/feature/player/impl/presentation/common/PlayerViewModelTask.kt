@@ -5,6 +5,7 @@ import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.presentation.common.ui.SnackbarEvent
 import com.renbetia.feature.collections.impl.data.getSeriesPlaylistBySeasonIdAndRgName
+import com.renbetia.feature.player.impl.data.getSeriesEpisodePosition
 import com.renbetia.feature.player.impl.domain.model.SeriesPlaylist
 import com.renbetia.feature.player.impl.presentation.common.contract.PlayerEffect
 import kotlinx.coroutines.delay
@@ -42,6 +43,16 @@ class PlayerViewModelTask(
                             it.episodePlaylist
                         }
                         setState { playlistStateUpdate(result, playlistVersions) }
+                        // The chosen episode offers or resumes its own position saved on the
+                        // server, as a movie does; the season's positions are keyed by episode id.
+                        seriesPlaylist.firstOrNull { it.mediaId == currentState.currentEpisodeId }?.let { episode ->
+                            val positions = withContext(playerRepository.ioDispatcher) {
+                                playerRepository.getSeriesEpisodePosition(episode.mediaId)
+                            }
+                            (positions as? MyResult.Success)?.data?.get(episode.episodeId.toString())?.let { position ->
+                                setState { positionUpdated(position) }
+                            }
+                        }
                         // The isNotEmpty check keeps first() from throwing. An episode index of
                         // "0" marks a trailer entry.
                         if (seriesPlaylist.isNotEmpty()

@@ -1,6 +1,7 @@
 package com.renbetia.feature.player.impl.presentation.mobile
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -14,12 +15,12 @@ import com.renbetia.feature.player.impl.presentation.mobile.components.VideoPlay
  * Turns lifecycle events into player actions and keeps the foreground flag in step. The flag rises
  * on start and drops on pause.
  */
-private class PlayerLifecycleObserver(
+internal class PlayerLifecycleObserver(
     val viewModel: PlayerViewModel,
     val videoState: VideoPlayerState,
     val isInForegroundState: MutableState<Boolean>,
-    val hasOverlayState: MutableState<Boolean>,
-    val playerState: MutableState<PlayerState>
+    val hasOverlayState: State<Boolean>,
+    val playerState: State<PlayerState>
 ) : LifecycleEventObserver {
     override fun onStateChanged(
         source: LifecycleOwner,

@@ -19,7 +19,6 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -34,6 +33,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -56,7 +56,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.media3.common.VideoSize
@@ -100,7 +99,6 @@ import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.Tr
 import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.VoiceChangeDialog
 import com.renbetia.feature.player.impl.presentation.mobile.components.dialog.VpnWarningDialog
 import com.renbetia.feature.player.impl.presentation.mobile.model.SettingsItem
-import kotlin.math.roundToInt
 
 @Composable
 fun PlayerScreen(
@@ -143,11 +141,13 @@ fun PlayerScreen(
     val audioManager = remember {
         context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
-    var currentVolume by remember {
+    val volumeState = remember {
         mutableFloatStateOf(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat())
     }
-    var showVolumeIndicator by remember { mutableStateOf(false) }
-    var currentBrightness by remember {
+    var currentVolume by volumeState
+    val volumeIndicatorState = remember { mutableStateOf(false) }
+    val showVolumeIndicator by volumeIndicatorState
+    val brightnessState = remember {
         // This reads the system brightness setting on the 0 to 255 scale. For example, 128 becomes
         // about 0.502. The window override set by swipes starts from this value.
         val initialBrightness = Settings.System.getInt(
@@ -156,7 +156,9 @@ fun PlayerScreen(
         ) / 255f   // 0.0 - 1.0
         mutableFloatStateOf(initialBrightness)
     }
-    var showBrightnessIndicator by remember { mutableStateOf(false) }
+    val currentBrightness by brightnessState
+    val brightnessIndicatorState = remember { mutableStateOf(false) }
+    val showBrightnessIndicator by brightnessIndicatorState
     val configuration = LocalConfiguration.current
     var isLandscape by remember { mutableStateOf(configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) }
     // The VPN warning is decided once on first composition; later changes of isVpnActive do not
@@ -234,8 +236,9 @@ fun PlayerScreen(
     var seekDragOffset by remember { mutableFloatStateOf(0f) }
     var seekSeconds by remember { mutableIntStateOf(0) }
     var showTimeIndicator by remember { mutableStateOf(false) }
-    var isEpisodesPanelExpanded by remember { mutableStateOf(false) }
-    var dragAccumulator by remember { mutableFloatStateOf(0f) }
+    val episodesPanelExpandedState = remember { mutableStateOf(false) }
+    var isEpisodesPanelExpanded by episodesPanelExpandedState
+    val episodesPanelDrag = remember { mutableFloatStateOf(0f) }
 
     // The panel items are recomputed only when the playlist or the episode previews change.
     val episodeItems = remember(uiState.playlist, uiState.episodePreviewsByIndex) {
@@ -255,13 +258,6 @@ fun PlayerScreen(
             isAutoPip = false
         }
     }
-    LifecycleResumeEffect(null) {
-        model.setEvent(PlayerAction.OnAppMovedToForeground)
-        onPauseOrDispose {
-            model.setEvent(PlayerAction.OnAppMovedToBackground)
-        }
-    }
-
     // The episodes panel is collapsed on entering PiP or when the interface is locked, so it never
     // blocks input there.
     LaunchedEffect(isInPipMode, uiState.isInterfaceLock) {
@@ -321,6 +317,15 @@ fun PlayerScreen(
 
     val pulseVisible = (indicatorState._type != VideoPlayerPulse.Type.NONE)
 
+    // Start, pause and stop reach the model; a pause while a dialog is open sends no background.
+    val isInForegroundState = remember { mutableStateOf(false) }
+    val hasOverlayState = rememberUpdatedState(!shouldShowControls)
+    DisposableEffect(lifecycleOwner) {
+        val observer = PlayerLifecycleObserver(model, forwardPlayerState, isInForegroundState, hasOverlayState, uiStateHolder)
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+
     Box(
         modifier = Modifier
             .pointerInput(uiState.isInterfaceLock, isEpisodesPanelExpanded, shouldShowControls, pulseVisible) {
@@ -355,55 +360,13 @@ fun PlayerScreen(
                 showEpisodesPanel,
                 uiState.swipeBrightnessZoneEnd,
                 uiState.swipeVolumeZoneStart,
-                shouldShowControls
-            ) {
-                detectVerticalDragGestures(
-                    onDragStart = { dragAccumulator = 0f },
-                    onDragEnd = {
-                        showVolumeIndicator = false
-                        showBrightnessIndicator = false
-                    },
-                    onDragCancel = {
-                        showVolumeIndicator = false
-                        showBrightnessIndicator = false
-                    },
-                ) { change, dragAmount ->
-                    if (uiState.isInterfaceLock || !shouldShowControls || isEpisodesPanelExpanded) {
-                        return@detectVerticalDragGestures
-                    }
-                    // zone is the touch x as a fraction of width, 0 to 1. Brightness is tested
-                    // first, so where the two zones overlap brightness wins.
-                    val zone = change.position.x / size.width
-                    if (uiState.adjustBrightness && zone <= uiState.swipeBrightnessZoneEnd) {
-                        // Upward drags have negative dragAmount and raise brightness; a
-                        // full-height drag covers the full 0 to 1 range. For example, 200 px up on
-                        // a 1000 px view adds 0.2.
-                        currentBrightness = (currentBrightness - dragAmount / size.height).coerceIn(0f, 1f)
-                        // Only this window's brightness override is set; the system brightness
-                        // setting is left unchanged.
-                        activity?.window?.let { window ->
-                            window.attributes = window.attributes.apply { screenBrightness = currentBrightness }
-                        }
-                        showBrightnessIndicator = true
-                    } else if (uiState.adjustVolume && zone >= uiState.swipeVolumeZoneStart) {
-                        val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-                        // Volume changes in whole steps, the remainder is kept for the next drag event
-                        dragAccumulator -= dragAmount / size.height * maxVolume
-                        // toInt truncates toward zero, so downward drags give negative steps
-                        // symmetrically. A fraction stays in the accumulator until it reaches a
-                        // whole step in either direction.
-                        val steps = dragAccumulator.toInt()
-                        if (steps != 0) {
-                            dragAccumulator -= steps
-                            currentVolume = (currentVolume + steps).coerceIn(0f, maxVolume.toFloat())
-                            // Flags of 0 change the stream without showing the system volume
-                            // panel; the on-screen VolumeIndicator is shown instead.
-                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume.roundToInt(), 0)
-                        }
-                        showVolumeIndicator = true
-                    }
-                }
-            }
+                shouldShowControls,
+                block = PlayerScreenVolumeBrightnessGesture(
+                    showEpisodesPanel, shouldShowControls, uiStateHolder, episodesPanelDrag, forwardPlayerState,
+                    volumeIndicatorState, brightnessIndicatorState, episodesPanelExpandedState, audioManager,
+                    volumeState, activity, brightnessState,
+                ),
+            )
             .pointerInput(
                 uiState.isSeekBySwipeOn,
                 uiState.isInterfaceLock,

@@ -119,7 +119,7 @@ class PlayerScreenCallback(
                 } else {
                     player.currentMediaItemIndex + 1
                 }
-                return state.copy(currentEpisode = episode)
+                return state.copy(currentEpisodeNumber = episode)
             }
             9 -> {
                 val state = obj as PlayerState
@@ -145,10 +145,10 @@ class PlayerScreenCallback(
                 val state = obj as PlayerState
                 val playerValue = viewModel.playerValue
                 return state.copy(
-                    position = playerValue.position,
+                    lastWatchedPosition = playerValue.position,
                     movieAlphaId = playerValue.movieAlphaId,
                     movieId = playerValue.movieId.toString(),
-                    movieHlsList = listOf(playerValue.movieHls),
+                    playlistUriList = listOf(playerValue.movieHls),
                     title = playerValue.title,
                 )
             }
@@ -158,12 +158,12 @@ class PlayerScreenCallback(
                 val episodeChosenIndex = playerValue.seriesEpisodeChosenIndex
                 return state.copy(
                     contentType = playerValue.contentType,
-                    position = playerValue.position,
-                    seriesSeasonId = playerValue.seriesSeasonId,
+                    lastWatchedPosition = playerValue.position,
+                    seasonId = playerValue.seriesSeasonId,
                     seriesSeasonNumber = playerValue.seriesSeasonNumber,
-                    seriesEpisodeChosenIndex = episodeChosenIndex,
-                    seriesRgChosen = playerValue.seriesRgChosen,
-                    currentEpisode = episodeChosenIndex,
+                    episodeChosenIndex = episodeChosenIndex,
+                    rgChosen = playerValue.seriesRgChosen,
+                    currentEpisodeNumber = episodeChosenIndex,
                     title = playerValue.title,
                 )
             }

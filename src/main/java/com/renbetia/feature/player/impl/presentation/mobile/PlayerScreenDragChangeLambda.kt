@@ -4,7 +4,7 @@ import android.app.Activity
 import android.media.AudioManager
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.input.pointer.PointerInputChange
 
 import kotlin.math.roundToInt
@@ -15,12 +15,12 @@ class PlayerScreenDragChangeLambda(
     val dragMode: Ref.ObjectRef<VerticalDragMode>,
     val audioManager: AudioManager,
     val isVerticalGesturesEnabled: Boolean,
-    val volumeLevel: ParcelableSnapshotMutableFloatState,
+    val volumeLevel: MutableFloatState,
     val isVolumeOverlayVisible: MutableState<Boolean>,
     val activity: Activity?,
-    val brightnessLevel: ParcelableSnapshotMutableFloatState,
+    val brightnessLevel: MutableFloatState,
     val isBrightnessOverlayVisible: MutableState<Boolean>,
-    val episodesDragOffsetY: ParcelableSnapshotMutableFloatState,
+    val episodesDragOffsetY: MutableFloatState,
 ) : Function2<PointerInputChange, Float, Unit> {
     override fun invoke(change: PointerInputChange, dragAmount: Float): Unit {
         // Dispatch by the ordinal of the current drag mode; the first mode does nothing

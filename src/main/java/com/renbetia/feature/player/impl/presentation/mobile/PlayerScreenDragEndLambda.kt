@@ -1,7 +1,7 @@
 package com.renbetia.feature.player.impl.presentation.mobile
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 import com.renbetia.feature.player.impl.presentation.mobile.components.VideoPlayerState
@@ -19,7 +19,7 @@ class PlayerScreenDragEndLambda(
     val playerState: VideoPlayerState,
     val isVolumeOverlayVisible: MutableState<Boolean>,
     val isBrightnessOverlayVisible: MutableState<Boolean>,
-    val episodesDragOffsetY: ParcelableSnapshotMutableFloatState,
+    val episodesDragOffsetY: MutableFloatState,
     val isEpisodesPanelExpanded: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke(): Unit {

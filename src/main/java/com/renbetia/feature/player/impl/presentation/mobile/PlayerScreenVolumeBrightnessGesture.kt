@@ -10,14 +10,15 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import com.renbetia.feature.player.impl.presentation.common.contract.PlayerState
 import com.renbetia.feature.player.impl.presentation.mobile.components.VideoPlayerState
-import kotlin.math.roundToInt
+import kotlin.jvm.internal.Ref
 
 /**
- * Vertical drags: the left half adjusts brightness and the right half adjusts volume. A drag that
- * starts in a disabled half moves the episodes panel instead. noOverlayOpen and
- * isEpisodesPanelAvailable are fixed for the life of this instance.
+ * Vertical drags: the brightness zone on the left adjusts brightness and the volume zone on the
+ * right adjusts volume. A drag that starts elsewhere, or in a disabled zone, moves the episodes
+ * panel instead: up opens it, down closes it. noOverlayOpen and isEpisodesPanelAvailable are fixed
+ * for the life of this instance.
  */
-private class PlayerScreenVolumeBrightnessGesture(
+internal class PlayerScreenVolumeBrightnessGesture(
     private val isEpisodesPanelAvailable: Boolean,
     private val noOverlayOpen: Boolean,
     private val uiState: State<PlayerState>,
@@ -42,93 +43,37 @@ private class PlayerScreenVolumeBrightnessGesture(
             && noOverlayOpen
         ) {
             // Режим текущего жеста, общий для всех колбэков
-            var dragMode = VerticalDragMode.NONE
+            val dragMode = Ref.ObjectRef<VerticalDragMode>()
+            dragMode.element = VerticalDragMode.NONE
 
             detectVerticalDragGestures(
                 onDragStart = { offset ->
                     // Сбрасываем состояние для нового жеста
                     episodesPanelDrag.floatValue = 0f
-                    // Левая половина экрана — яркость, правая — громкость
-                    val isLeftHalf = offset.x < size.width / 2
-                    dragMode = when {
-                        // If a mode is disabled, the drag falls through to NONE, which the first
-                        // move turns into an episodes-panel drag.
-                        isLeftHalf && uiState.value.adjustBrightness -> VerticalDragMode.BRIGHTNESS
-                        !isLeftHalf && uiState.value.adjustVolume -> VerticalDragMode.VOLUME
-                        else -> VerticalDragMode.NONE
+                    // The zones are fractions of the width, as the swipe settings set them.
+                    val zone = offset.x / size.width
+                    dragMode.element = when {
+                        // Outside an enabled zone the drag moves the episodes panel, which the
+                        // drag handlers act on only while the panel is available.
+                        zone <= uiState.value.swipeBrightnessZoneEnd && uiState.value.adjustBrightness -> VerticalDragMode.BRIGHTNESS
+                        zone >= uiState.value.swipeVolumeZoneStart && uiState.value.adjustVolume -> VerticalDragMode.VOLUME
+                        else -> VerticalDragMode.EPISODES_PANEL
                     }
                 },
-                onDragEnd = {
-                    // Открываем или закрываем панель серий, если свайп был достаточно длинным
-                    if (dragMode == VerticalDragMode.EPISODES_PANEL && isEpisodesPanelAvailable) {
-                        // Upward drags are negative, so a total below -15% of the height opens the
-                        // panel and above +15% closes it. For example, a height of 2000 px gives a
-                        // 300 px threshold. Shorter swipes leave the panel unchanged.
-                        val threshold = size.height * 0.15f
-                        if (episodesPanelDrag.floatValue < -threshold) {
-                            isEpisodesPanelExpanded.value = true
-                            // Whenever a swipe opens the panel, the controls are hidden.
-                            playerState.setControlsVisible(false)
-                        } else if (episodesPanelDrag.floatValue > threshold) {
-                            isEpisodesPanelExpanded.value = false
-                        }
-                    }
-
-                    // Сброс состояния после завершения жеста
-                    episodesPanelDrag.floatValue = 0f
-                    dragMode = VerticalDragMode.NONE
-                    showVolumeIndicator.value = false
-                    showBrightnessIndicator.value = false
-                },
+                onDragEnd = PlayerScreenDragEndLambda(
+                    dragMode, isEpisodesPanelAvailable, this, playerState, showVolumeIndicator,
+                    showBrightnessIndicator, episodesPanelDrag, isEpisodesPanelExpanded,
+                ),
                 onDragCancel = {
                     episodesPanelDrag.floatValue = 0f
-                    dragMode = VerticalDragMode.NONE
+                    dragMode.element = VerticalDragMode.NONE
                     showVolumeIndicator.value = false
                     showBrightnessIndicator.value = false
                 },
-                onVerticalDrag = { _, dragAmount ->
-                    when (dragMode) {
-                        VerticalDragMode.BRIGHTNESS -> {
-                            // Яркость
-                            val delta = -dragAmount * 0.0005f
-                            // Upward drags are negative, so the delta is negated to make upward
-                            // drags brighten. At 0.0005 per pixel, a 2000 px drag covers the whole
-                            // 0..1 range.
-                            brightness.floatValue = (brightness.floatValue + delta).coerceIn(0f, 1f)
-                            activity?.window?.let { window ->
-                                window.attributes = window.attributes.apply {
-                                    // This overrides brightness for this window only. The dispose
-                                    // effect hands it back to the system.
-                                    screenBrightness = brightness.floatValue
-                                }
-                            }
-                            showBrightnessIndicator.value = true
-                        }
-                        VerticalDragMode.VOLUME -> {
-                            // Громкость
-                            val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC).toFloat()
-                            // Scaling by the max volume makes 2000 px cover the full range
-                            // whatever the step count. For example, a max of 15 gives 0.0075 per
-                            // pixel.
-                            val delta = -dragAmount * 0.0005f * maxVolume
-                            // The volume is kept as a float so small moves accumulate between
-                            // whole steps. Only the rounded value is sent, and flags 0 show no
-                            // system volume UI.
-                            volume.floatValue = (volume.floatValue + delta).coerceIn(0f, maxVolume)
-                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume.floatValue.roundToInt(), 0)
-                            showVolumeIndicator.value = true
-                        }
-                        VerticalDragMode.EPISODES_PANEL, VerticalDragMode.NONE -> {
-                            // Панель серий тянется вслед за пальцем
-                            if (isEpisodesPanelAvailable) {
-                                // Once a drag is in EPISODES_PANEL mode, it stays in that mode
-                                // until the gesture ends.
-                                dragMode = VerticalDragMode.EPISODES_PANEL
-                                episodesPanelDrag.floatValue += dragAmount
-                            }
-                        }
-                    }
-                }
+                onVerticalDrag = PlayerScreenDragChangeLambda(
+                    dragMode, audioManager, isEpisodesPanelAvailable, volume, showVolumeIndicator,
+                    activity, brightness, showBrightnessIndicator, episodesPanelDrag,
+                ),
             )
         }
     }

@@ -1,6 +1,7 @@
 package com.renbetia.feature.player.impl.presentation.common.utils
 
 import android.content.Context
+import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -16,11 +17,11 @@ class AudioOutputMonitor @Inject constructor(
     val audioManager = context.getSystemService(AudioManager::class.java)!!
     private var callback: AudioOutputCallback? = null
 
-    /** [onChange] hears of each output added. */
-    fun start(onChange: (String) -> Unit) {
+    /** [onOutputsAdded] hears of the outputs added. */
+    fun start(onOutputsAdded: (List<AudioDeviceInfo>) -> Unit) {
         stop()
         val known = mutableSetOf<Int>()
-        val added = AudioOutputCallback(this, { devices -> onChange("outputs added: ${devices.joinToString { "${it.type}:${it.productName}" }}") }, known)
+        val added = AudioOutputCallback(this, onOutputsAdded, known)
         callback = added
         audioManager.registerAudioDeviceCallback(added, null)
     }

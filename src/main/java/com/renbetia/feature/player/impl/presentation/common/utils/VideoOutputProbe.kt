@@ -12,7 +12,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * Checks that the video really reaches the screen: logs the player's video size and frames with
  * a small copy of the surface the screen shows it on ([viewRef], set by the screen), whether it
- * came out and whether it is all black.
+ * came out and whether it is all black. A view whose surface is gone (or not made yet) logs "no
+ * surface".
  */
 class VideoOutputProbe(private val logBuffer: PlayerLogBuffer) {
 
@@ -23,7 +24,7 @@ class VideoOutputProbe(private val logBuffer: PlayerLogBuffer) {
         val frames = "size=${player.videoSize.width}x${player.videoSize.height} " +
             "rendered=${counters?.renderedOutputBufferCount ?: 0} dropped=${counters?.droppedBufferCount ?: 0}"
         val view = viewRef?.get()
-        if (view == null || !view.holder.surface.isValid || view.width == 0 || view.height == 0) {
+        if (view == null || view.holder.surface?.isValid != true || view.width == 0 || view.height == 0) {
             logBuffer.append("VID", "probe ($reason): $frames, no surface")
             return
         }

@@ -32,6 +32,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -42,6 +45,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.renbetia.core.domain.model.ContentType
 import com.renbetia.core.presentation.mobile.designsystem.PlayerEffects
+import com.renbetia.feature.player.impl.presentation.common.PlayerViewModelSetReleaseGroupTickLambda
 import com.renbetia.feature.player.impl.presentation.common.contract.PlayerAction
 import com.renbetia.feature.player.impl.presentation.common.contract.PlayerState
 import com.renbetia.feature.player.impl.presentation.common.model.DialogType
@@ -81,20 +85,28 @@ fun VideoPlayerProgressTrack(progress: Float, bufferedProgress: Float, modifier:
     Spacer(modifier.drawBehind(VideoPlayerControllerIndicatorLambda0(bufferedProgress, progress)))
 }
 
-/** What a horizontal swipe seeks: the seconds on its side and the time it lands on. */
+/** What a horizontal swipe seeks: "+ m:ss" on its side and the time it lands on. */
 @Composable
 fun SeekIndicator(seekAmount: Int, isForward: Boolean, position: Long) {
+    val sign = remember { mutableStateOf("") }
+    val time = remember { mutableStateOf("") }
+    LaunchedEffect(seekAmount, isForward, position) {
+        PlayerViewModelSetReleaseGroupTickLambda(seekAmount, isForward, position, sign, time)(this)
+    }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Text(
-                text = (if (isForward) "+" else "") + seekAmount + " с",
+                text = sign.value,
                 color = Color.White,
                 style = MaterialTheme.typography.headlineSmall,
             )
-            TimeText((position + seekAmount * 1000L).coerceAtLeast(0L))
+            Text(time.value, color = Color.White, style = MaterialTheme.typography.bodyMedium)
         }
     }
 }
+
+/** Seconds as minutes and seconds, e.g. 75 as "1:15". */
+fun convertToMinSec(seconds: Int): String = "%d:%02d".format(seconds / 60, seconds % 60)
 
 /** The top row: back, the title and picture-in-picture. */
 @Composable

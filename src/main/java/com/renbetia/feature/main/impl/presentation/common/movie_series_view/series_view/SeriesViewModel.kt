@@ -215,7 +215,8 @@ internal class SeriesViewModel @Inject constructor(
                 setEffect(
                     SeriesEffect.NavigateToPlayer(
                         title = currentState.series?.name ?: "",
-                        position = episode?.isViewed ?: 0,
+                        // The player finds the episode's saved position itself.
+                        position = 0,
                         seriesSeasonId = currentState.currentSeasonId,
                         seriesEpisodeChosenIndex = episode?.index?.toInt() ?: 0,
                         seriesRgChosen = episode?.rgs?.get(0)?.rg ?: "",
@@ -483,14 +484,13 @@ internal class SeriesViewModel @Inject constructor(
 
                     rgs.size == 1 -> {
                         val seasonIdPassed = currentState.currentSeasonId
-                        val seasonViewed = freshEpisode.isViewed
                         val episodePassed = freshEpisode.index.toInt()
                         val rgPassed = rgs[0].rg
 
                         setEffect(
                             SeriesEffect.NavigateToPlayer(
                                 title = currentState.series?.name ?: "",
-                                position = seasonViewed,
+                                position = 0,
                                 seriesSeasonId = seasonIdPassed,
                                 seriesEpisodeChosenIndex = episodePassed,
                                 seriesRgChosen = rgPassed,

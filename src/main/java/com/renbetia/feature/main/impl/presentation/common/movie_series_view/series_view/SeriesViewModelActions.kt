@@ -81,7 +81,7 @@ internal fun SeriesViewModel.selectRg(episode: EpisodePlayer, rgName: String, se
     setEffect(
         SeriesEffect.NavigateToPlayer(
             title = getCurrentState().series?.name ?: "",
-            position = episode.isViewed,
+            position = 0,
             seriesSeasonId = getCurrentState().currentSeasonId,
             seriesEpisodeChosenIndex = episode.index.toIntOrNull() ?: 0,
             seriesRgChosen = rgName,

@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowOverflow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -312,6 +313,29 @@ fun <T> SelectionList(
                 if (isSelected) trailingContent?.invoke()
             }
         }
+    }
+}
+
+/**
+ * The track lists' form: a card per item with its text and optional badge, an optional trailing
+ * slot and the check mark on the item equal to currentItem; a tap reports the item.
+ */
+@Composable
+fun <T : Any> SelectionList(
+    items: List<T>,
+    currentItem: T?,
+    itemContent: @Composable (T) -> String,
+    onItemSelected: (T) -> Unit,
+    modifier: Modifier = Modifier,
+    itemBadge: ((T) -> String?)? = null,
+    itemTrailingContent: (@Composable RowScope.(T) -> Unit)? = null,
+) {
+    LazyColumn(
+        modifier = modifier,
+        contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        SelectionListContentLambda(items, onItemSelected, itemTrailingContent, currentItem, itemContent, itemBadge)(this)
     }
 }
 

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -19,7 +21,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.renbetia.android.R
-import com.renbetia.android.navigation.check
 import com.renbetia.core.presentation.mobile.designsystem.PlayerEffects
 
 /** Контент строки: текст, бейдж, дополнительный контент и отметка выбранного элемента. */
@@ -77,7 +78,7 @@ internal class SelectionItemContent<T : Any>(
             // so a null currentItem marks nothing.
             if (item == currentItem) {
                 Icon(
-                    imageVector = check,
+                    imageVector = Icons.Filled.Check,
                     contentDescription = stringResource(R.string.selected),
                     tint = Color.White,
                     modifier = Modifier.size(18.dp)
