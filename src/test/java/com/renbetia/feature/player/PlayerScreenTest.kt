@@ -6,11 +6,13 @@ import android.provider.Settings
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.doubleClick
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -102,6 +104,20 @@ class PlayerScreenTest {
         }
         compose.waitForIdle()
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > before)
+    }
+
+    /** Sent while the video view is shown, whose surface the report samples first. */
+    @Test
+    fun aBugReportFromTheSettingsGoesToTheServerWithThePlayersLog() {
+        compose.onNodeWithContentDescription("Settings").performClick()
+        compose.onNodeWithText("Сообщить о проблеме").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Звук отстаёт")
+        compose.onNodeWithText("Отправить").performClick()
+        val tickets = stub.server.data.state(1, "tickets")
+        awaitPlayer { tickets.size() == 1 }
+        val ticket = tickets.get("1").asJsonObject
+        assertEquals("Звук отстаёт" to "101", ticket.get("ticket").asString to ticket.get("movie_id").asString)
+        assertTrue(ticket.get("log").asString.contains("Content: movie id=101 alphaId=first-movie offline=false"))
     }
 
     @Test

@@ -152,18 +152,6 @@ class PlayerViewModelTest {
     }
 
     @Test
-    fun aBugReportGoesToTheServerWithThePlayersLog() {
-        val model = moviePlayer(movie(), movie().sources!!.defaultSource!!)
-        awaitPlayer { model.player.isPlaying }
-        model.setEvent(PlayerAction.OnPostBugReportClicked("Нет звука", false))
-        val tickets = stub.server.data.state(1, "tickets")
-        awaitPlayer { tickets.size() == 1 }
-        val ticket = tickets.get("1").asJsonObject
-        assertEquals("Нет звука" to "101", ticket.get("ticket").asString to ticket.get("movie_id").asString)
-        assertTrue(ticket.get("log").asString.contains("Content: movie id=101 alphaId=first-movie offline=false"))
-    }
-
-    @Test
     fun anExpiredSignedPlaylistIsRefreshed() {
         MediaHandlers.ttlSeconds = -60
         val expired = movie().sources!!.defaultSource!!
