@@ -137,15 +137,18 @@ class PlayerViewModelTest {
     }
 
     @Test
-    fun aBugReportGoesToTheServerWithThePlayersLog() {
-        val model = moviePlayer(movie(), movie().sources!!.defaultSource!!)
-        awaitPlayer { model.player.isPlaying }
-        model.setEvent(PlayerAction.OnPostBugReportClicked("Нет звука", false))
-        val tickets = stub.server.data.state(1, "tickets")
-        awaitPlayer { tickets.size() == 1 }
-        val ticket = tickets.get("1").asJsonObject
-        assertEquals("Нет звука" to "101", ticket.get("ticket").asString to ticket.get("movie_id").asString)
-        assertTrue(ticket.get("log").asString.contains("Content: movie id=101 alphaId=first-movie offline=false"))
+    fun aSeriesVoteFromThePlayerReachesTheSeriesLikeOnTheServer() {
+        val model = routeViewModel<PlayerViewModel, PlayerScreen>(
+            PlayerScreen(
+                ContentType.Series, "Первый сериал", seriesSeasonId = 301, seriesEpisodeChosenIndex = 1,
+                seriesRgChosen = "original", seriesSeasonNumber = "1", seriesAlphaId = "first-show",
+            ),
+        )
+        awaitPlayer { model.currentState.likes != null }
+        model.setEvent(PlayerAction.OnVoteClicked(LikeVote.Like))
+        val likes = { stub.server.data.state(1, "account").getAsJsonObject("series_likes") }
+        awaitPlayer { likes()?.get("first-show")?.asInt == 1 }
+        assertEquals(ContentLikes(41, 5, LikeVote.Like), model.currentState.likes)
     }
 
     @Test
