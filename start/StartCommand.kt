@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
+import android.widget.Toast
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,7 +17,9 @@ import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.addDecoders
 import com.renbetia.testing.launchApp
 import com.renbetia.testing.openLink
+import com.renbetia.testing.pointCameraAtQr
 import com.renbetia.testing.pressBack
+import com.renbetia.testing.setUpCamera
 import com.renbetia.testing.tap
 import com.renbetia.testing.type
 import java.io.File
@@ -28,16 +31,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import stubs.camera.CameraFrame
 
 /**
  * The host of the start command (start.sh), outside the tests: the device's part while the app runs
  * under Robolectric from its start, and no more. It starts the stub server on a free port, points
  * the app at it (`my_prefs` `api_endpoints_cached`; the JVM trusts its certificate), gives the
- * device validated Wi-Fi, a screen brightness and video and audio decoders, starts the app with the
- * launcher's intent and plays the user's steps from `start.dir`/steps.txt, one a line:
- * `type:<label>=<text>`, `tap:<text or description>`, `back`, `link:<uri>`. After the start and
- * after each step it writes what the screen shows to screens.txt and a screenshot to step-<n>.png
- * there.
+ * device validated Wi-Fi, a screen brightness and video and audio decoders, grants the permissions
+ * the app asks for and starts ML Kit, starts the app with the launcher's intent and plays the
+ * user's steps from `start.dir`/steps.txt, one a line: `type:<label>=<text>`,
+ * `tap:<text or description>`, `back`, `link:<uri>`, `camera:<picture file>` (the camera sees that
+ * picture) or `camera:device-code` (the QR of the code v2/users/code hands a waiting device). After
+ * the start and after each step it writes what the screen shows (and a new toast) to screens.txt
+ * and a screenshot to step-<n>.png there.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = PHONE)
@@ -50,17 +57,20 @@ class StartCommand {
     private val dir = File(System.getProperty("start.dir")!!)
     private val report = File(dir, "screens.txt")
     private lateinit var activity: Activity
+    private var toast: Toast? = null
 
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
         addDecoders()
+        setUpCamera()
         Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
         report.writeText("")
         val started = compose.launchApp()
         activity = started.get()
         show(0, "start (stub server on port ${stub.port})")
         File(dir, "steps.txt").readLines().filter { it.isNotBlank() }.forEachIndexed { i, step ->
+            var title = step
             try {
                 when {
                     step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2)
@@ -68,13 +78,16 @@ class StartCommand {
                     step.startsWith("tap:") -> compose.tap(step.removePrefix("tap:"))
                     step == "back" -> started.pressBack()
                     step.startsWith("link:") -> started.openLink(step.removePrefix("link:"))
-                    else -> error("unknown step (type:<label>=<text>, tap:<text>, back, link:<uri>)")
+                    step == "camera:device-code" -> stub.waitingDevice().get("code").asString
+                        .let { code -> pointCameraAtQr(code).also { title = "$step ($code)" } }
+                    step.startsWith("camera:") -> CameraFrame.file = File(step.removePrefix("camera:"))
+                    else -> error("unknown step (type:<label>=<text>, tap:<text>, back, link:<uri>, camera:<picture>)")
                 }
             } catch (e: Throwable) {
                 show(i + 1, "$step: FAILED: ${e.message?.lineSequence()?.first()}")
                 return
             }
-            show(i + 1, step)
+            show(i + 1, title)
         }
     }
 
@@ -96,7 +109,9 @@ class StartCommand {
         val picture = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(picture))
         png.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        report.appendText("== $n. $title\n${shown.joinToString("\n")}\n(screenshot: $png)\n\n")
+        val latest = ShadowToast.getLatestToast()?.takeIf { it !== toast }?.also { toast = it }
+        val toastLine = latest?.let { "(toast) ${ShadowToast.getTextOfLatestToast()}\n" }.orEmpty()
+        report.appendText("== $n. $title\n${shown.joinToString("\n")}\n$toastLine(screenshot: $png)\n\n")
     }
 
     /** The texts and descriptions on screen, in order, dialogs last. */

@@ -21,8 +21,10 @@ import com.renbetia.testing.awaitPlayer
 import com.renbetia.testing.awaitUntil
 import com.renbetia.testing.launchApp
 import com.renbetia.testing.openLink
+import com.renbetia.testing.pointCameraAtQr
 import com.renbetia.testing.pressBack
 import com.renbetia.testing.see
+import com.renbetia.testing.setUpCamera
 import com.renbetia.testing.tap
 import com.renbetia.testing.type
 import org.junit.Assert.assertEquals
@@ -178,6 +180,21 @@ class AppTest {
         started.pressBack()
         compose.tap(app.getString(R.string.home_customization_title))
         compose.see(hasContentDescription(app.getString(R.string.home_customization_drag)))
+    }
+
+    @Test
+    fun aWaitingDeviceIsLinkedByItsQrFromTheDevicesScreen() {
+        setUpCamera()
+        val waiting = stub.waitingDevice()
+        pointCameraAtQr(waiting.get("code").asString)
+        launch()
+        compose.tap(app.getString(R.string.account))
+        compose.tap(app.getString(R.string.devices))
+        compose.tap("Добавить устройство")
+        compose.tap("Сканировать QR-код")
+        compose.see("3/5")
+        val sessions = stub.server.data.state(1, "account").getAsJsonArray("sessions").map { it.asJsonObject }
+        assertEquals(1, sessions.count { it.get("token").asString == waiting.get("token").asString })
     }
 
     @Test

@@ -3,8 +3,12 @@ package com.renbetia.testing
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.lang.reflect.ParameterizedType
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +44,10 @@ class StubServerRule(private val token: String? = "token-viewer") : ExternalReso
     }
 
     override fun after() = server.stop()
+
+    /** A device that waits to be linked: the code and token v2/users/code hands it. */
+    fun waitingDevice(): JsonObject = OkHttpClient().newCall(Request.Builder().url("https://localhost:$port/v2/users/code").build())
+        .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 }
 
 /** The app's own instance of [T], taken from the Hilt singleton component the Application built. */

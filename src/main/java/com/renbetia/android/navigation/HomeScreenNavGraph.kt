@@ -3,6 +3,8 @@ package com.renbetia.android.navigation
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -104,8 +106,10 @@ fun NavGraphBuilder.profileScreenNavGraph(
             model::refreshData,
             model::addDevice,
             { session, name -> model.renameDevice(session.id, name) },
-            {},
+            { onNavigate(QrScanScreen) },
         )
+        // Loaded again on each return, so a device the QR scanner linked is listed.
+        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { model.refreshData() }
     }
     composable<QrScanScreen> {
         QrScanScreenContent(paddingValues, onNavigateBack)

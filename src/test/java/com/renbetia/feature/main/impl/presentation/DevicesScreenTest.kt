@@ -2,15 +2,12 @@ package com.renbetia.feature.main.impl.presentation
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.gson.JsonParser
 import com.renbetia.android.R
 import com.renbetia.feature.auth.selectServer
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.devices_screen.DevicesScreenViewModel
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.devices_screen.DevicesUiState
 import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.StubServerRule
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -57,9 +54,7 @@ class DevicesScreenTest {
         model.addDevice("000000x")
         assertEquals(R.string.error_device_add_failed, success { it.snackbarMessage != null }.snackbarMessage?.id)
 
-        val waiting = OkHttpClient().newCall(
-            Request.Builder().url("https://localhost:${stub.port}/v2/users/code").build(),
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        val waiting = stub.waitingDevice()
         model.addDevice(waiting.get("code").asString)
         success { it.otherSessions.size == 2 }
         assertEquals(1, stub.server.data.userByToken(waiting.get("token").asString)?.get("id")?.asInt)

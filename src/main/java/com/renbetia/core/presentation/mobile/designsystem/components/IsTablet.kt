@@ -385,7 +385,8 @@ fun RenbeTiaIcon(
     size: Dp,
     padding: Dp = 8.dp,
     background: Color = Color.Transparent,
-    tint: Color = MaterialTheme.colorScheme.onPrimary
+    tint: Color = MaterialTheme.colorScheme.onPrimary,
+    contentDescription: String? = null
 ) {
     Surface(
         modifier = modifier
@@ -400,7 +401,7 @@ fun RenbeTiaIcon(
         IconButton(onClick = onClick) {
             Icon(
                 painter = painterResource(icon),
-                contentDescription = null,
+                contentDescription = contentDescription,
                 modifier = Modifier.padding(padding),
                 tint = tint
             )

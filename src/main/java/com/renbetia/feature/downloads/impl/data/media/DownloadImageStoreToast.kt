@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.compose.runtime.State
 import com.renbetia.feature.camera.impl.presentation.mobile.qr_scan_screen.contract.QrScanUiState
 
-private class DownloadImageStoreToast(
+internal class DownloadImageStoreToast(
     private val context: Context,
     private val message: String,
     private val onSuccess: () -> Unit,
@@ -21,7 +21,7 @@ private class DownloadImageStoreToast(
                 current.message.asString(context),
                 Toast.LENGTH_LONG
             ).show()
-            QrScanUiState.Success -> {
+            QrScanUiState.Success.INSTANCE -> {
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show()
                 onSuccess()
             }

@@ -45,6 +45,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.renbetia.android.R
 import com.renbetia.feature.camera.impl.presentation.mobile.qr_scan_screen.contract.QrScanUiState
+import com.renbetia.feature.downloads.impl.data.media.DownloadImageStoreToast
 
 /**
  * Scans another device's sign-in QR with the back camera and links that device to this account:
@@ -58,12 +59,15 @@ fun QrScanScreen(
 ) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val state by uiState
     val hasCameraPermission = remember { mutableStateOf(false) }
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
         hasCameraPermission.value = it
     }
     LaunchedEffect(Unit) { checkCameraPermission(context, permissionLauncher, hasCameraPermission) }
+    // The link's result is told in a toast; once the device is linked, the screen goes back.
+    LaunchedEffect(state) { DownloadImageStoreToast(context, context.getString(R.string.qr_scan_linked), onBack).show(uiState) }
 
     Box(modifier = Modifier.fillMaxSize().padding(values)) {
         if (hasCameraPermission.value) {

@@ -78,9 +78,10 @@ fun DeviceActivationDialogLambda(
                 // The dialog is closed through onCancel before onScanQr runs, so the scanner
                 // starts with the dialog already dismissed.
                 RenbeTiaIcon(
-                    resId = R.drawable.ic_qr_code,
-                    size = 41f,
+                    icon = R.drawable.ic_qr_code,
+                    size = 41.dp,
                     tint = Colors.blueColor,
+                    contentDescription = "Сканировать QR-код",
                     onClick = {
                         onCancel()
                         onScanQr()

@@ -140,7 +140,7 @@ fun DeviceItem(
                         ) {
                             Icon(
                                 imageVector = Icons.Default.Menu,
-                                contentDescription = null,
+                                contentDescription = "Меню устройства",
                                 tint = MaterialTheme.colorScheme.onPrimary
                             )
                         }

@@ -47,6 +47,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import com.renbetia.core.presentation.mobile.designsystem.components.rememberAnimatedColor
 import com.renbetia.core.presentation.mobile.designsystem.theme.Colors
 import com.renbetia.feature.main.impl.domain.model.Session
@@ -180,7 +182,7 @@ fun DevicesScreen(
                     ) {
                         Icon(
                             imageVector = Icons.Default.Add,
-                            contentDescription = null,
+                            contentDescription = "Добавить устройство",
                             tint = renameDeviceIconColor,
                             modifier = Modifier
                                 .padding(8.dp)
@@ -372,30 +374,34 @@ fun DevicesScreen(
         )
     }
 
+    // The dialog bodies size themselves. At the platform's default width each layout pass of the
+    // window measures them at the preferred dialog width, then again at its own, so their text
+    // field's layout changes with every pass and asks for another: the screen never settled.
+    val bodyWidth = DialogProperties(usePlatformDefaultWidth = false)
     if (showSessionAlreadyDeactivated) {
-        // onDeactivate runs first, then the dialog is hidden, then DeviceActivationDialog calls
-        // onDeactivateConfirm. That callback therefore fires after the dialog was already told to
-        // close.
-        DeviceActivationDialog(
-            onActivate = { secret ->
-                onDeactivate(secret)
-                showSessionAlreadyDeactivated = false
-            },
-            onDismiss = { showSessionAlreadyDeactivated = false },
-            onConfirm = onDeactivateConfirm
-        )
+        // The code starts empty each time the dialog opens. Its QR icon closes the dialog, then
+        // calls onDeactivateConfirm, which opens the scanner.
+        Dialog(onDismissRequest = { showSessionAlreadyDeactivated = false }, properties = bodyWidth) {
+            DeviceActivationDialogLambda(
+                onScanQr = onDeactivateConfirm,
+                onCancel = { showSessionAlreadyDeactivated = false },
+                codeState = remember { mutableStateOf("") },
+                errorState = remember { mutableStateOf(false) },
+                onActivate = onDeactivate
+            )
+        }
     }
 
     // Диалог переименования устройства
     sessionToRename?.let { session ->
-        RenameDeviceDialog(
-            currentName = if (session.hasTitle) session.title else "",
-            onRename = { deviceName ->
-                onRename(session, deviceName)
-                sessionToRename = null
-            },
-            onClose = { sessionToRename = null }
-        )
+        Dialog(onDismissRequest = { sessionToRename = null }, properties = bodyWidth) {
+            RenameDeviceDialogContent(
+                nameState = remember { mutableStateOf(if (session.hasTitle) session.title else "") },
+                showErrorState = remember { mutableStateOf(false) },
+                onDismiss = { sessionToRename = null },
+                onSubmit = { deviceName -> onRename(session, deviceName) }
+            )()
+        }
     }
 
     // Обработка Snackbar-сообщения (OneTime event)
