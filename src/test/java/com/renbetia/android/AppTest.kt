@@ -1,30 +1,45 @@
 package com.renbetia.android
 
 import android.provider.Settings
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbetia.android.view_model.MainActivityViewModel
 import com.renbetia.core.data.network.endpoints.ApiEndpointResolver
 import com.renbetia.core.domain.endpoints.EndpointState
+import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.presentation.common.designsystem.ThemeMode
+import com.renbetia.feature.main.impl.data.repository.SakhCastRepositoryImpl
+import com.renbetia.feature.main.impl.domain.SakhCastRepository
 import com.renbetia.feature.player.impl.presentation.common.utils.MediaSessionManager
 import com.renbetia.testing.PHONE
+import com.renbetia.testing.StartedServices
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.addDecoders
 import com.renbetia.testing.appBinding
 import com.renbetia.testing.awaitPlayer
 import com.renbetia.testing.awaitUntil
+import com.renbetia.testing.giveStorage
+import com.renbetia.testing.launchAndPutOffTheUpdate
 import com.renbetia.testing.launchApp
 import com.renbetia.testing.openLink
 import com.renbetia.testing.pressBack
 import com.renbetia.testing.see
 import com.renbetia.testing.tap
 import com.renbetia.testing.type
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -42,9 +57,21 @@ class AppTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     private val app get() = RuntimeEnvironment.getApplication()
+    private val services = StartedServices()
 
-    /** Starts the app and puts off the newer version the server offers, as a user does. */
-    private fun launch() = compose.launchApp().also { compose.tap(app.getString(R.string.later)) }
+    private fun launch() = compose.launchAndPutOffTheUpdate()
+
+    /** A device always holds a screen brightness; Robolectric's settings start empty. */
+    private fun givePlayback() {
+        addDecoders()
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+    }
+
+    @After
+    fun stopServices() {
+        services.destroy()
+        appBinding<MediaSessionManager>().mediaSession?.release()
+    }
 
     @Test
     fun serverDownShowsTheErrorCodeAndRetryRecovers() {
@@ -67,6 +94,11 @@ class AppTest {
         compose.tap(app.getString(R.string.auth_log_in))
         compose.see("Лучшее за год")
         assertEquals(1, stub.server.data.userByToken(stub.prefs.getString("shared_preferences_token", null))?.get("id")?.asInt)
+        // The server's voices are stored where the series page reads them.
+        val repository = appBinding<SakhCastRepository>() as SakhCastRepositoryImpl
+        var voices: List<String>? = null
+        awaitUntil { voices = runBlocking { withTimeoutOrNull(100) { (repository.getVoices() as MyResult.Success).data.items } }; voices != null }
+        assertEquals(listOf("original", "studio"), voices)
     }
 
     @Test
@@ -94,6 +126,22 @@ class AppTest {
         compose.tap("Поиск")
         compose.see(hasSetTextAction()).performTextInput("первый ф")
         compose.see("Первый фильм")
+    }
+
+    @Test
+    fun aKindChosenWithAHomeCardsStarPutsTheSeriesOnTheFavoritesTab() {
+        launch()
+        // The star sits on the card's cover, above its title.
+        val card = compose.see("Тихая деревня").fetchSemanticsNode().boundsInRoot
+        val star = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.center.x in card.left..card.right && it.boundsInRoot.bottom <= card.top }
+            .maxBy { it.boundsInRoot.bottom }
+        compose.onNode(SemanticsMatcher("the star of Тихая деревня") { it.id == star.id }).performClick()
+        compose.tap("Буду смотреть")
+        compose.tap("Избранное")
+        compose.see("Буду смотреть")
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.see("Тихая деревня")
     }
 
     @Test
@@ -143,20 +191,34 @@ class AppTest {
 
     @Test
     fun aSeriesCardOpensItsPageAndAnEpisodeThePlayer() {
-        addDecoders()
-        // A device always holds a screen brightness; Robolectric's settings start empty.
-        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        givePlayback()
         launch()
         // The card opens on its poster, under its ratings.
         compose.tap("8.3")
         compose.tap("Первая серия")
         compose.tap("Оригинал")
-        try {
-            compose.see(hasContentDescription("Pause"))
-            awaitPlayer { appBinding<MediaSessionManager>().mediaSession!!.player.isPlaying }
-        } finally {
-            appBinding<MediaSessionManager>().mediaSession?.release()
-        }
+        compose.see(hasContentDescription("Pause"))
+        awaitPlayer { appBinding<MediaSessionManager>().mediaSession!!.player.isPlaying }
+    }
+
+    @Test
+    fun aMovieDownloadedFromItsPagePlaysOfflineFromDownloads() {
+        givePlayback()
+        giveStorage(16L shl 30)
+        val started = launch()
+        started.openLink("https://example.org/movie/first-movie")
+        compose.tap("Скачать")
+        compose.tap("360p")
+        compose.tap("Скачать (47 КБ)")
+        services.await { appBinding<DownloadManager>().downloadIndex.getDownload("movie:first-movie")?.state == Download.STATE_COMPLETED }
+        // With the server gone only the downloaded copy can play.
+        stub.server.stop()
+        started.pressBack()
+        compose.tap(app.getString(R.string.account))
+        compose.tap(app.getString(R.string.downloads_title))
+        compose.tap("Первый фильм")
+        compose.see(hasContentDescription("Pause"))
+        awaitPlayer { appBinding<MediaSessionManager>().mediaSession!!.player.isPlaying }
     }
 
     @Test
@@ -178,6 +240,8 @@ class AppTest {
         started.pressBack()
         compose.tap(app.getString(R.string.changelog_title))
         compose.see(app.getString(R.string.changelog_current))
+        compose.see("14 марта 2025")
+        compose.see("Диагностика сети в профиле")
         started.pressBack()
         compose.tap(app.getString(R.string.support))
         compose.see(hasContentDescription(app.getString(R.string.network_diagnostics_copy_all)))
@@ -193,5 +257,6 @@ class AppTest {
         compose.tap(app.getString(R.string.logout))
         compose.see(app.getString(R.string.auth_log_in))
         assertNull(stub.prefs.getString("shared_preferences_token", null))
+        assertNull(stub.server.data.userByToken("token-viewer"))
     }
 }

@@ -2,7 +2,9 @@ package com.renbetia.testing
 
 import android.content.Intent
 import android.net.Uri
+import android.view.Choreographer
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,6 +19,8 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import com.renbetia.android.R
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -31,11 +35,28 @@ const val PHONE = "w411dp-h891dp-xxhdpi"
  */
 fun ComposeTestRule.launchApp(link: String? = null): ActivityController<ComponentActivity> {
     mainClock.autoAdvance = false
+    restartUiDispatcher()
     val app = RuntimeEnvironment.getApplication()
     val intent = if (link == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!! else linkIntent(link)
     @Suppress("UNCHECKED_CAST")
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<ComponentActivity>, intent).setup()
 }
+
+/**
+ * Robolectric drops what is posted to the main looper when a test ends, while Compose's main
+ * dispatcher lives for the process: one left waiting on a dropped post runs nothing again (paged
+ * lists stay empty). Its dispatch is run once, as the dropped post would have.
+ */
+private fun restartUiDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+    val dispatch = dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+    (dispatch as Runnable).run()
+    (dispatch as Choreographer.FrameCallback).doFrame(System.nanoTime())
+}
+
+/** Starts the app as the launcher does and puts off the newer version the server offers, as a user does. */
+fun ComposeTestRule.launchAndPutOffTheUpdate() =
+    launchApp().also { tap(RuntimeEnvironment.getApplication().getString(R.string.later)) }
 
 /** Opens [link] as the system delivers it: to the activity its intent filter names. */
 fun ActivityController<ComponentActivity>.openLink(link: String) {
@@ -94,10 +115,11 @@ fun ComposeTestRule.tap(text: String) {
             mainClock.advanceTimeBy(1_000)
         }
     }
-    val node = see(matcher)
-    // A screen takes taps once its entering transition is over, as it does for a user.
+    see(matcher)
+    // A screen takes taps once its entering transition is over, as it does for a user; the element
+    // is looked up again then, as the screen left may have shown the same text.
     mainClock.advanceTimeBy(1_000)
-    node.performClick()
+    see(matcher).performClick()
 }
 
 /** Types [text] into the field labelled [label]. */

@@ -1,6 +1,9 @@
 package com.renbetia.testing
 
 import android.app.Service
+import android.os.Looper
+import androidx.media3.exoplayer.offline.DownloadService
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,5 +32,22 @@ class StartedServices {
         }
     }
 
-    fun destroy() = running.values.forEach { it.destroy() }
+    /** Runs the main looper and delivers the commands until [done], at most 30 s. */
+    fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            deliver()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun destroy() {
+        running.values.forEach { it.destroy() }
+        // Media3 keeps one manager per service class for the process: the next test's app has its own.
+        DownloadService::class.java.getDeclaredField("downloadManagerHelpers").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
 }

@@ -7,9 +7,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * Test host for screens and view models that Hilt provides (until MainActivity comes in): its
- * activity component comes from the application's real Hilt graph, as a generated Hilt_ base
- * class would build it.
+ * Test host for the view models that Hilt provides, where a view model's own branches are tested
+ * (screens are reached from the app's start, `launchApp`): its activity component comes from the
+ * application's real Hilt graph, as a generated Hilt_ base class would build it.
  */
 class HiltTestActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     private val componentManager by lazy { ActivityComponentManager(this) }

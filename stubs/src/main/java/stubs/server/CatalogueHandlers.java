@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Random;
 import java.util.function.Predicate;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -21,9 +22,10 @@ import java.util.zip.Deflater;
  * collections (data/catalogue.json); lists with paging (page from 0, page_size), genres by id or
  * name, search over titles and person names, person pages, recommendations, collections (the
  * public ones, a user's own with "self", one's items by page, a title added to one's own), the
- * release groups' names (v2/serials/voices), and placeholder images it draws itself (img/{name},
- * one solid colour per name; cover sizes are prefixes the app ends with "avif" or "webp"). The
- * user's own marks come from [AccountHandlers].
+ * release groups' names (v2/serials/voices), placeholder images it draws itself (img/{name},
+ * one solid colour per name; cover sizes are prefixes the app ends with "avif" or "webp"), and the
+ * files that data/catalogue.json names (files/{name}). The user's own marks come from
+ * [AccountHandlers].
  */
 final class CatalogueHandlers {
 
@@ -31,7 +33,7 @@ final class CatalogueHandlers {
 
     static void register(Routes routes, StubData data) {
         routes.open("GET", "img/{name}", request -> image(request.param("name")));
-        routes.open("GET", "files/{name}", request -> new Response(200, null, new byte[64 * 1024], "application/octet-stream"));
+        routes.open("GET", "files/{name}", request -> file(data, request.param("name")));
         routes.add("GET", "v2/movie/{movie}", request -> Response.ok(movieFull(data, request, movie(data, request.param("movie")))));
         routes.add("GET", "v2/movies", request -> Response.ok(items(page(request, movies(data, request)), m -> movieCard(data, request, m))));
         routes.add("GET", "v2/movies/{ref_id}", request -> {
@@ -460,6 +462,26 @@ final class CatalogueHandlers {
 
     private static boolean contains(JsonArray ids, String id) {
         return ids != null && ids.contains(new JsonPrimitive(Integer.parseInt(id)));
+    }
+
+    /**
+     * A file that data/catalogue.json names: the speed test's and each app version's, of its "size"
+     * in bytes, made from a generator seeded by its name (the same bytes each time; an APK is a
+     * placeholder of its size, not an installable build). Other names are 404.
+     */
+    private static Response file(StubData data, String name) {
+        JsonObject catalogue = data.file("catalogue").getAsJsonObject();
+        List<JsonObject> named = new ArrayList<>(List.of(catalogue.getAsJsonObject("speedtest")));
+        catalogue.getAsJsonObject("app_versions").entrySet().forEach(type ->
+                type.getValue().getAsJsonArray().forEach(v -> named.add(v.getAsJsonObject())));
+        for (JsonObject entry : named) {
+            String file = entry.has("file") ? entry.get("file").getAsString() : "files/" + entry.get("filename").getAsString();
+            if (!file.equals("files/" + name)) continue;
+            byte[] bytes = new byte[entry.get("size").getAsInt()];
+            new Random(name.hashCode()).nextBytes(bytes);
+            return new Response(200, null, bytes, name.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream");
+        }
+        throw new HttpError(404, "no file " + name);
     }
 
     /** Whether [content] is of the genre given by id ("2") or by name in any case ("драма"). */

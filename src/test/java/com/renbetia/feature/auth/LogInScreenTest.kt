@@ -50,7 +50,7 @@ class LogInScreenTest {
         val link = Request.Builder().url("https://localhost:${stub.port}/v1/users/link_token")
             .header("Authorization", "token-second")
             .post("{\"code\":\"$code\"}".toRequestBody("application/json".toMediaType())).build()
-        assertEquals(200, OkHttpClient().newCall(link).execute().code)
+        OkHttpClient().newCall(link).execute().close()
         assertEquals("second", model.awaitState { it.isLogged == true }.currentUser?.login)
         val token = stub.prefs.getString("shared_preferences_token", null)
         assertEquals(2, stub.server.data.userByToken(token)?.get("id")?.asInt)

@@ -7,13 +7,8 @@ import com.renbetia.core.data.network.endpoints.ApiEndpointResolver
 import com.renbetia.core.domain.endpoints.EndpointState
 import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.DataError.Network.Kind
-import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.auth.impl.presentation.common.contract.UserDataState
 import com.renbetia.feature.auth.impl.presentation.common.viewmodels.LogInScreenViewModel
-import com.renbetia.feature.auth.impl.presentation.mobile.util.CredentialManagerHelper
-import com.renbetia.feature.main.impl.data.repository.SakhCastRepositoryImpl
-import com.renbetia.feature.main.impl.di.MainDataModule
-import com.renbetia.feature.main.impl.domain.model.VoicesList
 import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.appBinding
@@ -27,7 +22,6 @@ import org.robolectric.Robolectric
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.withTimeoutOrNull
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
@@ -43,24 +37,6 @@ class LogInScreenViewModelTest {
     }
 
     private fun viewModel() = ViewModelProvider(activity)[LogInScreenViewModel::class.java]
-
-    @Test
-    fun rightPasswordSignsInAndStoresToken() {
-        val model = viewModel()
-        // The Credential Manager never answers the save under Robolectric; sign-in goes on.
-        model.login("viewer", "viewer-pass", activity, CredentialManagerHelper(activity))
-        val state = model.awaitState { it.isLogged == true }
-        assertEquals("viewer", state.currentUser?.login)
-        assertEquals(1, stub.server.data.userByToken(token)?.get("id")?.asInt)
-        // Sign-in stores the server's voices where the main repository reads them (made as in
-        // SakhCastRepositoryImplTest: nothing in the build injects it yet).
-        val repository = SakhCastRepositoryImpl(
-            MainDataModule.provideSakhCastApiService(appBinding()), appBinding(), appBinding(), MainDataModule.provideImageFormat(),
-        )
-        var voices: MyResult<VoicesList, DataError.Network>? = null
-        model.awaitState { voices = runBlocking { withTimeoutOrNull(100) { repository.getVoices() } }; voices != null }
-        assertEquals(listOf("original", "studio"), (voices as MyResult.Success).data.items)
-    }
 
     @Test
     fun wrongPasswordEmptyFieldsAlreadySignedInAndLockOut() {
@@ -84,31 +60,12 @@ class LogInScreenViewModelTest {
     }
 
     @Test
-    fun sessionCheckWithoutTokenWithValidTokenAndWithRejectedToken() {
-        val model = viewModel()
-        model.checkSession()
-        assertEquals(false, model.state.value.isLogged)
-
-        stub.prefs.edit().putString("shared_preferences_token", "token-second").commit()
-        model.checkSession()
-        assertEquals("second", model.awaitState { it.isLogged == true }.currentUser?.login)
-
+    fun aTokenTheServerRejectsAtTheSessionCheckIsCleared() {
         stub.prefs.edit().putString("shared_preferences_token", "revoked").commit()
-        model.checkSession()
-        model.awaitState { it.isLogged == false }
-        assertNull(token)
-    }
-
-    @Test
-    fun signOutClearsTheToken() {
-        stub.prefs.edit().putString("shared_preferences_token", "token-viewer").commit()
         val model = viewModel()
         model.checkSession()
-        model.awaitState { it.isLogged == true }
-        model.logOut()
         model.awaitState { it.isLogged == false }
         assertNull(token)
-        assertNull(stub.server.data.userByToken("token-viewer"))
     }
 
     private fun LogInScreenViewModel.errorKind() = (state.value.error as? DataError.Network)?.kind

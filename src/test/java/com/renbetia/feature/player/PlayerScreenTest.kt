@@ -4,33 +4,24 @@ import android.content.Context
 import android.media.AudioManager
 import android.provider.Settings
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.doubleClick
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.renbetia.core.domain.model.ContentType
-import com.renbetia.core.domain.util.MyResult
-import com.renbetia.core.presentation.common.designsystem.PlayerScreen
-import com.renbetia.feature.auth.selectServer
-import com.renbetia.feature.main.impl.domain.SakhCastRepository
-import com.renbetia.feature.main.impl.domain.model.Movie
-import com.renbetia.feature.player.impl.presentation.common.PlayerViewModel
 import com.renbetia.feature.player.impl.presentation.common.utils.MediaSessionManager
-import com.renbetia.feature.player.impl.presentation.mobile.PlayerScreen
-import com.renbetia.testing.HiltTestActivity
+import com.renbetia.testing.PHONE
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.addDecoders
 import com.renbetia.testing.appBinding
 import com.renbetia.testing.awaitPlayer
-import com.renbetia.testing.showRoute
-import kotlinx.coroutines.runBlocking
+import com.renbetia.testing.launchAndPutOffTheUpdate
+import com.renbetia.testing.openLink
+import com.renbetia.testing.see
+import com.renbetia.testing.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,34 +29,30 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = PHONE)
 class PlayerScreenTest {
 
     @get:Rule val stub = StubServerRule()
     @get:Rule val compose = createEmptyComposeRule()
 
-    private var model: PlayerViewModel? = null
-    private val player get() = model!!.player
+    private val player get() = appBinding<MediaSessionManager>().mediaSession!!.player as ExoPlayer
 
-    /** The movie's page opens the player with its signed playlist; it plays once on screen. */
+    /** The movie's page opens the player; it plays once on screen. */
     @Before
     fun openTheMovie() {
         addDecoders()
-        selectServer()
         // A device always holds a screen brightness; Robolectric's settings start empty.
         Settings.System.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
         // Volume swipes are off until the user turns them on in the swipe settings.
         stub.prefs.edit().putBoolean("is_adjust_volume", true).commit()
-        val movie = (runBlocking { appBinding<SakhCastRepository>().getMovieByAlphaId("first-movie") } as MyResult.Success<Movie>).data
-        val route = PlayerScreen(ContentType.Movie, movie.ruTitle, movieHls = movie.sources!!.defaultSource!!, movieAlphaId = movie.idAlpha, movieId = movie.id)
-        Robolectric.buildActivity(HiltTestActivity::class.java).setup().get().showRoute(route) {
-            PlayerScreen(onBack = {}, onExit = {}, isVpnActive = false, model = hiltViewModel<PlayerViewModel>().also { model = it })
-        }
-        awaitPlayer { model?.player?.isPlaying == true && model!!.currentState.availableQualities.size > 1 }
-        compose.waitForIdle()
+        compose.launchAndPutOffTheUpdate().openLink("https://example.org/movie/first-movie")
+        compose.tap("Смотреть")
+        compose.see(hasContentDescription("Pause"))
+        awaitPlayer { player.isPlaying }
     }
 
     @After
@@ -74,23 +61,22 @@ class PlayerScreenTest {
     }
 
     @Test
-    fun theScreenShowsTheMovieWithItsControlsAndPausePausesThePlayer() {
-        compose.onNodeWithText("Первый фильм").assertIsDisplayed()
-        compose.onNodeWithContentDescription("Settings").assertIsDisplayed()
-        compose.onNodeWithContentDescription("Pause").performClick()
+    fun pauseOnTheScreenPausesThePlayer() {
+        compose.tap("Pause")
         awaitPlayer { !player.playWhenReady && !player.isPlaying }
-        compose.onNodeWithContentDescription("Play").assertIsDisplayed()
+        compose.see(hasContentDescription("Play"))
     }
 
     @Test
     fun aDoubleTapOnTheRightHalfSeeksForwardByTheSeekStep() {
-        compose.onNodeWithContentDescription("Pause").performClick()
+        compose.tap("Pause")
         awaitPlayer { !player.isPlaying }
         val before = player.currentPosition
         compose.onRoot().performTouchInput { doubleClick(Offset(width * 0.8f, height * 0.35f)) }
         awaitPlayer { player.currentPosition - before > 1000 }
-        // The step is taken from the position the player reports when the tap lands.
-        assertEquals(before + model!!.currentState.seekStepSeconds * 1000.0, player.currentPosition.toDouble(), 250.0)
+        // The step (10 s unless the user sets another) is taken from the position the player
+        // reports when the tap lands.
+        assertEquals(before + 10_000.0, player.currentPosition.toDouble(), 250.0)
     }
 
     @Test
@@ -100,14 +86,14 @@ class PlayerScreenTest {
         compose.onRoot().performTouchInput {
             swipe(Offset(width * 0.9f, height * 0.7f), Offset(width * 0.9f, height * 0.3f), durationMillis = 400)
         }
-        compose.waitForIdle()
+        compose.mainClock.advanceTimeBy(500)
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > before)
     }
 
     @Test
     fun aQualityChosenInItsDialogIsTheTrackThePlayerPlays() {
-        compose.onNodeWithContentDescription("Quality").performClick()
-        compose.onNodeWithText("320x180").performClick()
+        compose.tap("Quality")
+        compose.tap("320x180")
         awaitPlayer { player.videoFormat?.height == 180 }
         assertEquals(320, player.videoFormat!!.width)
     }

@@ -1,12 +1,7 @@
 package com.renbetia.feature.player
 
 import android.net.ConnectivityManager
-import android.net.Uri
 import android.os.Looper
-import androidx.media3.common.MimeTypes
-import androidx.media3.exoplayer.offline.Download
-import androidx.media3.exoplayer.offline.DownloadManager
-import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbetia.core.domain.model.ContentType
 import com.renbetia.core.domain.util.DataError
@@ -20,20 +15,24 @@ import com.renbetia.core.presentation.common.ui.asUiText
 import com.renbetia.feature.auth.selectServer
 import com.renbetia.feature.downloads.impl.data.db.DownloadedContentDao
 import com.renbetia.feature.downloads.impl.data.db.WatchProgressDao
-import com.renbetia.feature.downloads.impl.data.db.entity.DownloadedContentEntity
+import com.renbetia.feature.downloads.impl.domain.model.ItemDownloadState
 import com.renbetia.feature.main.impl.domain.SakhCastRepository
 import com.renbetia.feature.main.impl.domain.model.ContentLikes
 import com.renbetia.feature.main.impl.domain.model.LikeVote
 import com.renbetia.feature.main.impl.domain.model.Movie
+import com.renbetia.feature.main.impl.presentation.common.movie_series_view.movie_view.contract.MovieUiAction
+import com.renbetia.feature.main.impl.presentation.common.movie_series_view.movie_view.contract.MovieUiEffect
 import com.renbetia.feature.player.impl.domain.hls.SignedPlaylistUrl
 import com.renbetia.feature.player.impl.presentation.common.PlayerViewModel
 import com.renbetia.feature.player.impl.presentation.common.contract.PlayerAction
 import com.renbetia.feature.player.impl.presentation.common.contract.PlayerEffect
 import com.renbetia.feature.player.impl.presentation.common.utils.MediaSessionManager
+import com.renbetia.testing.StartedServices
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.addDecoders
 import com.renbetia.testing.appBinding
 import com.renbetia.testing.awaitPlayer
+import com.renbetia.testing.downloadFromMoviePage
 import com.renbetia.testing.effects
 import com.renbetia.testing.routeViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -60,6 +59,7 @@ class PlayerViewModelTest {
     @get:Rule val stub = StubServerRule()
 
     private val positions get() = stub.server.data.state(1, "movie_positions")
+    private val services = StartedServices()
 
     @Before
     fun serverReady() {
@@ -69,7 +69,8 @@ class PlayerViewModelTest {
 
     /** The media session outlives the app of one test (Media3 keeps its ids per process). */
     @After
-    fun releaseSession() {
+    fun stopServicesAndReleaseSession() {
+        services.destroy()
         appBinding<MediaSessionManager>().mediaSession?.release()
     }
 
@@ -111,18 +112,22 @@ class PlayerViewModelTest {
     }
 
     @Test
-    fun withTheNetworkOffAnOfflineMoviesPositionLandsInTheLocalQueue() {
-        downloadMovie(movie())
+    fun withTheNetworkOffAMovieDownloadedFromItsPageKeepsItsPositionInItsRowAndTheLocalQueue() {
+        val page = services.downloadFromMoviePage("360p")
+        services.await { page.movieState.value.movieDownloadState == ItemDownloadState.Completed }
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
-        val model = routeViewModel<PlayerViewModel, PlayerScreen>(
-            PlayerScreen(ContentType.Movie, "Первый фильм", movieAlphaId = "first-movie", movieId = 101, isOffline = true),
-        )
+        val effects = page.effects()
+        page.setEvent(MovieUiAction.OnWatchOfflineClicked)
+        awaitPlayer { effects.isNotEmpty() }
+        routeViewModel<PlayerViewModel, PlayerScreen>((effects.single() as MovieUiEffect.NavigateToOfflinePlayer).playerScreen)
         val queue = appBinding<WatchProgressDao>()
         awaitPlayer { runBlocking { queue.getAll() }.isNotEmpty() }
         val row = runBlocking { queue.getAll() }.single()
         assertEquals("movie:first-movie" to "first-movie", row.contentKey to row.movieAlphaId)
         assertTrue(row.positionSec > 0)
+        val download = runBlocking { appBinding<DownloadedContentDao>().getByKey("movie:first-movie") }!!
+        assertTrue(download.lastPositionSec > 0 && download.lastWatchedAt > 0)
         assertFalse(positions.has("first-movie"))
     }
 
@@ -197,26 +202,4 @@ class PlayerViewModelTest {
             movie.idAlpha, movie.id,
         ),
     )
-
-    /** The movie downloaded as its page does it, with its row. */
-    private fun downloadMovie(movie: Movie) {
-        val source = movie.sources!!.defaultSource!!
-        val manager = appBinding<DownloadManager>()
-        runBlocking {
-            appBinding<DownloadedContentDao>().upsert(
-                DownloadedContentEntity(
-                    id = MOVIE, contentType = ContentType.Movie.name, title = movie.ruTitle, posterUrl = "",
-                    qualityLabel = "360p", height = 360, sizeBytes = 48_000, uri = source, streamKeys = "",
-                    createdAt = System.currentTimeMillis(), movieAlphaId = movie.idAlpha, movieId = movie.id,
-                ),
-            )
-        }
-        manager.addDownload(DownloadRequest.Builder(MOVIE, Uri.parse(source)).setMimeType(MimeTypes.APPLICATION_M3U8).build())
-        manager.resumeDownloads()
-        awaitPlayer { manager.downloadIndex.getDownload(MOVIE)?.state == Download.STATE_COMPLETED }
-    }
-
-    private companion object {
-        const val MOVIE = "movie:first-movie"
-    }
 }

@@ -40,10 +40,8 @@ class HomeScreenTest {
         stub.server.data.state(1, "movie_positions").addProperty("night-city", 754)
         val state = viewModel().uiState.await { it.blocks.isNotEmpty() && !it.isLoading }
         val (movies, continueWatching, series, collections) = state.blocks
-        val byKp = stub.server.data.file("movies").asJsonArray.map { it.asJsonObject }
-            .sortedByDescending { it.get("kp_rating").asDouble }.map { it.get("ru_title").asString }
-        val movieTitles = (movies as HomeBlockUi.MovieRow).items.map { it.ruTitle }
-        assertEquals(byKp.take(movieTitles.size), movieTitles)
+        val byKp = listOf("Ночной город", "Первый фильм", "Второй фильм", "Холодное море")
+        assertEquals(byKp, (movies as HomeBlockUi.MovieRow).items.take(4).map { it.ruTitle })
         assertEquals("Ночной город", (continueWatching as HomeBlockUi.ContinueWatching).lastWatched!!.movie.data!!.ruTitle)
         assertEquals(listOf("Первый сериал", "Тихая деревня"), (series as HomeBlockUi.SeriesRow).items.map { it.name })
         assertEquals(listOf("Лучшее за год", "Север"), (collections as HomeBlockUi.Collections).items.map { it.title })

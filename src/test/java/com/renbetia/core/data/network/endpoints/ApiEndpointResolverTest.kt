@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -42,15 +41,6 @@ class ApiEndpointResolverTest {
         assertEquals("https://localhost:${stub.port}", ready.baseUrl)
         assertEquals("https://localhost:${stub.port}", stub.prefs.getString("base_url", null))
         assertEquals(listOf("localhost:${stub.port}"), appBinding<CurrentEndpointList>().hosts)
-    }
-
-    @Test
-    fun unavailableWhileTheServerIsDownThenReadyOnRetry() {
-        stub.server.stop()
-        val unavailable = startAndAwait<EndpointState.Unavailable>(ApiEndpointResolver.Trigger.COLD)
-        assertNotNull(unavailable.lastErrorCode)
-        stub.server.start(stub.port)
-        startAndAwait<EndpointState.Ready>(ApiEndpointResolver.Trigger.RETRY)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.renbetia.testing.loadAll
 import com.renbetia.testing.routeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -44,14 +45,15 @@ class CategoryTest {
     fun secondPageContinuesTheFirstWithNoRepeats() {
         val standUp = movies(MovieCategoryScreen("Стендап"))
         assertEquals((41 downTo 1).map { "standup-%02d".format(it) }, standUp)
-        // The same genre by its id, as the movie page opens it, and a company's movies.
-        assertEquals(standUp, movies(MovieCategoryScreen("Стендап", "20")))
+        // A genre's id, which the movie page gives beside its name, wins over the name; a company's movies.
+        assertEquals(standUp, movies(MovieCategoryScreen("Драма", "20")))
         assertEquals(listOf("night-city", "first-movie"), movies(MovieCategoryScreen("Север Фильм", "1.company")))
     }
 
     @Test
     fun serverDownFailsTheList() {
         stub.server.stop()
-        assertThrows(Exception::class.java) { movies(MovieCategoryScreen("Новинки")) }
+        val down = assertThrows(Exception::class.java) { movies(MovieCategoryScreen("Новинки")) }
+        assertTrue(down.message, down.message!!.contains("CONNECTION_FAILED"))
     }
 }

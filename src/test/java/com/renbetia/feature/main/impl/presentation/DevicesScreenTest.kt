@@ -42,7 +42,7 @@ class DevicesScreenTest {
         assertEquals("s1", success().currentSession?.id)
 
         model.renameDevice(tv.id, "  Кухня ")
-        assertEquals("Кухня", success { it.otherSessions.single().title == "Кухня" }.otherSessions.single().title)
+        success { it.otherSessions.single().title == "Кухня" }
         assertEquals("Кухня", serverSessions().single { it.get("id").asString == tv.id }.get("title").asString)
 
         model.logoutDevice(tv.id)

@@ -1,20 +1,12 @@
 package com.renbetia.feature.main.impl.presentation
 
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.renbetia.core.presentation.common.designsystem.ThemeMode
 import com.renbetia.core.presentation.common.designsystem.home.HomePreferences
-import com.renbetia.core.presentation.mobile.designsystem.theme.SakhCastTheme
 import com.renbetia.feature.auth.selectServer
 import com.renbetia.feature.main.impl.presentation.common.main_screens.home_customization.HomeCustomizationViewModel
 import com.renbetia.feature.main.impl.presentation.common.main_screens.home_customization.contract.HomeCustomizationAction
 import com.renbetia.feature.main.impl.presentation.common.main_screens.home_screen.HomeScreenViewModel
-import com.renbetia.feature.main.impl.presentation.mobile.main_screens.home_customization.HomeCustomizationScreen
 import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.await
@@ -28,15 +20,11 @@ import org.robolectric.Robolectric
 class HomeCustomizationScreenTest {
 
     @get:Rule val stub = StubServerRule()
-    @get:Rule val compose = createEmptyComposeRule()
 
     @Test
     fun aMovedBlockKeepsItsPlaceInANewViewModelAndOnTheHomeScreen() {
         selectServer()
         val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-        activity.setContent { SakhCastTheme(ThemeMode.DARK) { HomeCustomizationScreen(PaddingValues(), {}) } }
-        compose.onNodeWithText("Продолжить просмотр").assertIsDisplayed()
-
         val model = ViewModelProvider(activity)[HomeCustomizationViewModel::class.java]
         val (continueWatching, collections, series, movies) = model.currentState.blocks
         model.setEvent(HomeCustomizationAction.Reorder(listOf(movies, continueWatching, collections, series)))

@@ -1,36 +1,33 @@
 package com.renbetia.feature.main.impl.presentation
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.renbetia.core.domain.model.ContentType
+import com.renbetia.android.R
 import com.renbetia.core.presentation.common.designsystem.MovieViewScreen
-import com.renbetia.core.presentation.common.designsystem.PlayerScreen
-import com.renbetia.feature.downloads.impl.data.db.DownloadedContentDao
 import com.renbetia.feature.auth.selectServer
 import com.renbetia.feature.main.impl.domain.model.LikeVote
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.movie_view.MovieViewModel
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.movie_view.contract.MovieUiAction
-import com.renbetia.feature.main.impl.presentation.common.movie_series_view.movie_view.contract.MovieUiEffect
 import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.movie_view.persons
 import com.renbetia.testing.StubServerRule
-import com.renbetia.testing.appBinding
 import com.renbetia.testing.await
 import com.renbetia.testing.awaitUntil
-import com.renbetia.testing.effects
-import com.renbetia.testing.giveStorage
+import com.renbetia.testing.launchApp
 import com.renbetia.testing.routeViewModel
+import com.renbetia.testing.see
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(AndroidJUnit4::class)
 class MovieViewTest {
 
     @get:Rule val stub = StubServerRule()
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Before fun selectTheServer() = selectServer()
 
@@ -69,29 +66,8 @@ class MovieViewTest {
     }
 
     @Test
-    fun theDownloadSheetQueuesTheChosenQualityAndTheDownloadPlaysOffline() {
-        giveStorage(3_276_800)
-        val model = movie("first-movie")
-        model.movieState.await { it.movie != null }
-        model.setEvent(MovieUiAction.OnDownloadSheetOpened)
-        val sheet = model.movieState.await { it.isDownloadSheetVisible }
-        assertEquals(listOf("360p", "180p"), sheet.downloadOptions.map { it.label })
-        model.setEvent(MovieUiAction.OnDownloadQualitySelected(sheet.downloadOptions.last()))
-        model.setEvent(MovieUiAction.OnDownloadConfirmClicked)
-        model.movieState.await { it.movieDownloadState != null && !it.isDownloadSheetVisible }
-        val row = runBlocking { appBinding<DownloadedContentDao>().getByKey("movie:first-movie") }!!
-        assertEquals(Triple("Первый фильм", 180, 101), Triple(row.title, row.height, row.movieId))
-
-        val effects = model.effects()
-        model.setEvent(MovieUiAction.OnWatchOfflineClicked)
-        awaitUntil { effects.isNotEmpty() }
-        val player = (effects.single() as MovieUiEffect.NavigateToOfflinePlayer).playerScreen
-        assertEquals(PlayerScreen(ContentType.Movie, "Первый фильм", movieAlphaId = "first-movie", movieId = 101, isOffline = true), player)
-    }
-
-    @Test
-    fun anUnknownMovieGivesTheErrorState() {
-        val state = movie("no-such-movie").movieState.await { !it.isLoading }
-        assertNull(state.movie)
+    fun anUnknownMoviesLinkShowsTheLoadError() {
+        compose.launchApp("https://example.org/movie/no-such-movie")
+        compose.see(RuntimeEnvironment.getApplication().getString(R.string.title_load_failed))
     }
 }

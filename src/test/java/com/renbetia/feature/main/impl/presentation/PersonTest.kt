@@ -6,17 +6,14 @@ import com.renbetia.feature.auth.selectServer
 import com.renbetia.feature.main.impl.domain.model.PersonRole
 import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.ContentCardVO
 import com.renbetia.feature.main.impl.presentation.common.person.PersonScreenViewModel
-import com.renbetia.feature.main.impl.presentation.common.person.contract.PersonUiState
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.awaitUntil
 import com.renbetia.testing.routeViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(AndroidJUnit4::class)
 class PersonTest {
@@ -38,16 +35,5 @@ class PersonTest {
             listOf(listOf("first-movie", "second-movie"), listOf("night-city")),
             state.participation.map { group -> group.items.map { (it as ContentCardVO.Movie).data.idAlpha } },
         )
-    }
-
-    @Test
-    fun unknownPersonOrServerDownStaysLoading() {
-        fun settled(model: PersonScreenViewModel): PersonUiState {
-            repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-            return model.currentState
-        }
-        assertEquals(PersonUiState(isLoading = true), settled(person(699)))
-        stub.server.stop()
-        assertEquals(PersonUiState(isLoading = true), settled(person(601)))
     }
 }

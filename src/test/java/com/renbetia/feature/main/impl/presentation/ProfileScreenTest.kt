@@ -1,61 +1,47 @@
 package com.renbetia.feature.main.impl.presentation
 
+import android.content.Intent
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbetia.android.R
-import com.renbetia.core.presentation.common.designsystem.ThemeMode
 import com.renbetia.core.presentation.common.util.getDiagnosticsCode
-import com.renbetia.core.presentation.mobile.designsystem.theme.SakhCastTheme
-import com.renbetia.feature.auth.awaitState
-import com.renbetia.feature.auth.impl.domain.model.CurrentUser
 import com.renbetia.feature.auth.impl.presentation.common.viewmodels.LogInScreenViewModel
 import com.renbetia.feature.auth.selectServer
 import com.renbetia.feature.main.impl.presentation.common.main_screens.notification.NotificationSettingsUi
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.ProfileScreenViewModel
 import com.renbetia.feature.main.impl.presentation.common.profile_screens.profile_screen.contract.ProfileAction
-import com.renbetia.feature.main.impl.presentation.mobile.profile_screens.profile_screen.ProfileScreenRoot
 import com.renbetia.testing.HiltTestActivity
+import com.renbetia.testing.PHONE
 import com.renbetia.testing.StubServerRule
+import com.renbetia.testing.awaitUntil
+import com.renbetia.testing.launchAndPutOffTheUpdate
+import com.renbetia.testing.see
+import com.renbetia.testing.tap
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = PHONE)
 class ProfileScreenTest {
 
     @get:Rule val stub = StubServerRule()
     @get:Rule val compose = createEmptyComposeRule()
 
-    private val activity by lazy {
-        selectServer()
-        Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-    }
-
-    /** The callbacks the profile called, by name. */
-    private val called = mutableListOf<String>()
-
-    private fun showProfile(user: CurrentUser?, offline: Boolean, code: String) =
-        activity.setContent {
-            SakhCastTheme(ThemeMode.DARK) {
-                ProfileScreenRoot(
-                    PaddingValues(), user, offline, code, {}, { called += "devices" }, {}, {}, {}, {},
-                    { called += "logout" }, { called += "theme" },
-                )
-            }
-        }
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
     fun notificationSwitchIsSavedOnTheServer() {
+        selectServer()
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
         val model = ViewModelProvider(activity)[ProfileScreenViewModel::class.java]
         model.setEvent(ProfileAction.GetSettings)
         awaitMain { model.currentState.notificationSettingsState.isInitialized }
@@ -72,16 +58,27 @@ class ProfileScreenTest {
     }
 
     @Test
-    fun userThatCannotBeLoadedGivesTheOfflineMode() {
-        val login = ViewModelProvider(activity)[LogInScreenViewModel::class.java]
-        stub.server.stop()
-        login.checkSession()
-        val state = login.awaitState { it.isUserLoadFailed }
-        val code = getDiagnosticsCode(state.userLoadError).orEmpty()
-        showProfile(state.currentUser, state.isUserLoadFailed, code)
+    fun theSpeedTestOpensTheServersFileInTheBrowser() {
+        val started = compose.launchAndPutOffTheUpdate()
+        compose.tap(app.getString(R.string.account))
+        compose.tap(app.getString(R.string.speed_test_link))
+        var opened: Intent? = null
+        awaitUntil {
+            compose.mainClock.advanceTimeBy(100)
+            opened = generateSequence { shadowOf(started.get()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+            opened != null
+        }
+        assertEquals("https://localhost:${stub.port}/files/speedtest.bin", opened!!.dataString)
+    }
 
-        compose.onNodeWithText(activity.getString(R.string.profile_offline_title)).assertIsDisplayed()
-        compose.onNodeWithText(activity.getString(R.string.error_code_label, code)).assertExists()
+    @Test
+    fun aUserThatCannotBeLoadedGivesTheOfflineProfileWithItsErrorCode() {
+        stub.server.routes.add("GET", "v2/users/current") { error("server down") }
+        val started = compose.launchAndPutOffTheUpdate()
+        compose.tap(app.getString(R.string.account))
+        compose.see(app.getString(R.string.profile_offline_title))
+        val error = ViewModelProvider(started.get())[LogInScreenViewModel::class.java].state.value.userLoadError
+        compose.see(app.getString(R.string.error_code_label, getDiagnosticsCode(error).orEmpty()))
     }
 }
 

@@ -1,6 +1,8 @@
 package com.renbetia.feature.main.impl.presentation
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.renbetia.android.R
 import com.renbetia.core.presentation.common.designsystem.SeriesViewScreen
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -17,20 +19,23 @@ import com.renbetia.testing.appBinding
 import com.renbetia.testing.await
 import com.renbetia.testing.awaitUntil
 import com.renbetia.testing.effects
+import com.renbetia.testing.launchApp
 import com.renbetia.testing.routeViewModel
+import com.renbetia.testing.see
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(AndroidJUnit4::class)
 class SeriesViewTest {
 
     @get:Rule val stub = StubServerRule()
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Before fun selectTheServer() = selectServer()
 
@@ -145,8 +150,8 @@ class SeriesViewTest {
     }
 
     @Test
-    fun anUnknownSeriesGivesTheErrorState() {
-        val state = series("no-such-show").uiState.await { !it.isLoading }
-        assertNull(state.series)
+    fun anUnknownSeriesLinkShowsTheLoadError() {
+        compose.launchApp("https://example.org/show/no-such-show")
+        compose.see(RuntimeEnvironment.getApplication().getString(R.string.title_load_failed))
     }
 }
