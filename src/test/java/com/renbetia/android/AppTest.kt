@@ -97,7 +97,7 @@ class AppTest {
         // The server's voices are stored where the series page reads them.
         val repository = appBinding<SakhCastRepository>() as SakhCastRepositoryImpl
         var voices: List<String>? = null
-        awaitUntil { voices = runBlocking { withTimeoutOrNull(100) { (repository.getVoices() as MyResult.Success).data.items } }; voices != null }
+        awaitUntil { voices = runBlocking { withTimeoutOrNull(100) { (repository.getVoices() as? MyResult.Success)?.data?.items } }; voices != null }
         assertEquals(listOf("original", "studio"), voices)
     }
 
