@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.provider.Settings
 import android.widget.Toast
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,7 +14,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbetia.testing.PHONE
 import com.renbetia.testing.StartedServices
 import com.renbetia.testing.StubServerRule
-import com.renbetia.testing.addDecoders
+import com.renbetia.testing.givePlayback
 import com.renbetia.testing.giveStorage
 import com.renbetia.testing.launchApp
 import com.renbetia.testing.openLink
@@ -29,7 +28,6 @@ import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -65,10 +63,8 @@ class StartCommand {
 
     @Test
     fun run() {
-        val app = RuntimeEnvironment.getApplication()
-        addDecoders()
+        givePlayback()
         setUpCamera()
-        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
         giveStorage(16L shl 30)
         report.writeText("")
         val started = compose.launchApp()

@@ -1,6 +1,5 @@
 package com.renbetia.android
 
-import android.provider.Settings
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -25,7 +24,7 @@ import com.renbetia.feature.player.impl.presentation.common.utils.MediaSessionMa
 import com.renbetia.testing.PHONE
 import com.renbetia.testing.StartedServices
 import com.renbetia.testing.StubServerRule
-import com.renbetia.testing.addDecoders
+import com.renbetia.testing.givePlayback
 import com.renbetia.testing.appBinding
 import com.renbetia.testing.awaitPlayer
 import com.renbetia.testing.awaitUntil
@@ -62,12 +61,6 @@ class AppTest {
     private val services = StartedServices()
 
     private fun launch() = compose.launchAndPutOffTheUpdate()
-
-    /** A device always holds a screen brightness; Robolectric's settings start empty. */
-    private fun givePlayback() {
-        addDecoders()
-        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
-    }
 
     @After
     fun stopServices() {
@@ -225,37 +218,27 @@ class AppTest {
 
     @Test
     fun aSeriesEpisodeResumesWhereTheServerHoldsIt() {
-        addDecoders()
-        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        givePlayback()
         stub.server.data.state(1, "media_positions").addProperty("502", 12)
         launch()
         compose.tap("8.3")
         compose.tap("Вторая серия")
         compose.tap("Оригинал")
-        try {
-            compose.tap(app.getString(android.R.string.ok))
-            awaitPlayer { appBinding<MediaSessionManager>().mediaSession!!.player.run { isPlaying && currentPosition >= 12_000 } }
-        } finally {
-            appBinding<MediaSessionManager>().mediaSession?.release()
-        }
+        compose.tap(app.getString(android.R.string.ok))
+        awaitPlayer { appBinding<MediaSessionManager>().mediaSession!!.player.run { isPlaying && currentPosition >= 12_000 } }
     }
 
     @Test
     fun aMoviePlaysPastItsVideoProbeAndLeavingThePlayerShowsItsPage() {
-        addDecoders()
-        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        givePlayback()
         val started = launch()
         started.openLink("https://example.org/movie/first-movie")
         compose.tap(app.getString(R.string.watch))
-        try {
-            compose.see(hasContentDescription("Pause"))
-            // The probe samples the video shown 3 s after playback starts.
-            awaitPlayer { appBinding<MediaSessionManager>().mediaSession!!.player.currentPosition >= 4_000 }
-            started.pressBack()
-            compose.see(app.getString(R.string.watch))
-        } finally {
-            appBinding<MediaSessionManager>().mediaSession?.release()
-        }
+        compose.see(hasContentDescription("Pause"))
+        // The probe samples the video shown 3 s after playback starts.
+        awaitPlayer { appBinding<MediaSessionManager>().mediaSession!!.player.currentPosition >= 4_000 }
+        started.pressBack()
+        compose.see(app.getString(R.string.watch))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.renbetia.testing
 
 import android.app.Service
 import android.os.Looper
+import android.provider.Settings
 import androidx.media3.exoplayer.offline.DownloadService
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -14,6 +15,12 @@ import org.robolectric.shadows.ShadowStatFs
 fun giveStorage(freeBytes: Long) {
     val blocks = (freeBytes / 4096).toInt() // StatFs's block size under Robolectric
     ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().filesDir, blocks * 2, blocks, blocks)
+}
+
+/** What playing needs of the device: its H.264/AAC decoders and a screen brightness, which a device always holds. */
+fun givePlayback() {
+    addDecoders()
+    Settings.System.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
 }
 
 /** The services the app starts: each is created once and handed every start command, as Android does. */

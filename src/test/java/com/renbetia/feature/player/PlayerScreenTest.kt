@@ -2,7 +2,6 @@ package com.renbetia.feature.player
 
 import android.content.Context
 import android.media.AudioManager
-import android.provider.Settings
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.doubleClick
 import androidx.compose.ui.test.hasContentDescription
@@ -15,7 +14,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbetia.feature.player.impl.presentation.common.utils.MediaSessionManager
 import com.renbetia.testing.PHONE
 import com.renbetia.testing.StubServerRule
-import com.renbetia.testing.addDecoders
+import com.renbetia.testing.givePlayback
 import com.renbetia.testing.appBinding
 import com.renbetia.testing.awaitPlayer
 import com.renbetia.testing.launchAndPutOffTheUpdate
@@ -45,9 +44,7 @@ class PlayerScreenTest {
     /** The movie's page opens the player; it plays once on screen. */
     @Before
     fun openTheMovie() {
-        addDecoders()
-        // A device always holds a screen brightness; Robolectric's settings start empty.
-        Settings.System.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        givePlayback()
         // Volume swipes are off until the user turns them on in the swipe settings.
         stub.prefs.edit().putBoolean("is_adjust_volume", true).commit()
         compose.launchAndPutOffTheUpdate().openLink("https://example.org/movie/first-movie")
