@@ -115,7 +115,11 @@ object MutatorMutexMutate {
         if (currentControl != null && currentControl.awaitSurfaceSetup()) {
             requestControl.mutex.withLock {
                 while (requestControl.pendingRequests.isNotEmpty()) {
-                    requestControl.pendingRequests.poll()
+                    val request = requestControl.pendingRequests.poll()
+                    val deferred = requestControl.submitRequest(request, currentControl)
+                    deferred.invokeOnCompletion(
+                        `AppBarKt$$ExternalSyntheticLambda3`(requestControl, deferred, request, currentControl)
+                    )
                 }
             }
         }
