@@ -76,7 +76,7 @@ internal class MutatorMutexMutateWith2 {
                     SnackbarHostState.SnackbarVisualsImpl(
                         message = message,
                         actionLabel = if (managedSnackbarId != null) {
-                            lastManagedSnackbarId.value
+                            snackbarCopyLabelText.value
                         } else {
                             null
                         },
