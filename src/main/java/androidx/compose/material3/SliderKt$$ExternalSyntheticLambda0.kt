@@ -23,7 +23,7 @@ class `SliderKt$$ExternalSyntheticLambda0`(
     @JvmField val `f$4`: Function0<Unit>?,
     @JvmField val `f$5`: SliderColors,
     @JvmField val `f$6`: MutableInteractionSourceImpl?,
-    steps: Int,
+    private val steps: Int,
     @JvmField val `f$8`: ComposableLambdaImpl?,
     @JvmField val `f$9`: ComposableLambdaImpl?,
     @JvmField val `f$10`: ClosedFloatRange,
@@ -31,7 +31,7 @@ class `SliderKt$$ExternalSyntheticLambda0`(
     changed1: Int
 ) : Function2<GapComposer, Int, Unit> {
     /**
-     * The steps count is stored and passed on as a Byte, and changed1 is likewise kept as a Short
+     * A Byte copy of the steps count is kept in f$7, and changed1 is kept as a Short
      * in f$13.
      */
     @JvmField val `f$7`: Byte = steps.toByte()
@@ -49,7 +49,7 @@ class `SliderKt$$ExternalSyntheticLambda0`(
             `f$4`,
             `f$5`,
             `f$6`,
-            `f$7`,
+            steps,
             `f$8`,
             `f$9`,
             `f$10`,
