@@ -50,6 +50,7 @@ class `SliderKt$$ExternalSyntheticLambda5` : Function2<GapComposer, Int, Unit> {
     @JvmField val `f$5`: Any?
     @JvmField val `f$4`: Any?
     @JvmField val `f$6`: Int
+    private var defaultFlags: Int = 0
 
     /**
      * Id 0 is the slider body, and its two composable lambdas go into f$4 and f$5 in parameter
@@ -83,8 +84,8 @@ class `SliderKt$$ExternalSyntheticLambda5` : Function2<GapComposer, Int, Unit> {
         changedFlags: Int,
         flags: Int
     ) {
-        // For id 5 the int flags is reduced to the Boolean slot, so only zero versus nonzero
-        // survives; flags 6 is stored as true and later passed back as 1.
+        // For id 5 the int flags is kept whole in defaultFlags, and the Boolean slot records only
+        // whether it is nonzero.
         `$r8$classId` = 5
         `f$0` = modifier
         `f$1` = state
@@ -93,6 +94,7 @@ class `SliderKt$$ExternalSyntheticLambda5` : Function2<GapComposer, Int, Unit> {
         `f$5` = onClick
         `f$6` = changedFlags
         `f$2` = flags != 0
+        defaultFlags = flags
     }
 
     constructor(
@@ -253,7 +255,7 @@ class `SliderKt$$ExternalSyntheticLambda5` : Function2<GapComposer, Int, Unit> {
             }
 
             else -> {
-                // The trailing int argument is rebuilt from the Boolean slot as 1 or 0.
+                // The trailing int argument is the default mask saved by the constructor.
                 VideoPlayerControlsIcon(
                     `f$0` as Modifier,
                     `f$1` as VideoPlayerState,
@@ -262,7 +264,7 @@ class `SliderKt$$ExternalSyntheticLambda5` : Function2<GapComposer, Int, Unit> {
                     `f$5` as Function0<Unit>,
                     composer,
                     Updater.updateChangedFlags(`f$6` or 1),
-                    if (`f$2`) 1 else 0
+                    defaultFlags
                 )
             }
         }
