@@ -88,7 +88,7 @@ class SnackbarKtExternalSyntheticLambda0 private constructor(
           // end calls below, or the group structure breaks.
           composer.startReplaceGroup(-168956728)
           composer.startReplaceGroup(-942207887)
-          CardKt.LegacyOneRowSnackbar_kKq0p4A(secondLambda, firstLambda, thirdLambda, textStyle, firstColor, secondColor, composer, 0)
+          CardKt.LegacyOneRowSnackbar_kKq0p4A(firstLambda, secondLambda, thirdLambda, textStyle, firstColor, secondColor, composer, 0)
           composer.end(false)
           composer.end(false)
         } else {
