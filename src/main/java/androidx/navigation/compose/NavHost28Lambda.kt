@@ -745,7 +745,7 @@ class `NavHostKt$NavHost$28$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val result = o4 as MyResult
                 if (result is `MyResult$Success`) {
                     val currentState2 = viewModel.getCurrentState() as ProfileState
-                    val state = ProfileState.`copy$default`(currentState2, null, NotificationSettingsState.`copy$default`(currentState2.notificationSettingsState, null, settings, null, false, 11), null, null, null, null, 61)
+                    val state = ProfileState.`copy$default`(currentState2, null, NotificationSettingsState.`copy$default`(currentState2.notificationSettingsState, null, settings, null, false, 13), null, null, null, null, 61)
                     val impl = viewModel._uiState
                     var o5: Any?
                     do {
