@@ -275,7 +275,7 @@ class MainScreenLambda5 private constructor(
                     val borderContainerWithId = `TextFieldImplKt$CommonDecorationBox$borderContainerWithId$1$1`(
                         decoratedPlaceholder, MutableState::class.java, "value", "getValue()Ljava/lang/Object;", 0
                     )
-                    val container2 = interactionSource as TextFieldLabelPosition.Cutout
+                    val container2 = interactionSource
                     // drawWithContent wraps the tagged modifier, so the custom drawing applies to
                     // the container box itself.
                     val modifier = ClipKt.drawWithContent(layoutId, MainScreenLambda3(borderContainerWithId, innerTextField, 9))
