@@ -20,7 +20,7 @@ class AuthNavReferenceFunction(
     signature: String,
     flags: Int,
     val classId: Int
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<Any, Any?, Any> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any, Any?, Any> {
     // classId picks which bound function reference this instance stands for
     override fun invoke(p0: Any, p1: Any?): Any {
         // Branches 0 to 3 return Unit. Only the else branch returns a Boolean.
