@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 internal class CategoryRouteLambda(
     private val navigate: (String) -> Unit,
     private val classId: Int,
-) : Lambda(
+) : Lambda<Unit>(
     arity = 2,
 ), Function2<String, String, Unit> {
     override fun invoke(
