@@ -82,9 +82,9 @@ fun LogInScreen(
             delay(1000L)
             lockoutSeconds--
             if (lockoutSeconds == 0) {
-                // Sets the current state again as a new copy, so observers of the LiveData are
-                // notified when the lockout ends.
-                viewModel._userDataState.value = viewModel.userDataState.value?.copy()
+                // Sets the current state again as a new copy without the error, so observers of the
+                // LiveData are notified when the lockout ends and the lockout does not start again.
+                viewModel._userDataState.value = viewModel.userDataState.value?.copy(error = null)
                 // Clearing this re-enables the button and the keyboard Done action. It also hides
                 // the lockout text.
                 showLockoutMessage = false
