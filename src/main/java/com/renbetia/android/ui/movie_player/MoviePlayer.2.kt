@@ -96,8 +96,8 @@ fun MoviePlayer(
     // handler below.
     var volume by remember { mutableFloatStateOf(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat()) }
     var showVolumeOverlay by remember { mutableStateOf(false) }
-    // The 0.5 default is used only when the context is not an Activity with a window. Otherwise
-    // the window's current value is read as is, and the first drag clamps it into 0..1.
+    // The 0.5 default is used when the context is not an Activity with a window. Otherwise the
+    // window's current value is read as is; a negative one makes the first drag start from 0.5.
     var brightness by remember { mutableFloatStateOf(activity?.window?.attributes?.screenBrightness ?: 0.5f) }
     var showBrightnessOverlay by remember { mutableStateOf(false) }
 
@@ -226,7 +226,7 @@ fun MoviePlayer(
                     } else {
                         // A drag over the full height spans the whole 0..1 range. For example,
                         // with a height of 1000 px, a 200 px upward drag adds 0.2.
-                        brightness = (brightness - dragAmount / size.height).coerceIn(0f, 1f)
+                        brightness = ((if (brightness < 0f) 0.5f else brightness) - dragAmount / size.height).coerceIn(0f, 1f)
                         activity?.window?.let { window ->
                             window.attributes = window.attributes.apply { screenBrightness = brightness }
                         }
