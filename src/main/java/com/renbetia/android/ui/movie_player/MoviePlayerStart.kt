@@ -19,9 +19,9 @@ fun startMoviePlayer(
     brightness: MutableFloatState
 ) {
     hideSystemUi(context = context)
-    // 0.5f applies only when there is no activity, window or attributes to read the current
-    // brightness from.
-    brightness.floatValue = activity?.window?.attributes?.screenBrightness ?: 0.5f
+    // 0.5f applies when there is no activity, window or attributes to read the current
+    // brightness from, or when the window has no brightness override set.
+    brightness.floatValue = activity?.window?.attributes?.screenBrightness?.takeIf { it >= 0f } ?: 0.5f
     model.setMovieData(
         hls,
         title,
