@@ -1,7 +1,7 @@
 package com.renbetia.android.ui.secondary_screens.devices_screen
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSourceImpl
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -42,7 +42,7 @@ private fun DevicesScreenPaddedContent(
     pullRefreshState: PullRefreshState,
     paddingValues: PaddingValues,
     uiState: DevicesUiState,
-    interactionSource: MutableInteractionSourceImpl,
+    interactionSource: MutableInteractionSource,
     isAddClicked: MutableState<Boolean>,
     addTextColor: Color,
     sessionToLogout: MutableState<Session?>,
