@@ -11,7 +11,7 @@ private class ShowSnackbarEffect(
         // Assumes uiState is Success; any other state throws ClassCastException here. Suspends
         // until the snackbar is dismissed.
         snackbarHostState.showSnackbar(
-            (uiState as DevicesUiState.Success).snackbarMessage
+            (uiState as DevicesUiState.Success).snackbarMessage ?: return
         )
     }
 }
