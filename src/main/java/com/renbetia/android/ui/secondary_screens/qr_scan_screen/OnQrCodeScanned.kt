@@ -5,6 +5,7 @@ import com.renbetia.android.data.repository.`SakhCastRepository$addDeviceWithTok
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 
 @Suppress("UNCHECKED_CAST")
 suspend fun QrScanScreenViewModel.onQrCodeScanned(code: String) {
@@ -18,8 +19,10 @@ suspend fun QrScanScreenViewModel.onQrCodeScanned(code: String) {
                 as suspend CoroutineScope.() -> Any?
         )
         _uiState.value = QrScanUiStateSuccess
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Every Exception ends here, including coroutine cancellation. A null message becomes
+        // Every other Exception ends here; coroutine cancellation is rethrown above. A null message becomes
         // "Unknown error".
         _uiState.value = QrScanUiStateError(e.message ?: "Unknown error")
     }
