@@ -134,8 +134,8 @@ class PlayerListener(
                 .let { selectedFormat ->
                     if (selectedFormat != null) {
                         viewModel._availableSubtitles.value.find { subtitle ->
-                            subtitle.language == selectedFormat.language &&
-                                    subtitle.name == (selectedFormat.label ?: selectedFormat.language)
+                            subtitle.language == (selectedFormat.language ?: "unknown") &&
+                                    subtitle.name == (selectedFormat.label ?: selectedFormat.language ?: "unknown")
                         }
                     } else {
                         viewModel._availableSubtitles.value.first()
