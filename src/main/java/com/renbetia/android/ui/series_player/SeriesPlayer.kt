@@ -195,7 +195,7 @@ fun SeriesPlayer(
                     // pause then keeps the small window playing.
                     Lifecycle.Event.ON_PAUSE -> if (!shouldEnterPipMode) viewModel.player.pause()
                     // Playback resumes on return only while auto switch is on.
-                    Lifecycle.Event.ON_RESUME -> if (isAutoSwitchOn) viewModel.player.play()
+                    Lifecycle.Event.ON_RESUME -> if (viewModel.isAutoSwitchOn.value) viewModel.player.play()
                     else -> Unit
                 }
             }
