@@ -1,12 +1,13 @@
 package com.renbetia.android.ui.series_player
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
 
 import com.renbetia.android.ui.movie_player.components.VideoPlayerState
 
 import kotlin.jvm.internal.Lambda
 
-import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.launch
 
 /**
  * classId picks the action. Every branch shows the controls before acting.
@@ -32,17 +33,15 @@ class `SeriesPlayerKt$SeriesPlayer$8$4$1`(
                 val model = playerViewModel
                 // Episode switching runs as a coroutine in the view model's scope. It is cancelled
                 // together with the view model and does not block the click handler.
-                JobKt.`launch$default`(
-                    Lifecycle.getViewModelScope(model), null, null,
-                    `SeriesPlayerViewModel$playPreviousEpisode$1`(model, null), 3
+                model.viewModelScope.launch(
+                    block = `SeriesPlayerViewModel$playPreviousEpisode$1`(model, null)
                 )
             }
             else -> {
                 VideoPlayerState.`showControls$default`(playerState)
                 val model = playerViewModel
-                JobKt.`launch$default`(
-                    Lifecycle.getViewModelScope(model), null, null,
-                    `SeriesPlayerViewModel$playNextEpisode$1`(model, null), 3
+                model.viewModelScope.launch(
+                    block = `SeriesPlayerViewModel$playNextEpisode$1`(model, null)
                 )
             }
         }
