@@ -104,7 +104,7 @@ class ApiEndpointResolver(
      * attempt and the watcher, and runs the pipeline with `blocking = true`
      * on the IO scope.
      */
-    fun startBlocking(trigger: Trigger) {
+    fun startBlocking(trigger: Trigger) = synchronized(lock) {
         everStarted = true
         val previous = runJob
         previous?.cancel()
