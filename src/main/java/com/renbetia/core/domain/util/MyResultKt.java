@@ -20,7 +20,7 @@ public abstract class MyResultKt {
         // A new Error is built, so the result is never the same instance as the argument, even
         // when it fails.
         if (result instanceof MyResult.Error) {
-            return new MyResult.Error(((MyResult.Error) result).error);
+            return new MyResult.Error(((MyResult.Error) result).getError());
         }
         if (result instanceof MyResult.Success) {
             // The payload is dropped, and any successful result turns into the same Unit payload.
