@@ -1,17 +1,17 @@
 package com.renbetia.core.presentation.common.ui;
 
-import androidx.camera.view.PreviewView$1;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Applies the light status bar and navigation bar appearance.
 public final class SystemBarsAppearanceLambda implements Function0 {
-    public final PreviewView$1 f$0;
+    public final WindowInsetsControllerCompat f$0;
     public final boolean f$1;
     public final boolean f$2;
 
-    public SystemBarsAppearanceLambda(PreviewView$1 controller, boolean lightStatusBars, boolean lightNavigationBars) {
+    public SystemBarsAppearanceLambda(WindowInsetsControllerCompat controller, boolean lightStatusBars, boolean lightNavigationBars) {
         this.f$0 = controller;
         this.f$1 = lightStatusBars;
         this.f$2 = lightNavigationBars;
@@ -19,7 +19,7 @@ public final class SystemBarsAppearanceLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        PreviewView$1 controller = this.f$0;
+        WindowInsetsControllerCompat controller = this.f$0;
         boolean lightStatusBars = this.f$1;
         boolean lightNavigationBars = this.f$2;
         // Both flags are set on every call, so each invocation sets the full appearance of both
