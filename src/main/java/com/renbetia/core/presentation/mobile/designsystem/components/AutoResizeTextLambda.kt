@@ -23,7 +23,7 @@ internal class AutoResizeTextLambda(
     if (result.size.width.toFloat() < result.multiParagraph.width) {
       // Multiplying an unspecified TextUnit throws, so the state first gets the explicit fontSize
       // and lineHeight to scale from.
-      if (style.fontSize.isUnspecified) {
+      if (textStyleState.value.fontSize.isUnspecified) {
         textStyleState.value = textStyleState.value.copy(
           fontSize = fontSize,
           lineHeight = lineHeight
