@@ -36,7 +36,7 @@ fun CustomLoadingAnimatedContent(
   // The fade-in and fade-out run at the same time, so the two contents crossfade.
   AnimatedContent(
     targetState = targetState,
-    modifier = Modifier,
+    modifier = modifier,
     transitionSpec = { fadeIn() togetherWith fadeOut() },
     label = label,
     content = { state ->
