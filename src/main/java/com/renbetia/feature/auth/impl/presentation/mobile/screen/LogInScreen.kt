@@ -43,6 +43,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -82,6 +83,7 @@ import com.renbetia.feature.auth.impl.presentation.common.QrCodeBackground
 import com.renbetia.feature.auth.impl.presentation.common.viewmodels.LogInScreenViewModel
 import com.renbetia.feature.auth.impl.presentation.mobile.util.CredentialManagerHelper
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 
 /**
  * Seconds the login stays blocked after a TOO_MANY_REQUESTS error. It is counted down one second
@@ -131,8 +133,12 @@ fun LogInScreen(
             delay(1000)
             lockoutTimer--
         } else if (isLockedOut) {
-            isLockedOut = false
             model.clearError()
+            // The lockout stays on until the cleared error has reached this screen.
+            snapshotFlow { state.error }.first {
+                (it as? DataError.Network)?.kind != DataError.Network.Kind.TOO_MANY_REQUESTS
+            }
+            isLockedOut = false
         }
     }
 
@@ -286,11 +292,11 @@ fun LogInScreen(
                             DataError.Network.Kind.WRONG_CREDENTIALS -> stringResource(R.string.error_wrong_credentials)
                             DataError.Network.Kind.ALREADY_LOGGED_IN -> stringResource(R.string.error_already_logged_in)
                             DataError.Network.Kind.TOO_MANY_REQUESTS -> {
-                                // This sets state during composition. The zero check stops later
-                                // recompositions from restarting the countdown while it runs. The
+                                // This sets state during composition. The zero and lockout checks stop
+                                // later recompositions from restarting the countdown while it runs. The
                                 // lockout starts when a TOO_MANY_REQUESTS error is first shown,
                                 // not when the request failed.
-                                if (lockoutTimer == 0) {
+                                if (lockoutTimer == 0 && !isLockedOut) {
                                     lockoutTimer = LOCKOUT_DURATION_SECONDS
                                     isLockedOut = true
                                 }
