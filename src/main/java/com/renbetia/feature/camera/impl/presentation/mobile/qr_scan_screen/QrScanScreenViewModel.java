@@ -20,6 +20,11 @@ public final class QrScanScreenViewModel extends ViewModel {
      * Starts false; a scanned code's link sets it while it runs (OnQrCodeScanned.kt).
      */
     public boolean isProcessing;
+    /**
+     * The last code whose link failed; while its error shows, the camera finding it again sends
+     * nothing (OnQrCodeScanned.kt).
+     */
+    public String lastFailedCode;
     public final StateFlow<QrScanUiState> uiState;
     /**
      * Starts in the Initial state. This field initializer runs before the constructor body, so
