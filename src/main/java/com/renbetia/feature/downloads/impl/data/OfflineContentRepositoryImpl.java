@@ -5,6 +5,7 @@ import com.renbetia.feature.downloads.impl.data.db.WatchProgressDao_Impl;
 import com.renbetia.feature.downloads.impl.data.media.DownloadStatusProvider;
 import com.renbetia.feature.downloads.impl.data.sync.WatchProgressSyncManager;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
@@ -27,7 +28,7 @@ public final class OfflineContentRepositoryImpl {
         this.statusProvider = statusProvider;
         this.watchProgressDao = watchProgressDao;
         this.watchProgressSyncManager = watchProgressSyncManager;
-        DefaultScheduler defaultScheduler = Dispatchers.Default;
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // The IO dispatcher shares threads with Dispatchers.Default but allows many more blocking
         // calls in parallel.
         this.ioDispatcher = DefaultIoScheduler.INSTANCE;
