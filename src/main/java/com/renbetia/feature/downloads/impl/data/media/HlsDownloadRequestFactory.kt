@@ -83,9 +83,12 @@ class HlsDownloadRequestFactory @Inject constructor(
 
       if (!prepared) {
         Log.w("SakhDownloads", "prepare: track info недоступна, качаем как есть uri=$hlsUri")
-        // No track selection was made here, so the request carries whatever the helper defaults
-        // to.
-        return@withContext downloadHelper.getDownloadRequest(downloadId, hlsUri.toByteArray())
+        // No track selection was made here, so the request is built without stream keys and
+        // downloads the playlist as is.
+        return@withContext DownloadRequest.Builder(downloadId, Uri.parse(hlsUri))
+          .setMimeType(MimeTypes.APPLICATION_M3U8)
+          .setData(hlsUri.toByteArray())
+          .build()
       }
 
       // С allAudioTracks добавляем override для каждой аудиогруппы каждого period-а.
