@@ -21,7 +21,7 @@ internal class LogChangedPlaylistContinuation(val companion: Path.Companion, con
 
     var crashReporter: FirebaseCrashReporter? = null
 
-    override fun invokeSuspend(outcome: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
         this.result = outcome
         // Setting the sign bit marks a resume, so the call restores its state from this object
         // instead of starting over.
