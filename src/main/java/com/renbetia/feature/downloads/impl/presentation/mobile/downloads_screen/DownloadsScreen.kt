@@ -35,6 +35,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
@@ -106,9 +107,10 @@ fun DownloadsScreen(
     // lost if the screen is recreated. The list and the sheet share it, so only one dialog can be
     // open at a time.
     var removeRequest by remember { mutableStateOf<RemoveRequest?>(null) }
+    val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
 
     Scaffold(
-        modifier = Modifier.fillMaxSize(),
+        modifier = Modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             LargeTopAppBar(
                 title = {
@@ -127,7 +129,7 @@ fun DownloadsScreen(
                         )
                     }
                 },
-                scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(),
+                scrollBehavior = scrollBehavior,
                 colors = TopAppBarDefaults.largeTopAppBarColors(
                     containerColor = MaterialTheme.colorScheme.surface,
                     scrolledContainerColor = MaterialTheme.colorScheme.surface.copy(alpha = 0.97f)
@@ -373,12 +375,12 @@ fun SeasonChips(
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             // distinctBy keeps the first group for each seasonId, giving one chip per season even
-            // when it has several voices. The chip label is seasonId, not seasonNumber.
+            // when it has several voices. The chip label is seasonNumber, not seasonId.
             items(seriesGroup.seasons.distinctBy { it.seasonId }) { season ->
                 FilterChip(
                     selected = season.seasonId == selectedSeasonId,
                     onClick = { onAction(DownloadsAction.OnSheetSeasonSelected(season.seasonId)) },
-                    label = { Text(season.seasonId.toString()) }
+                    label = { Text(season.seasonNumber.toString()) }
                 )
             }
         }
