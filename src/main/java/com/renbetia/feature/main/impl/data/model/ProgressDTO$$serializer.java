@@ -88,9 +88,9 @@ public final class ProgressDTO$$serializer implements GeneratedSerializer<Progre
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // All three are written unconditionally, zeros included, in index order.
-        compositeEncoder.encodeIntElement(0, progressDTO.viewed, serialDescriptor);
-        compositeEncoder.encodeIntElement(1, progressDTO.amount, serialDescriptor);
-        compositeEncoder.encodeIntElement(2, progressDTO.percentage, serialDescriptor);
+        compositeEncoder.encodeIntElement(serialDescriptor, 0, progressDTO.viewed);
+        compositeEncoder.encodeIntElement(serialDescriptor, 1, progressDTO.amount);
+        compositeEncoder.encodeIntElement(serialDescriptor, 2, progressDTO.percentage);
         compositeEncoder.endStructure(serialDescriptor);
     }
 }
