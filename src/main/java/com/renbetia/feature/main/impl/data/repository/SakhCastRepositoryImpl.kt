@@ -201,7 +201,8 @@ class SakhCastRepositoryImpl(
 
             MyResult.Success(voicesList)
         } catch (e: Exception) {
-            // Any failure, including malformed stored JSON, becomes the same UNKNOWN network error
+            if (e is CancellationException) throw e
+            // Any other failure, including malformed stored JSON, becomes the same UNKNOWN network error
             // with no cause attached.
             MyResult.Error(DataError.Network(DataError.Network.Kind.UNKNOWN, null))
         }
