@@ -23,7 +23,7 @@ data class LikesUi(val likes: Int = 0, val dislikes: Int = 0, val userVote: Like
 /**
  * A title's like and dislike. A vote shows at once ([onLikes], then [onApplied]) and goes to the
  * server with [send]; voting again for the same choice takes the vote back. A send that fails puts
- * the likes back as they were and reports to [onError].
+ * the likes back as they were, unless a newer vote followed it, and reports to [onError].
  */
 class LikeVoteSync(
     private val scope: CoroutineScope,
@@ -34,6 +34,7 @@ class LikeVoteSync(
 ) {
     private var likes = LikesUi()
     private var sending: Job? = null
+    private var votes = 0
 
     /** The likes of a copy the server sent; while a vote is on its way the shown likes stay. */
     fun onLoaded(loaded: ContentLikes?): ContentLikes? {
@@ -46,10 +47,11 @@ class LikeVoteSync(
         val before = likes
         show(before.withVote(if (before.userVote == vote) LikeVote.None else vote))
         val chosen = likes.userVote
+        val id = ++votes
         sending = scope.launch {
             val result = send(chosen)
             if (result is MyResult.Error) {
-                show(before)
+                if (id == votes) show(before)
                 onError(result.error)
             }
         }
