@@ -109,7 +109,7 @@ class HistoryScreenViewModel @Inject constructor(
             }
 
             HistoryAction.RefreshHistory -> {
-                if (!currentState.isLoading) {
+                if (!currentState.isLoading && !currentState.isLoadingNextPage) {
                     viewModelScope.launch {
                         setState(currentState.copy(isLoading = true))
                         // Refresh restarts from page 0 and replaces the whole list. It sets
@@ -160,7 +160,8 @@ class HistoryScreenViewModel @Inject constructor(
             HistoryAction.DeleteMarkedItems -> {
                 viewModelScope.launch {
                     // Ids are removed one at a time; a failed removal does not stop the others.
-                    currentState.itemsToRemove.forEach { id ->
+                    val idsToRemove = currentState.itemsToRemove
+                    idsToRemove.forEach { id ->
                         val result = sakhCastRepository.removeHistoryItem(id)
                         if (result is MyResult.Error) {
                             if (result.error.kind == DataError.Network.Kind.UNAUTHORIZED) {
@@ -173,8 +174,8 @@ class HistoryScreenViewModel @Inject constructor(
                     // Marked items leave the list whether or not their removal succeeded.
                     setState(
                         currentState.copy(
-                            historyItems = currentState.historyItems.filter { it.id !in currentState.itemsToRemove },
-                            itemsToRemove = emptySet()
+                            historyItems = currentState.historyItems.filter { it.id !in idsToRemove },
+                            itemsToRemove = currentState.itemsToRemove - idsToRemove
                         )
                     )
                 }
