@@ -16,6 +16,7 @@ import com.renbetia.feature.main.impl.presentation.common.main_screens.notificat
 import com.renbetia.feature.main.impl.presentation.common.main_screens.notification.contract.NotificationState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -50,6 +51,7 @@ internal class NotificationScreenViewModel @Inject constructor(
                             }
                         }
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         setState { copy(isLoading = false) }
                         // A null exception message is passed to the string resource as an empty
                         // string.
@@ -84,6 +86,7 @@ internal class NotificationScreenViewModel @Inject constructor(
                             }
                         }
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         setState { copy(isRefreshing = false) }
                         SnackbarEvent.sendEvent(UiText.StringResource(R.string.error_occurred, arrayOf(e.message ?: "")))
                     }
