@@ -108,7 +108,7 @@ internal class SearchScreenViewModel @Inject constructor(
                         // The running search is cancelled first so its results can't overwrite
                         // those of the new filter set.
                         searchJob?.cancel()
-                        searchJob = viewModelScope.launch {
+                        viewModelScope.launch {
                             searchRequest(currentState.textInput)
                         }
                     }
@@ -132,10 +132,11 @@ internal class SearchScreenViewModel @Inject constructor(
             .onEach { query ->
                 if (query.length > 2) {
                     searchJob?.cancel()
-                    searchJob = viewModelScope.launch {
+                    viewModelScope.launch {
                         searchRequest(query)
                     }
                 }else if(query.isEmpty()){
+                    searchJob?.cancel()
                     // Clearing the text also clears the last-search markers, so a later Search
                     // action is not skipped as a repeat.
                     _uiState.update {
@@ -146,7 +147,8 @@ internal class SearchScreenViewModel @Inject constructor(
                             collections = emptyList(),
                             lastSearchedText = null,
                             lastSearchedFilters = null,
-                            hasResults = false
+                            hasResults = false,
+                            isLoading = false
                         )
                     }
                 }
@@ -155,6 +157,7 @@ internal class SearchScreenViewModel @Inject constructor(
     }
 
     private fun searchRequest(searchText: String) {
+        searchJob?.cancel()
         searchJob = viewModelScope.launch {
             // Results already on screen are kept during loading only if the last search found
             // something. Otherwise the lists start empty.
@@ -212,7 +215,8 @@ internal class SearchScreenViewModel @Inject constructor(
                                     collections = searchData.collectionsGroup,
                                     hasResults = hasResults,
                                     isLoading = false,
-                                    isInitialized = true
+                                    isInitialized = true,
+                                    loadError = null
                                 )
                             }
                         }
