@@ -132,7 +132,10 @@ internal suspend fun SeriesViewModel.loadVoices(rgs: List<*>, isFiltering: Boole
 internal suspend fun SeriesViewModel.loadSeasonDownload(seasonId: Int) {
     val free = loadFreeSpace()
     when (val result = loadDownloads(seasonId)) {
-        is MyResult.Error -> onError(result.error)
+        is MyResult.Error -> {
+            onError(result.error)
+            setState { copy(downloadPanel = downloadPanel?.let { if (it.seasonId == seasonId) it.copy(infoLoading = false) else it }) }
+        }
         is MyResult.Success -> setState {
             val panel = downloadPanel?.takeIf { it.seasonId == seasonId } ?: return@setState this
             copy(
@@ -154,7 +157,10 @@ internal suspend fun SeriesViewModel.loadDownloadEpisodes(seasonId: Int, quality
     val downloads = downloadsRepository.getSeasonDownloadEpisodes(seasonId, quality.label, rgName)
     val episodes = panelSeasonEpisodes?.takeIf { it.first == seasonId }?.second
         ?: when (val result = fetchSeasonEpisodes(seasonId)) {
-            is MyResult.Error -> emptyList()
+            is MyResult.Error -> {
+                onError(result.error)
+                emptyList<PanelEpisode>()
+            }
             is MyResult.Success -> result.data.flatMap { episode ->
                 episode.rgs.map { rg ->
                     PanelEpisode(rg.id, episode.id, episode.index, episode.name, episode.previewAlt + "webp", rg.rg, rg.runame, "", null, 0L)
