@@ -5,6 +5,7 @@ import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.main.impl.domain.model.FavoritesRequest
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.model.CollectionShortUi
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 internal suspend fun SeriesViewModel.checkYouTubeAvailability() {
@@ -43,6 +44,7 @@ internal suspend fun SeriesViewModel.getFullSeries(isRefresh: Boolean = false) {
 
                 is MyResult.Error -> {
                     _uiState.value = (currentState as SeriesState).copy(isLoading = false, isRefreshing = false)
+                    onError(result.error)
                 }
             }
         }
@@ -112,6 +114,7 @@ internal suspend fun SeriesViewModel.addToCollectionFromVoices() {
 internal suspend fun SeriesViewModel.updateFavoritesNotify() {
         // The notify flag is flipped before the request so the request below sends the new value.
         // On success it is replaced by the server's notify value.
+        val previousNotify = (currentState as SeriesState).voices.isNotify
         setState {
             copy(
                 voices = (currentState as SeriesState).voices.copy(
@@ -120,8 +123,8 @@ internal suspend fun SeriesViewModel.updateFavoritesNotify() {
             )
         }
 
-        // Exceptions from the request are printed and not rethrown, so the flipped flag stays in
-        // place.
+        // Exceptions from the request restore the previous flag; other than cancellation they are
+        // printed and not rethrown.
         try {
             sakhCastRepository.addSeriesFavorite(
                 (currentState as SeriesState).series?.id ?: 0,
@@ -144,11 +147,14 @@ internal suspend fun SeriesViewModel.updateFavoritesNotify() {
                     }
 
                     is MyResult.Error -> {
+                        setState { copy(voices = (currentState as SeriesState).voices.copy(isNotify = previousNotify)) }
                         onError(result.error)
                     }
                 }
             }
         } catch (e: Exception) {
+            setState { copy(voices = (currentState as SeriesState).voices.copy(isNotify = previousNotify)) }
+            if (e is CancellationException) throw e
             e.printStackTrace()
         }
     }
