@@ -16,11 +16,14 @@ private class SeriesViewModelUpdateVoices(
         // non-null empty list.
         return state.copy(
             voices = state.voices.copy(
-                voicesMap = voicesMap,
-                filteredVoicesMap = if (filterEnabled) voicesMap else (model.currentState as SeriesState).voices.filteredVoicesMap,
+                voicesMap = castMap(voicesMap),
+                filteredVoicesMap = if (filterEnabled) castMap(voicesMap) else (model.currentState as SeriesState).voices.filteredVoicesMap,
                 openNotifyDialog = list?.isEmpty() ?: false,
                 openVoicesDialog = flag,
             ),
         )
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> castMap(value: LinkedHashMap<*, *>): T = value as T
 }
