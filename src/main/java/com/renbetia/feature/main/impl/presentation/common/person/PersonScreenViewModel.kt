@@ -38,8 +38,8 @@ internal class PersonScreenViewModel @Inject constructor(
     }
 
     /**
-     * Photo, names and films all come with the person: only a Success clears isLoading, an Error
-     * leaves the loading state as it is.
+     * Photo, names and films all come with the person: a Success fills them in, and both a Success
+     * and an Error clear isLoading.
      */
     private suspend fun load() {
         setState { copy(isLoading = true) }
@@ -48,7 +48,7 @@ internal class PersonScreenViewModel @Inject constructor(
                 sakhCastRepository.getPersonByID(route.personId)
         ) {
             is MyResult.Error -> {
-
+                setState { copy(isLoading = false) }
             }
 
             is MyResult.Success -> {
