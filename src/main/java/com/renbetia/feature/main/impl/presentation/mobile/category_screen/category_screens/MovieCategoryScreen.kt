@@ -46,6 +46,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemKey
 
 import com.renbetia.android.R
+import com.renbetia.core.presentation.common.ui.UiText
+import com.renbetia.core.presentation.mobile.designsystem.components.LoadErrorScreen
 import com.renbetia.core.presentation.common.designsystem.SeriesViewScreen
 import com.renbetia.core.presentation.mobile.designsystem.components.loading_screen.CustomLoadingAnimatedContent
 import com.renbetia.core.presentation.mobile.designsystem.components.loading_screen.LoadingCard
@@ -90,7 +92,8 @@ fun MovieCategoryScreen(
     val isContentNotLoading = !isFirstLoading
 
     // While state is still null, movies is null and the count is taken as 0, so the empty message
-    // shows before paging data exists. A failed refresh with no items also lands here.
+    // shows before paging data exists. A failed refresh with no items also lands here, and shows
+    // its error instead.
     val isEmpty = !isFirstLoading && (movies?.itemCount ?: 0) == 0
 
     val isPaginatingForward = movies?.loadState?.append is LoadState.Loading
@@ -182,7 +185,12 @@ fun CategoryContent(
 
             isEmpty -> {
 
-                EmptyContentMessage()
+                // A failed first load shows its error and a retry rather than the empty message.
+                if (movies?.loadState?.refresh is LoadState.Error) {
+                    LoadErrorScreen(UiText.StringResource(R.string.title_load_failed), null, movies::retry)
+                } else {
+                    EmptyContentMessage()
+                }
 
             }
 
@@ -314,8 +322,8 @@ fun SeriesCategoryScreen(
 
     val isContentNotLoading = !isFirstLoading
 
-    // This follows the same rules as the movie screen: a null state or a failed refresh with no
-    // items shows the empty message.
+    // This follows the same rules as the movie screen: a null state shows the empty message, and a
+    // failed refresh with no items its error.
     val isEmpty = !isFirstLoading && (series?.itemCount ?: 0) == 0
 
     val isPaginatingForward = series?.loadState?.append is LoadState.Loading
@@ -413,7 +421,11 @@ fun CategoryContent(
 
             isEmpty -> {
 
-                EmptySeriesContentMessage()
+                if (series?.loadState?.refresh is LoadState.Error) {
+                    LoadErrorScreen(UiText.StringResource(R.string.title_load_failed), null, series::retry)
+                } else {
+                    EmptySeriesContentMessage()
+                }
 
             }
 
