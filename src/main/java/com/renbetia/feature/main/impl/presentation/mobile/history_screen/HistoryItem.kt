@@ -290,7 +290,7 @@ fun HistoryItem(
             }
         },
         enableDismissFromStartToEnd = false,
-        enableDismissFromEndToStart = false,
+        enableDismissFromEndToStart = true,
         modifier = modifier
     ) {
         // The background is drawn with the same rounded shape before clip, and clickable comes
