@@ -123,6 +123,14 @@ fun FavoritesScreen(
         // 0..1 throws here.
         contentType = ContentType.entries[tabIndex]
     }
+    // A page reached by swiping selects its tab and content type
+    LaunchedEffect(pagerState.settledPage) {
+        val page = pagerState.settledPage
+        if (!isFirstLaunch.value && page != tabIndex) {
+            contentType = ContentType.entries[page]
+            onTabSelected(page)
+        }
+    }
 
     Box(
         modifier = Modifier
