@@ -22,9 +22,10 @@ public final class HomeScreenKt$$ExternalSyntheticLambda3 implements Function2 {
     public final Function1 f$2;
     public final Function1 f$3;
     public final HomeScreenViewModel f$4;
+    public final int f$5;
 
     /**
-     * The changed value is accepted but not stored. Restarts always pass fresh flags instead.
+     * The changed value is stored so restarts pass the original flags along.
      */
     public HomeScreenKt$$ExternalSyntheticLambda3(PaddingValues paddingValues, Function0 function0, Function1 function1,
             Function1 function12, HomeScreenViewModel homeScreenViewModel, int changed, byte classId) {
@@ -34,6 +35,7 @@ public final class HomeScreenKt$$ExternalSyntheticLambda3 implements Function2 {
         this.f$2 = function1;
         this.f$3 = function12;
         this.f$4 = homeScreenViewModel;
+        this.f$5 = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -44,17 +46,17 @@ public final class HomeScreenKt$$ExternalSyntheticLambda3 implements Function2 {
             case 0:
                 {
                     GapComposer gapComposer = (GapComposer) obj;
-                    // updateChangedFlags(1) keeps bit 0 set. HomeScreen then keeps the captured
+                    // updateChangedFlags(changed | 1) keeps bit 0 set. HomeScreen then keeps the captured
                     // view model instead of resolving a new one, unless its defaults were
                     // invalidated.
-                    int updateChangedFlags = Updater.updateChangedFlags(1);
+                    int updateChangedFlags = Updater.updateChangedFlags(this.f$5 | 1);
                     HomeScreenKt.HomeScreen(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, gapComposer, updateChangedFlags);
                     return unit;
                 }
             default:
                 {
                     GapComposer gapComposer = (GapComposer) obj;
-                    int updateChangedFlags = Updater.updateChangedFlags(1);
+                    int updateChangedFlags = Updater.updateChangedFlags(this.f$5 | 1);
                     HomeScreenKt.HomeScreen(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, gapComposer, updateChangedFlags);
                     return unit;
                 }
