@@ -37,7 +37,7 @@ import com.renbetia.feature.main.impl.domain.model.SeriesRecent
 @Composable
 fun ContinueWatchLoading(modifier: Modifier = Modifier, isTablet: Boolean) {
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
