@@ -29,7 +29,7 @@ import com.renbetia.core.presentation.mobile.designsystem.components.DividerBase
 @Composable
 fun AdMovie(modifier: Modifier = Modifier) {
     Box(
-        Modifier
+        modifier
             .fillMaxWidth()
             .padding(horizontal = Dimens.dialogButtonHorizontalPadding.dp)
             .clip(RoundedCornerShape(5.dp))
