@@ -277,7 +277,7 @@ class SeriesVoicesLambda(
         }
         // The body runs only when a change is flagged or the force bit is set. Otherwise
         // skipToGroupEnd reuses the previous output.
-        if (composer.shouldExecute(changed and 1, changed and 0x13 != 18)) {
+        if (composer.shouldExecute(changed and 0x13 != 18, changed and 1)) {
             // Start padding is 16 and end padding is 12. Default mask 10 sets bits 1 and 3, so top
             // and bottom take their defaults and the 0.0 values passed for them are ignored.
             val modifier5 = OffsetKt.`padding_qDBjuR0$default`(
