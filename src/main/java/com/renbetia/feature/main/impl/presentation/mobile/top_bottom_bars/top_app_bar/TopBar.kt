@@ -193,7 +193,7 @@ fun ScreenNameTabRow(
     onClick: (Int) -> Unit
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .background(MaterialTheme.colorScheme.primary)
             .padding(
                 start = 16.dp,
