@@ -20,7 +20,7 @@ object FlexibleBooleanSerializer : KSerializer<Boolean> {
 
     private val TRUTHY_STRINGS = setOf("true", "1")
 
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(SERIAL_NAME, PrimitiveKind.INT)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(SERIAL_NAME, PrimitiveKind.BOOLEAN)
 
     override fun serialize(encoder: Encoder, value: Boolean) {
         encoder.encodeBoolean(value)
