@@ -52,8 +52,10 @@ internal class PlayerViewModelSetReleaseGroupLambda(
                 val episodeZero = playlistList.firstOrNull()?.episodeIndex == "0"
                 // Keep the current episode if the new release group has it, else start from the first one
                 val selectIndex = playlistList.indexOfFirst { item ->
-                    item.episodeIndex?.toIntOrNull() == episode
-                }.takeIf { it >= 0 } ?: 0
+                    item.episodePlaylist != null && item.episodeIndex?.toIntOrNull() == episode
+                }.takeIf { it >= 0 } ?: playlistList.indexOfFirst { it.episodePlaylist != null }
+                // Position of the chosen item among the entries that have a playlist URL
+                val mediaIndex = playlistList.take(selectIndex).count { it.episodePlaylist != null }
 
                 // If the chosen item's index is not numeric, the previous episode number is kept.
                 val newEpisodeNumber =
@@ -77,7 +79,7 @@ internal class PlayerViewModelSetReleaseGroupLambda(
                 exoplayer.clearMediaItems()
                 // The old position carries over: 95_000 ms resumes at 1:35 in the selected
                 // episode.
-                exoplayer.setMediaItems(newMediaItems, selectIndex, position)
+                exoplayer.setMediaItems(newMediaItems, mediaIndex, position)
                 exoplayer.prepare()
                 // Start playback only in the foreground, otherwise defer it until resume
                 if (model.isInForeground) {
