@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import android.util.Log
 import android.util.Rational
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -220,7 +221,7 @@ fun PlayerScreen(
                 .findActivity()
                 .setPictureInPictureParams(builder.build())
         } catch (e: Exception) {
-            e.stackTrace
+            Log.w("PlayerScreen", "Failed to update picture-in-picture params", e)
         }
     }
     // onGloballyPositioned runs after every layout of the player view. The PiP params therefore
