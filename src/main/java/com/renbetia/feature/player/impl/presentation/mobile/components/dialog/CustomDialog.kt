@@ -192,7 +192,7 @@ fun TrackSelectionDialog(
                 if (tabs.size > 1) {
                     // A 2dp grey divider separating the tab header from the tab content, drawn
                     // under the same condition as the header.
-                    Spacer(Modifier.height(2.dp).background(color = Color(0xFF5F5F5F)))
+                    Spacer(Modifier.fillMaxWidth().height(2.dp).background(color = Color(0xFF5F5F5F)))
                 }
                 // The selected tab supplies its own body, so this dialog knows nothing about what
                 // each tab renders.
