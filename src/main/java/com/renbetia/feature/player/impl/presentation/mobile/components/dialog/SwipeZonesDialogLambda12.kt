@@ -104,7 +104,7 @@ class SwipeZonesDialogLambda12(
                     Box(
                         indicatorModifier.offset(indicatorOffset as Density.() -> IntOffset)
                             .clip(RoundedCornerShape(3.dp))
-                            .background(color = chosenBlueColor, shape = RectangleShape),
+                            .background(color = Colors.chosenBlueColor, shape = RectangleShape),
                         composer,
                         0
                     )
