@@ -89,7 +89,7 @@ internal fun TrackSelectionDialog(
                     targetState = state.value,
                     label = "trackSelectionTabContent"
                 ) { targetTab ->
-                    builder.getOrNull(targetTab.ordinal)?.content?.invoke(currentComposer, 0)
+                    builder.getOrNull(targetTab.ordinal)?.content?.invoke()
                 }
             }
         }
