@@ -3,6 +3,7 @@ package com.renbetia.feature.auth
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -14,6 +15,7 @@ import com.renbetia.testing.awaitUntil
 import com.renbetia.testing.launchApp
 import com.renbetia.testing.see
 import com.renbetia.testing.tap
+import com.renbetia.testing.type
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -55,5 +57,22 @@ class LogInScreenTest {
         val token = stub.prefs.getString("shared_preferences_token", null)
         assertEquals(2, stub.server.data.userByToken(token)?.get("id")?.asInt)
         compose.see("Лучшее за год")
+    }
+
+    @Test
+    fun theLockoutAfterTooManyWrongPasswordsEndsAfterItsMinute() {
+        val activity = compose.launchApp().get()
+        val model = ViewModelProvider(activity)[LogInScreenViewModel::class.java]
+        compose.type(activity.getString(R.string.auth_login), "viewer")
+        compose.type(activity.getString(R.string.auth_password), "wrong")
+        // The server takes five wrong passwords and refuses the sixth attempt.
+        repeat(6) {
+            compose.tap(activity.getString(R.string.auth_log_in))
+            model.awaitState { !it.isLoading && it.error != null }
+        }
+        compose.see(activity.getString(R.string.error_too_many_requests_lockout, 60))
+        repeat(62) { compose.mainClock.advanceTimeBy(1_000) }
+        compose.onAllNodes(hasText(activity.getString(R.string.error_too_many_requests_lockout, 60).substringBefore('.'), substring = true))
+            .assertCountEquals(0)
     }
 }

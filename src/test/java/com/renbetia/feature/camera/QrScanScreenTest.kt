@@ -14,6 +14,7 @@ import com.renbetia.feature.auth.selectServer
 import com.renbetia.feature.camera.impl.presentation.mobile.qr_scan_screen.QrScanScreen
 import com.renbetia.feature.camera.impl.presentation.mobile.qr_scan_screen.QrScanScreenViewModel
 import com.renbetia.feature.camera.impl.presentation.mobile.qr_scan_screen.contract.QrScanUiState
+import com.renbetia.feature.camera.impl.presentation.mobile.qr_scan_screen.onQrCodeScanned
 import com.renbetia.feature.main.impl.presentation.awaitMain
 import com.renbetia.testing.HiltTestActivity
 import com.renbetia.testing.StubServerRule
@@ -21,6 +22,7 @@ import com.renbetia.testing.pointCameraAtQr
 import com.renbetia.testing.setUpCamera
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +52,8 @@ class QrScanScreenTest {
         awaitMain { model.uiState.value is QrScanUiState.Error }
         compose.onNodeWithText(activity.getString(R.string.error_not_found)).assertIsDisplayed()
         assertEquals(activity.getString(R.string.error_not_found), ShadowToast.getTextOfLatestToast())
+        // The camera keeps finding the refused code; it is not sent again while its error shows.
+        model.onQrCodeScanned("https://example.org/not-a-code")
+        assertTrue(model.uiState.value is QrScanUiState.Error)
     }
 }
