@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbetia.testing.PHONE
 import com.renbetia.testing.StartedServices
@@ -20,6 +22,7 @@ import com.renbetia.testing.launchApp
 import com.renbetia.testing.openLink
 import com.renbetia.testing.pointCameraAtQr
 import com.renbetia.testing.pressBack
+import com.renbetia.testing.see
 import com.renbetia.testing.setUpCamera
 import com.renbetia.testing.tap
 import com.renbetia.testing.type
@@ -77,12 +80,13 @@ class StartCommand {
                     step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2)
                         .let { (label, text) -> compose.type(label, text) }
                     step.startsWith("tap:") -> compose.tap(step.removePrefix("tap:"))
+                    step.startsWith("swipe:") -> compose.see(step.removePrefix("swipe:")).performTouchInput { swipeLeft() }
                     step == "back" -> started.pressBack()
                     step.startsWith("link:") -> started.openLink(step.removePrefix("link:"))
                     step == "camera:device-code" -> stub.waitingDevice().get("code").asString
                         .let { code -> pointCameraAtQr(code).also { title = "$step ($code)" } }
                     step.startsWith("camera:") -> CameraFrame.file = File(step.removePrefix("camera:"))
-                    else -> error("unknown step (type:<label>=<text>, tap:<text>, back, link:<uri>, camera:<picture>)")
+                    else -> error("unknown step (type:<label>=<text>, tap:<text>, swipe:<text>, back, link:<uri>, camera:<picture>)")
                 }
             } catch (e: Throwable) {
                 show(i + 1, "$step: FAILED: ${e.message?.lineSequence()?.first()}")

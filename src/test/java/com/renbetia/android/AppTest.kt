@@ -9,6 +9,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadManager
@@ -158,6 +160,15 @@ class AppTest {
         launch()
         compose.tap(app.getString(R.string.history))
         compose.see("Ночной город")
+        // A row swiped to the start, once the screen has come in, is taken off the history, on the
+        // server as well.
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText("Ночной город").performTouchInput { swipeLeft() }
+        awaitUntil {
+            compose.mainClock.advanceTimeBy(100)
+            stub.server.data.state(1, "account").getAsJsonArray("history").none { it.asJsonObject.get("id").asLong == 9003L }
+        }
+        compose.onNodeWithText("Ночной город").assertDoesNotExist()
     }
 
     @Test
