@@ -23,7 +23,7 @@ import retrofit2.http.Query;
 public interface PlayerApiService {
 
     @GET("v1/serial/watch/get_pos")
-    Call<Map<String, Integer>> getSeriesEpisodePosition(@Query("media_id") int episodeId);
+    Call<Map<String, Integer>> getSeriesEpisodePosition(@Query("media_id") int mediaId);
 
     @GET("v1/serial/watch/get_playlist")
     Call<List<SeriesPlaylistDTO>> getSeriesPlaylistBySeasonIdAndRgName(@Query("season_id") int seasonId, @Query("rg") String rgName);

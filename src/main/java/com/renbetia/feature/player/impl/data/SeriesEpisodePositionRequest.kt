@@ -8,13 +8,13 @@ import com.renbetia.core.domain.util.MyResult
 import retrofit2.Call
 import java.util.concurrent.CancellationException
 
-suspend fun PlayerRepositoryImpl.getSeriesEpisodePosition(seasonId: Int): MyResult<Map<String, Int>, DataError.Network> {
+suspend fun PlayerRepositoryImpl.getSeriesEpisodePosition(mediaId: Int): MyResult<Map<String, Int>, DataError.Network> {
     
     // This is declared outside try so the catch block can hand the call to handleFailure even if
     // execute throws.
     var call: Call<Map<String, Int>>? = null
     return try {
-        call = playerApiService.getSeriesEpisodePosition(seasonId)
+        call = playerApiService.getSeriesEpisodePosition(mediaId)
         val response = call.execute()
         val body = response.liveBodyOrNull<Map<String, Int>>()
         if (body != null) {
