@@ -34,7 +34,7 @@ class PlayerSettingToggle(
             }
             1 -> {
                 videoPlayerState.showControls()
-                // Play and episode controls cannot both stay in the center
+                // Episode controls stay in the center only while play is there too
                 if (state.value.isPlayInCenter && state.value.isEpisodeControlsInCenter) {
                     // Only when both are on is the episode-controls flag sent as false, and it is
                     // sent before the play flag is flipped.
