@@ -30,9 +30,9 @@ interface SakhCastRepository {
 
     suspend fun getMovieFavorites(filter: String, page: Int = 0): MyResult<MovieList, DataError.Network>
 
-    suspend fun getLatestCategory(sortField: String, page: Int = 0): MyResult<MovieList, DataError.Network>
+    suspend fun getMoviesBySortField(sortField: String, page: Int = 0): MyResult<MovieList, DataError.Network>
 
-    suspend fun getRandomMovies(genre: String, page: Int = 0): MyResult<MovieList, DataError.Network>
+    suspend fun getMoviesByGenre(genre: String, page: Int = 0): MyResult<MovieList, DataError.Network>
 
     suspend fun getMoviesByCompany(companyId: String, page: Int = 0): MyResult<MovieList, DataError.Network>
 
@@ -54,9 +54,9 @@ interface SakhCastRepository {
 
     suspend fun getSeriesFavorites(filter: String, page: Int = 0): MyResult<SeriesList, DataError.Network>
 
-    suspend fun getRandomSeries(category: String, page: Int = 0): MyResult<SeriesList, DataError.Network>
+    suspend fun getSeriesByCategory(category: String, page: Int = 0): MyResult<SeriesList, DataError.Network>
 
-    suspend fun getCategorySeries(genre: String, page: Int = 0): MyResult<SeriesList, DataError.Network>
+    suspend fun getSeriesByGenre(genre: String, page: Int = 0): MyResult<SeriesList, DataError.Network>
 
     suspend fun getSeriesByNetwork(network: String, page: Int = 0): MyResult<SeriesList, DataError.Network>
 

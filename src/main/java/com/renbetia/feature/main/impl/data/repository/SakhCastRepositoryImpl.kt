@@ -71,17 +71,17 @@ class SakhCastRepositoryImpl(
 
     override suspend fun getMoviesByCompany(companyId: String, page: Int) = list<MovieList>(companyId, page, 1)
 
-    override suspend fun getRandomMovies(genre: String, page: Int) = list<MovieList>(genre, page, 2)
+    override suspend fun getMoviesByGenre(genre: String, page: Int) = list<MovieList>(genre, page, 2)
 
-    override suspend fun getLatestCategory(sortField: String, page: Int) = list<MovieList>(sortField, page, 3)
+    override suspend fun getMoviesBySortField(sortField: String, page: Int) = list<MovieList>(sortField, page, 3)
 
     override suspend fun getSeriesFavorites(filter: String, page: Int) = list<SeriesList>(filter, page, 4)
 
-    override suspend fun getRandomSeries(category: String, page: Int) = list<SeriesList>(category, page, 5)
+    override suspend fun getSeriesByCategory(category: String, page: Int) = list<SeriesList>(category, page, 5)
 
     override suspend fun getSeriesByNetwork(network: String, page: Int) = list<SeriesList>(network, page, 6)
 
-    override suspend fun getCategorySeries(genre: String, page: Int) = list<SeriesList>(genre, page, 7)
+    override suspend fun getSeriesByGenre(genre: String, page: Int) = list<SeriesList>(genre, page, 7)
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun <T> list(kind: String, page: Int, classId: Byte) =

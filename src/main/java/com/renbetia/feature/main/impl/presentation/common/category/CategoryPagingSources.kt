@@ -46,11 +46,11 @@ class MoviesCategoryPagingSource(
         val key = params.key ?: 0
         val result = when {
             moviesGroup in CatalogCategories.movieCategoryMap ->
-                sakhCastRepository.getLatestCategory(CatalogCategories.resolveMovieUrl(moviesGroup), key)
+                sakhCastRepository.getMoviesBySortField(CatalogCategories.resolveMovieUrl(moviesGroup), key)
             moviesGroup.endsWith(".company") -> sakhCastRepository.getMoviesByCompany(moviesGroup.removeSuffix(".company"), key)
             moviesGroup.startsWith("movie.favorite.") ->
                 sakhCastRepository.getMovieFavorites(moviesGroup.removePrefix("movie.favorite."), key)
-            else -> sakhCastRepository.getRandomMovies(CatalogCategories.resolveMovieUrl(moviesGroup), key)
+            else -> sakhCastRepository.getMoviesByGenre(CatalogCategories.resolveMovieUrl(moviesGroup), key)
         }
         return page(key, result.items { list -> list.items.map { it.toMovieCardUi(imageFormat) } })
     }
@@ -74,8 +74,8 @@ class SeriesCategoryPagingSource(
             seriesGroup.endsWith(".favorite") -> sakhCastRepository.getSeriesFavorites(seriesGroup.removeSuffix(".favorite"), key)
             seriesGroup.endsWith(".company") -> sakhCastRepository.getSeriesByNetwork(seriesGroup.removeSuffix(".company"), key)
             seriesGroup in CatalogCategories.seriesCategoryMap ->
-                sakhCastRepository.getRandomSeries(CatalogCategories.resolveSeriesUrl(seriesGroup), key)
-            else -> sakhCastRepository.getCategorySeries(CatalogCategories.resolveSeriesUrl(seriesGroup), key)
+                sakhCastRepository.getSeriesByCategory(CatalogCategories.resolveSeriesUrl(seriesGroup), key)
+            else -> sakhCastRepository.getSeriesByGenre(CatalogCategories.resolveSeriesUrl(seriesGroup), key)
         }
         return page(key, result.items { list -> list.items.map { it.toSeriesCardUi(imageFormat) } })
     }

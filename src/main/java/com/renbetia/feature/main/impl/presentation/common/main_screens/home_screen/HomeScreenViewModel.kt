@@ -216,8 +216,8 @@ class HomeScreenViewModel @Inject constructor(
             // A route listed in the category map loads the latest items; any other route loads
             // random movies, and both go through resolveMovieUrl.
             route in CatalogCategories.movieCategoryMap ->
-                sakhCastRepository.getLatestCategory(CatalogCategories.resolveMovieUrl(route))
-            else -> sakhCastRepository.getRandomMovies(CatalogCategories.resolveMovieUrl(route))
+                sakhCastRepository.getMoviesBySortField(CatalogCategories.resolveMovieUrl(route))
+            else -> sakhCastRepository.getMoviesByGenre(CatalogCategories.resolveMovieUrl(route))
         }
     ) {
         is MyResult.Success -> result.data.items.map { it.toMovieCardUi(imageFormat) }
@@ -233,8 +233,8 @@ class HomeScreenViewModel @Inject constructor(
     ) = when (
         val result = when {
             route in CatalogCategories.seriesCategoryMap ->
-                sakhCastRepository.getRandomSeries(CatalogCategories.resolveSeriesUrl(route))
-            else -> sakhCastRepository.getCategorySeries(CatalogCategories.resolveSeriesUrl(route))
+                sakhCastRepository.getSeriesByCategory(CatalogCategories.resolveSeriesUrl(route))
+            else -> sakhCastRepository.getSeriesByGenre(CatalogCategories.resolveSeriesUrl(route))
         }
     ) {
         is MyResult.Success -> result.data.items.map { it.toSeriesCardUi(imageFormat) }
