@@ -85,7 +85,7 @@ class SakhCastRepositoryImpl(
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun <T> list(kind: String, page: Int, classId: Byte) =
-        io { GetMovieFavoritesLambda(this, kind, page, classId)() } as MyResult<T, DataError.Network>
+        io { CatalogueListPageRequest(this, kind, page, classId)() } as MyResult<T, DataError.Network>
 
     override suspend fun setFavorite(movieAlphaId: String, kind: String, currentKind: String?) = io {
         when {

@@ -20,7 +20,7 @@ import retrofit2.Call
  * MyResult.Error instead of being thrown; coroutine cancellation is the only exception that
  * escapes.
  */
-class GetMovieFavoritesLambda(
+class CatalogueListPageRequest(
     private val repository: SakhCastRepositoryImpl,
     private val kind: String,
     private val page: Int,
