@@ -58,7 +58,7 @@ class SakhCastRepositoryImpl(
      * Runs the API call on the IO dispatcher so main-thread callers are not blocked.
      */
     override suspend fun getMovieByAlphaId(alphaId: String) = withContext(ioDispatcher) {
-        SakhCastRepositoryImplDeviceLogout(this@SakhCastRepositoryImpl, alphaId).getMovieByAlphaId()
+        SingleIdRequests(this@SakhCastRepositoryImpl, alphaId).getMovieByAlphaId()
     }
 
     override suspend fun getSeriesEpisodesBySeasonId(seasonId: Int) = withContext(ioDispatcher) {
@@ -89,7 +89,7 @@ class SakhCastRepositoryImpl(
 
     override suspend fun setFavorite(movieAlphaId: String, kind: String, currentKind: String?) = io {
         when {
-            kind == "delete" -> SakhCastRepositoryImplDeviceLogout(this, movieAlphaId).deleteMovieFromFavorites()
+            kind == "delete" -> SingleIdRequests(this, movieAlphaId).deleteMovieFromFavorites()
             currentKind.isNullOrEmpty() -> putMovieInFavorites(movieAlphaId, kind)
             else -> changeMovieFavoritesType(movieAlphaId, kind)
         }
@@ -103,7 +103,7 @@ class SakhCastRepositoryImpl(
         io { call("getSpritesSecondaryBinary") { getSpritesSecondaryBinary(url) } }
             .map { it.bytes() }
 
-    override suspend fun getFullSeries(alphaId: String) = io { SakhCastRepositoryImplDeviceLogout(this, alphaId).getSeriesById() }
+    override suspend fun getFullSeries(alphaId: String) = io { SingleIdRequests(this, alphaId).getSeriesById() }
 
     suspend fun getSeriesByAlphaId(alphaId: String) = getFullSeries(alphaId)
 
@@ -156,9 +156,9 @@ class SakhCastRepositoryImpl(
 
     override suspend fun getDevices() = fetch<SessionList>(SakhCastRepositoryOp.GetDevices)
 
-    suspend fun deviceLogout(sessionId: String) = io { SakhCastRepositoryImplDeviceLogout(this, sessionId).deviceLogout() }
+    suspend fun deviceLogout(sessionId: String) = io { SingleIdRequests(this, sessionId).deviceLogout() }
 
-    suspend fun addDeviceWithToken(code: String) = io { SakhCastRepositoryImplDeviceLogout(this, code).addDeviceWithToken() }
+    suspend fun addDeviceWithToken(code: String) = io { SingleIdRequests(this, code).addDeviceWithToken() }
 
     override suspend fun getSettings() = fetch<Settings>(SakhCastRepositoryOp.GetSettings)
 

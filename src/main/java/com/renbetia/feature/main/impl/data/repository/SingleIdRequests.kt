@@ -35,13 +35,14 @@ import java.util.concurrent.CancellationException
 import retrofit2.Call
 
 /**
- * Every request here sends the one constructor string deviceId as its only argument: as the id, as
- * the code, and as the path value for the favorites, movie and series calls.
+ * Every request here sends the one constructor string id as its only argument: as the session id
+ * for the device logout, as the link code for adding a device, and as the path value for the
+ * favorites, movie and series calls.
  */
 @Suppress("FunctionName", "LongMethod")
-internal class SakhCastRepositoryImplDeviceLogout(
+internal class SingleIdRequests(
     private val impl: SakhCastRepositoryImpl,
-    private val deviceId: String,
+    private val id: String,
 ) {
     /**
      * Success carries Unit because the response body is dropped once it is known to be live. Any
@@ -53,7 +54,7 @@ internal class SakhCastRepositoryImplDeviceLogout(
         // It is still null if building the call threw before execute ran.
         var call: Call<RequestResultDTO>? = null
         val result: MyResult<RequestResultDTO, DataError.Network> = try {
-            call = impl.sakhCastApiService.deviceLogout(mapOf("id" to deviceId))
+            call = impl.sakhCastApiService.deviceLogout(mapOf("id" to id))
             // execute is synchronous and blocks the current thread until the response or an I/O
             // error arrives. The caller's dispatcher decides which thread that is.
             val response = call.execute()
@@ -81,8 +82,8 @@ internal class SakhCastRepositoryImplDeviceLogout(
         val crashReporter = impl.crashReporter
         var call: Call<RequestResultDTO>? = null
         val result: MyResult<RequestResultDTO, DataError.Network> = try {
-            // The device id is sent under the key code here, while deviceLogout sends it under id.
-            call = impl.sakhCastApiService.addDeviceWithToken(mapOf("code" to deviceId))
+            // The link code is sent under the key code here; deviceLogout sends its id under id.
+            call = impl.sakhCastApiService.addDeviceWithToken(mapOf("code" to id))
             val response = call.execute()
             val body = response.liveBodyOrNull<RequestResultDTO>()
             if (body != null) {
@@ -103,7 +104,7 @@ internal class SakhCastRepositoryImplDeviceLogout(
         val crashReporter = impl.crashReporter
         var call: Call<RequestResultDTO>? = null
         val result: MyResult<RequestResultDTO, DataError.Network> = try {
-            call = impl.sakhCastApiService.deleteMovieFromFavorites(deviceId)
+            call = impl.sakhCastApiService.deleteMovieFromFavorites(id)
             val response = call.execute()
             val body = response.liveBodyOrNull<RequestResultDTO>()
             if (body != null) {
@@ -124,7 +125,7 @@ internal class SakhCastRepositoryImplDeviceLogout(
         val crashReporter = impl.crashReporter
         var call: Call<MovieDTO>? = null
         val networkResult: MyResult<MovieDTO, DataError.Network> = try {
-            call = impl.sakhCastApiService.getMovieByAlphaId(deviceId)
+            call = impl.sakhCastApiService.getMovieByAlphaId(id)
             val response = call.execute()
             val body = response.liveBodyOrNull<MovieDTO>()
             if (body != null) {
@@ -264,7 +265,7 @@ internal class SakhCastRepositoryImplDeviceLogout(
         val crashReporter = impl.crashReporter
         var call: Call<SeriesDTO>? = null
         val networkResult: MyResult<SeriesDTO, DataError.Network> = try {
-            call = impl.sakhCastApiService.getSeriesById(deviceId)
+            call = impl.sakhCastApiService.getSeriesById(id)
             val response = call.execute()
             val body = response.liveBodyOrNull<SeriesDTO>()
             if (body != null) {
