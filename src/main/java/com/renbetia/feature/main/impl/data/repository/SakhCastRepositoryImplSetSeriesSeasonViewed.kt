@@ -38,12 +38,12 @@ internal fun SakhCastRepositoryImpl.setSeriesSeasonViewedResult(seasonId: Int, v
     }
 }
 
-internal fun SakhCastRepositoryImpl.setSeriesEpisodePositionWithEpisodeIdResult(seasonId: Int, viewed: Boolean): MyResult<Boolean, DataError.Network> {
+internal fun SakhCastRepositoryImpl.setSeriesEpisodePositionWithEpisodeIdResult(mediaId: Int, viewed: Boolean): MyResult<Boolean, DataError.Network> {
     // Same 1/0 encoding and failure handling as setSeriesSeasonViewedResult.
     val viewedInt = if (viewed) 1 else 0
     var resp: Call<Boolean>? = null
     return try {
-        resp = sakhCastApiService.setSeriesEpisodePositionWithEpisodeId(seasonId, viewedInt)
+        resp = sakhCastApiService.setSeriesEpisodePositionWithEpisodeId(mediaId, viewedInt)
         val response = resp.execute()
         val live = response.liveBodyOrNull<Boolean>()
         if (live != null) {
