@@ -40,15 +40,15 @@ sealed interface MainAction {
 fun backdropMaxScale() = CoverScale.X2
 
 @Composable
-fun StratumPlayer(
+fun ContinueWatchMovieCard(
     movie: MovieRecent,
     onAction: (PlayerActions) -> Unit,
     line: String,
     gradient: Brush,
-    dermaStratum: List<String>,
+    backdropLadder: List<String>,
 ) {
     val data = movie.data ?: return
-    ContinueWatchCard(data.ruTitle, line, gradient, dermaStratum) {
+    ContinueWatchCard(data.ruTitle, line, gradient, backdropLadder) {
         onAction(
             PlayerActions.Play(
                 PlayerScreen(
@@ -64,14 +64,14 @@ fun StratumPlayer(
 }
 
 @Composable
-fun CanyonPlayer(
+fun ContinueWatchSeriesCard(
     series: SeriesRecent,
     onAction: (MainAction) -> Unit,
-    dermaFullLadder: List<String>,
+    backdropFullLadder: List<String>,
     colorsSeries: Brush,
 ) {
     val data = series.data ?: return
-    ContinueWatchCard(data.name, "S${data.userLastSeason}E${data.userLastEp}", colorsSeries, dermaFullLadder) {
+    ContinueWatchCard(data.name, "S${data.userLastSeason}E${data.userLastEp}", colorsSeries, backdropFullLadder) {
         onAction(MainAction.OpenSeries(SeriesViewScreen(data.alphaId)))
     }
 }

@@ -79,7 +79,7 @@ fun ContinueWatchMovieView(
     onAction: (PlayerActions) -> Unit
 ) {
     // A missing backdrop gives an empty ladder rather than null.
-    val dermaStratum = data.data?.backdrop?.qualityLadder(backdropMaxScale()) ?: emptyList()
+    val backdropLadder = data.data?.backdrop?.qualityLadder(backdropMaxScale()) ?: emptyList()
     // toColorInt only accepts strings such as "#RRGGBB" or "#AARRGGBB" and throws on anything
     // else, so the fallbacks keep that form.
     val starColor = data.data?.backdrop?.meta?.colors?.background1 ?: "#000000"
@@ -98,12 +98,12 @@ fun ContinueWatchMovieView(
                 horizontal = Dimens.dialogButtonHorizontalPadding.dp
             ),
         content = {
-            StratumPlayer(
+            ContinueWatchMovieCard(
                 movie = data,
                 onAction = onAction,
                 line = line,
                 gradient = gradient,
-                dermaStratum = dermaStratum
+                backdropLadder = backdropLadder
             )
         }
     )
@@ -114,7 +114,7 @@ fun ContinueWatchSeriesView(
     data: SeriesRecent,
     onAction: (MainAction) -> Unit
 ) {
-    val dermaStratum = data.data?.backdrop?.qualityLadder(backdropMaxScale()) ?: emptyList()
+    val backdropLadder = data.data?.backdrop?.qualityLadder(backdropMaxScale()) ?: emptyList()
     // Series falls back to a fixed dark purple pair, not the black used for movies.
     val starColor = data.data?.backdrop?.meta?.colors?.background1 ?: "#17061d"
     val endColor = data.data?.backdrop?.meta?.colors?.background2 ?: "#3e2c44"
@@ -132,10 +132,10 @@ fun ContinueWatchSeriesView(
                 horizontal = Dimens.dialogButtonHorizontalPadding.dp
             ),
         content = {
-            CanyonPlayer(
+            ContinueWatchSeriesCard(
                 series = data,
                 onAction = onAction,
-                dermaFullLadder = dermaStratum,
+                backdropFullLadder = backdropLadder,
                 colorsSeries = gradient
             )
         }
