@@ -11,10 +11,10 @@ import com.renbetia.feature.main.impl.domain.model.MovieList
 import retrofit2.Call
 import java.util.concurrent.CancellationException
 
-/** Fetches 40 recommended movies with ref id `"recommendations"` for [personId] and maps them to [MovieList]. */
+/** Fetches 40 recommended movies with ref id `"recommendations"` for the movie [movieId] and maps them to [MovieList]. */
 internal class MovieRecommendationsFetch(
     private val impl: SakhCastRepositoryImpl,
-    private val personId: Int,
+    private val movieId: Int,
 ) {
     suspend operator fun invoke(): MyResult<MovieList, DataError.Network> {
         val crashReporter = impl.crashReporter
@@ -22,11 +22,11 @@ internal class MovieRecommendationsFetch(
         // Outside the try so the catch can pass the call on; null if the call was never built.
         var call: Call<MovieListDTO>? = null
         return try {
-            // refId and limit are fixed; personId goes out as p.
+            // refId and limit are fixed; movieId goes out as p.
             call = impl.sakhCastApiService.getMovieRecommendationsByRefId(
                 refId = "recommendations",
                 limit = 40,
-                p = personId,
+                p = movieId,
             )
             val response = call.execute()
             val body = response.liveBodyOrNull<MovieListDTO>()

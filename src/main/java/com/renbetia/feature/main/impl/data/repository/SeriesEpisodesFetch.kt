@@ -12,12 +12,12 @@ import retrofit2.Call
 import java.util.concurrent.CancellationException
 
 /**
- * Fetches the episodes of a season, with [personId] passed as the season id.
+ * Fetches the episodes of the season with id [seasonId].
  * Each episode maps inline: [EpisodePlayerDTO] → [EpisodePlayer]; RG image URLs pass through unchanged.
  */
 internal class SeriesEpisodesFetch(
     private val impl: SakhCastRepositoryImpl,
-    private val personId: Int,
+    private val seasonId: Int,
 ) {
     suspend operator fun invoke(): MyResult<List<EpisodePlayer>, DataError.Network> {
         val crashReporter = impl.crashReporter
@@ -27,8 +27,8 @@ internal class SeriesEpisodesFetch(
         // Mapping in the let runs outside this try. Each episode key becomes "episode-<id>" (id 7
         // gives "episode-7") while id keeps the raw number.
         return try {
-            // personId is sent as the season id.
-            call = impl.sakhCastApiService.getSeriesEpisodesBySeasonId(personId)
+            // seasonId goes into the request path as the season id.
+            call = impl.sakhCastApiService.getSeriesEpisodesBySeasonId(seasonId)
             val response = call.execute()
             val body = response.liveBodyOrNull<List<EpisodePlayerDTO>>()
             if (body != null) {

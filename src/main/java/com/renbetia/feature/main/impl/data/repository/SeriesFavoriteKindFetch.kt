@@ -9,10 +9,10 @@ import com.renbetia.feature.main.impl.data.model.SeriesFavoriteDTO
 import retrofit2.Call
 import java.util.concurrent.CancellationException
 
-/** Fetches the favorite kind of the series with id [personId]. */
+/** Fetches the favorite kind of the series with id [seriesId]. */
 internal class SeriesFavoriteKindFetch(
     private val impl: SakhCastRepositoryImpl,
-    private val personId: Int,
+    private val seriesId: Int,
 ) {
     suspend operator fun invoke(): MyResult<String, DataError.Network> {
         val crashReporter = impl.crashReporter
@@ -20,8 +20,8 @@ internal class SeriesFavoriteKindFetch(
         // Kept outside the try so the catch can pass the call to handleFailure.
         var call: Call<SeriesFavoriteDTO>? = null
         return try {
-            // personId is sent as the series id.
-            call = impl.sakhCastApiService.getSeriesFavorite(personId)
+            // seriesId goes into the request path as the series id.
+            call = impl.sakhCastApiService.getSeriesFavorite(seriesId)
             val response = call.execute()
             val body = response.liveBodyOrNull<SeriesFavoriteDTO>()
             if (body != null) {

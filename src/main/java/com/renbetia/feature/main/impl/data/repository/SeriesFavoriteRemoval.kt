@@ -8,10 +8,10 @@ import com.renbetia.core.domain.util.MyResult
 import retrofit2.Call
 import java.util.concurrent.CancellationException
 
-/** Removes the series with id [personId] from favorites. */
+/** Removes the series with id [seriesId] from favorites. */
 internal class SeriesFavoriteRemoval(
     private val impl: SakhCastRepositoryImpl,
-    private val personId: Int,
+    private val seriesId: Int,
 ) {
     suspend operator fun invoke(): MyResult<Boolean, DataError.Network> {
         val crashReporter = impl.crashReporter
@@ -19,7 +19,7 @@ internal class SeriesFavoriteRemoval(
         // Outside the try so the catch can pass the call on.
         var call: Call<Boolean>? = null
         return try {
-            call = impl.sakhCastApiService.removeSeriesFromFavorites(personId)
+            call = impl.sakhCastApiService.removeSeriesFromFavorites(seriesId)
             val response = call.execute()
             val body = response.liveBodyOrNull<Boolean>()
             if (body != null) {
