@@ -115,7 +115,7 @@ class SakhCastRepositoryImpl(
 
     suspend fun removeFromSerieFavorites(serieId: Int) = deleteSeriesFavorite(serieId)
 
-    suspend fun getSerieKindList(serieId: Int) = io { SeriesFavoriteKindFetch(this, serieId)() }
+    suspend fun getSeriesFavoriteKind(seriesId: Int) = io { SeriesFavoriteKindFetch(this, seriesId)() }
 
     @Suppress("UNCHECKED_CAST")
     suspend fun getFavoriteSerieIdList() =

@@ -85,7 +85,7 @@ class CardFavoritesViewModel @Inject constructor(
         if (!seriesKindRequests.add(target.id)) return
 
         viewModelScope.launch {
-            val result = (sakhCastRepository as SakhCastRepositoryImpl).getSerieKindList(serieId = target.id)
+            val result = (sakhCastRepository as SakhCastRepositoryImpl).getSeriesFavoriteKind(seriesId = target.id)
             if (result is MyResult.Success) {
                 store.setSeriesKind(target.id, result.data)
             }
