@@ -204,7 +204,7 @@ fun NotificationSettingBottomSheet(
             scope = scope,
             sheetState = state,
             items = notificationList.filterIsInstance<NotificationSettingsUi>(),
-            topPadding = bottomPadding,
+            bottomPadding = bottomPadding,
         )
     }
 }

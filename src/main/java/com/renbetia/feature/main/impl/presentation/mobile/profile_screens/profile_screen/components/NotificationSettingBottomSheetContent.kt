@@ -42,7 +42,7 @@ fun ColumnScope.NotificationSettingBottomSheetContent(
     scope: CoroutineScope,
     sheetState: SheetState,
     items: List<NotificationSettingsUi>,
-    topPadding: Dp,
+    bottomPadding: Dp,
 ){
     Box(
         modifier = Modifier.fillMaxWidth(),
@@ -53,10 +53,10 @@ fun ColumnScope.NotificationSettingBottomSheetContent(
             text = "Оповещения о новых эпизодах:",
         )
     }
-    // The bottom margin is topPadding plus 40dp. For example, topPadding of 16dp gives 56dp below
-    // the last row.
+    // The bottom margin is bottomPadding plus 40dp. For example, bottomPadding of 16dp gives 56dp
+    // below the last row.
     Column(
-        modifier = Modifier.padding(top = 20.dp, bottom = topPadding + 40.dp),
+        modifier = Modifier.padding(top = 20.dp, bottom = bottomPadding + 40.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
