@@ -36,7 +36,7 @@ internal suspend fun SeriesViewModel.subscribeVoices() {
     if (getCurrentState().voices.isSubscribeToAllVoices) {
         setState { copy(voices = voices.copy(voicesMap = voices.voicesMap.mapValues { true })) }
     }
-    addToCollectionFromVoices()
+    saveVoiceSubscription()
 }
 
 /** The user's collections for the add-to-collection dialog, which opens once they are loaded. */

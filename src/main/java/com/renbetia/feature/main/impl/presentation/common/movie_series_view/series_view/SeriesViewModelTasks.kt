@@ -77,8 +77,8 @@ internal suspend fun SeriesViewModel.loadCollections() {
         }
     }
 
-internal suspend fun SeriesViewModel.addToCollectionFromVoices() {
-        // An unknown series is sent as id 0 with an empty collection. Only voices whose map value
+internal suspend fun SeriesViewModel.saveVoiceSubscription() {
+        // An unknown series is sent as id 0 with an empty kind. Only voices whose map value
         // is true are sent, by their number in the voices list (from 1).
         val allVoices = (currentState as SeriesState).voices.voicesMap.keys.toList()
         sakhCastRepository.addSeriesFavorite(
