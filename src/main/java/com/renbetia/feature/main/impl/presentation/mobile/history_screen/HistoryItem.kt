@@ -213,18 +213,18 @@ fun HistoryItem(
     val onClick: () -> Unit = remember(isSerial, item, onAction) {
         {
             if (isSerial) {
-                val serialId = item.seasonId
+                val seasonId = item.seasonId
                 val serialAlphaId = item.serialAlphaId
                 val mediaRg = item.mediaRg
-                val seriaIndex = item.episodeIndex
-                if (serialId != null && seriaIndex != null && mediaRg != null) {
+                val episodeIndex = item.episodeIndex
+                if (seasonId != null && episodeIndex != null && mediaRg != null) {
                     onAction(
                         HistoryAction.NavigateToPlayer(
                             playerScreen = PlayerScreen(
                                 contentType = ContentType.Series,
                                 title = item.serialName ?: "",
-                                seriesSeasonId = serialId,
-                                seriesEpisodeChosenIndex = seriaIndex.toInt(),
+                                seriesSeasonId = seasonId,
+                                seriesEpisodeChosenIndex = episodeIndex.toInt(),
                                 seriesRgChosen = mediaRg,
                                 seriesSeasonNumber = item.seasonIndex ?: "1",
                                 seriesAlphaId = serialAlphaId ?: ""
@@ -236,14 +236,14 @@ fun HistoryItem(
                     onAction(HistoryAction.ShowError())
                 }
             } else {
-                val movieId = item.movieIdAlpha
-                if (movieId == null) {
+                val movieAlphaId = item.movieIdAlpha
+                if (movieAlphaId == null) {
                     onAction(HistoryAction.ShowError())
                 } else {
                     onAction(
                         HistoryAction.NavigateToMovieView(
                             MovieViewScreen(
-                                movieAlphaId = movieId,
+                                movieAlphaId = movieAlphaId,
                             )
                         )
                     )
