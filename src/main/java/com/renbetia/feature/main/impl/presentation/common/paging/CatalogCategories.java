@@ -17,10 +17,10 @@ public abstract class CatalogCategories {
     public static String resolveMovieUrl(String alias) {
         // Fails fast with NullPointerException on a null alias.
         alias.getClass();
-        String str = (String) movieCategoryMap.get(alias);
+        String str = movieCategoryMap.get(alias);
         // An alias found in neither map is passed through unchanged, so unknown or
         // already-resolved values still work.
-        if (str == null && (str = (String) Genres.movieGenresMap.get(alias)) == null)
+        if (str == null && (str = Genres.movieGenresMap.get(alias)) == null)
             return alias;
         return str;
     }
@@ -30,8 +30,8 @@ public abstract class CatalogCategories {
      */
     public static String resolveSeriesUrl(String alias) {
         alias.getClass();
-        String str = (String) seriesCategoryMap.get(alias);
-        if (str == null && (str = (String) Genres.seriesGenresMap.get(alias)) == null)
+        String str = seriesCategoryMap.get(alias);
+        if (str == null && (str = Genres.seriesGenresMap.get(alias)) == null)
             return alias;
         return str;
     }

@@ -1,9 +1,7 @@
 package com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view
 
-import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.main.impl.data.repository.SakhCastRepositoryImpl
-import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesState
 import kotlinx.coroutines.withContext
 
 internal suspend fun SeriesViewModel.setEpisodeViewed(
@@ -23,7 +21,7 @@ internal suspend fun SeriesViewModel.setEpisodeViewed(
         is MyResult.Success -> {
             setState {
                 copy(
-                    episodeList = (this@setEpisodeViewed.getCurrentState() as SeriesState).episodeList.map {
+                    episodeList = this@setEpisodeViewed.getCurrentState().episodeList.map {
                         if (it.id == episodeId) it.copy(isViewed = if (isViewed) 1 else 0)
                         else it
                     }
@@ -31,7 +29,7 @@ internal suspend fun SeriesViewModel.setEpisodeViewed(
             }
         }
         is MyResult.Error -> {
-            onError(result.error as DataError)
+            onError(result.error)
         }
     }
 }

@@ -1,11 +1,9 @@
 package com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view
 
 import com.renbetia.android.R
-import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.presentation.common.ui.SnackbarEvent
 import com.renbetia.feature.main.impl.data.repository.SakhCastRepositoryImpl
-import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesState
 import kotlinx.coroutines.withContext
 
 internal suspend fun SeriesViewModel.setSeasonViewed(isViewed: Boolean) {
@@ -13,7 +11,7 @@ internal suspend fun SeriesViewModel.setSeasonViewed(isViewed: Boolean) {
     val repo = this.sakhCastRepository as SakhCastRepositoryImpl
     // Season id is read once, before the call, so the request targets the season shown at that
     // moment.
-    val currentSeasonId = (this.getCurrentState() as SeriesState).currentSeasonId
+    val currentSeasonId = this.getCurrentState().currentSeasonId
     val result = withContext(repo.ioDispatcher) {
         repo.setSeriesSeasonViewed(currentSeasonId, value)
     }
@@ -26,14 +24,14 @@ internal suspend fun SeriesViewModel.setSeasonViewed(isViewed: Boolean) {
             // Every episode in the current list is marked, not just those of one season.
             setState {
                 copy(
-                    episodeList = (this@setSeasonViewed.getCurrentState() as SeriesState).episodeList.map {
+                    episodeList = this@setSeasonViewed.getCurrentState().episodeList.map {
                         it.copy(isViewed = value)
                     }
                 )
             }
         }
         is MyResult.Error -> {
-            onError(result.error as DataError)
+            onError(result.error)
         }
     }
 }
@@ -42,7 +40,7 @@ internal suspend fun SeriesViewModel.setSeriesViewed(isViewed: Boolean) {
     val value = if (isViewed) 1 else 0
     val repo = this.sakhCastRepository as SakhCastRepositoryImpl
     // With no series loaded the request is sent with an empty show id.
-    val tvShowId = (this.getCurrentState() as SeriesState).series?.tvShow ?: ""
+    val tvShowId = this.getCurrentState().series?.tvShow ?: ""
     val result = withContext(repo.ioDispatcher) {
         repo.setTvShowViewed(tvShowId, value)
     }
@@ -54,14 +52,14 @@ internal suspend fun SeriesViewModel.setSeriesViewed(isViewed: Boolean) {
         is MyResult.Success -> {
             setState {
                 copy(
-                    episodeList = (this@setSeriesViewed.getCurrentState() as SeriesState).episodeList.map {
+                    episodeList = this@setSeriesViewed.getCurrentState().episodeList.map {
                         it.copy(isViewed = value)
                     }
                 )
             }
         }
         is MyResult.Error -> {
-            onError(result.error as DataError)
+            onError(result.error)
         }
     }
 }

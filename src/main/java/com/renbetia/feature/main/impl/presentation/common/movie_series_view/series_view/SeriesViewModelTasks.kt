@@ -4,13 +4,12 @@ import androidx.lifecycle.viewModelScope
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.main.impl.domain.model.FavoritesRequest
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.model.CollectionShortUi
-import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesState
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 internal suspend fun SeriesViewModel.checkYouTubeAvailability() {
         if (youTubeAvailability.isAvailable()) {
-            _uiState.value = (currentState as SeriesState).copy(isYouTubeAvailable = true)
+            _uiState.value = currentState.copy(isYouTubeAvailable = true)
         }
     }
 
@@ -35,7 +34,7 @@ internal suspend fun SeriesViewModel.getFullSeries(isRefresh: Boolean = false) {
                     if (result.data.seasons.isNotEmpty()) {
                         // This reads the season id that the setState above resolved, so that
                         // update has to run first.
-                        getSeriesEpisodesBySeasonId((currentState as SeriesState).currentSeasonId)
+                        getSeriesEpisodesBySeasonId(currentState.currentSeasonId)
                     }
 
                     // With no favorite entry an empty voice list is passed.
@@ -43,7 +42,7 @@ internal suspend fun SeriesViewModel.getFullSeries(isRefresh: Boolean = false) {
                 }
 
                 is MyResult.Error -> {
-                    _uiState.value = (currentState as SeriesState).copy(isLoading = false, isRefreshing = false)
+                    _uiState.value = currentState.copy(isLoading = false, isRefreshing = false)
                     onError(result.error)
                 }
             }
@@ -55,7 +54,7 @@ internal suspend fun SeriesViewModel.loadFreeSpace() =
 
 internal suspend fun SeriesViewModel.loadCollections() {
         _uiState.value =
-            (currentState as SeriesState).copy(isCollectionsLoading = true)
+            currentState.copy(isCollectionsLoading = true)
         // Only a single page of up to 100 collections is requested.
         collectionsRepository.getCollections(
             page = 0,
@@ -70,7 +69,7 @@ internal suspend fun SeriesViewModel.loadCollections() {
 
                 is MyResult.Error -> {
                     _uiState.value =
-                        (currentState as SeriesState).copy(isCollectionsLoading = false)
+                        currentState.copy(isCollectionsLoading = false)
                     onError(result.error)
                 }
             }
@@ -80,19 +79,19 @@ internal suspend fun SeriesViewModel.loadCollections() {
 internal suspend fun SeriesViewModel.saveVoiceSubscription() {
         // An unknown series is sent as id 0 with an empty kind. Only voices whose map value
         // is true are sent, by their number in the voices list (from 1).
-        val allVoices = (currentState as SeriesState).voices.voicesMap.keys.toList()
+        val allVoices = currentState.voices.voicesMap.keys.toList()
         sakhCastRepository.addSeriesFavorite(
-            (currentState as SeriesState).series?.id ?: 0,
+            currentState.series?.id ?: 0,
             FavoritesRequest(
-                kind = (currentState as SeriesState).series?.userFavoriteInSeries?.kind
+                kind = currentState.series?.userFavoriteInSeries?.kind
                     ?: "",
-                voices = (currentState as SeriesState).voices.voicesMap.filterValues { it }.keys.map { allVoices.indexOf(it) + 1 },
+                voices = currentState.voices.voicesMap.filterValues { it }.keys.map { allVoices.indexOf(it) + 1 },
             ),
         ).let { result ->
             when (result) {
                 is MyResult.Success -> {
-                    _uiState.value = (currentState as SeriesState).copy(
-                        voices = (currentState as SeriesState).voices.copy(
+                    _uiState.value = currentState.copy(
+                        voices = currentState.voices.copy(
                             isBottomSheetOpened = false,
                         ),
                     )
@@ -114,11 +113,11 @@ internal suspend fun SeriesViewModel.saveVoiceSubscription() {
 internal suspend fun SeriesViewModel.updateFavoritesNotify() {
         // The notify flag is flipped before the request so the request below sends the new value.
         // On success it is replaced by the server's notify value.
-        val previousNotify = (currentState as SeriesState).voices.isNotify
+        val previousNotify = currentState.voices.isNotify
         setState {
             copy(
-                voices = (currentState as SeriesState).voices.copy(
-                    isNotify = (currentState as SeriesState).voices.isNotify.not(),
+                voices = currentState.voices.copy(
+                    isNotify = currentState.voices.isNotify.not(),
                 ),
             )
         }
@@ -127,11 +126,11 @@ internal suspend fun SeriesViewModel.updateFavoritesNotify() {
         // printed and not rethrown.
         try {
             sakhCastRepository.addSeriesFavorite(
-                (currentState as SeriesState).series?.id ?: 0,
+                currentState.series?.id ?: 0,
                 FavoritesRequest(
-                    kind = (currentState as SeriesState).series?.userFavoriteInSeries?.kind
+                    kind = currentState.series?.userFavoriteInSeries?.kind
                         ?: "",
-                    notify = if ((currentState as SeriesState).voices.isNotify) 1 else 0,
+                    notify = if (currentState.voices.isNotify) 1 else 0,
                     voices = emptyList(),
                 ),
             ).let { result ->
@@ -139,7 +138,7 @@ internal suspend fun SeriesViewModel.updateFavoritesNotify() {
                     is MyResult.Success -> {
                         setState {
                             copy(
-                                voices = (currentState as SeriesState).voices.copy(
+                                voices = currentState.voices.copy(
                                     isNotify = result.data.notify == 1,
                                 ),
                             )
@@ -147,13 +146,13 @@ internal suspend fun SeriesViewModel.updateFavoritesNotify() {
                     }
 
                     is MyResult.Error -> {
-                        setState { copy(voices = (currentState as SeriesState).voices.copy(isNotify = previousNotify)) }
+                        setState { copy(voices = currentState.voices.copy(isNotify = previousNotify)) }
                         onError(result.error)
                     }
                 }
             }
         } catch (e: Exception) {
-            setState { copy(voices = (currentState as SeriesState).voices.copy(isNotify = previousNotify)) }
+            setState { copy(voices = currentState.voices.copy(isNotify = previousNotify)) }
             if (e is CancellationException) throw e
             e.printStackTrace()
         }
