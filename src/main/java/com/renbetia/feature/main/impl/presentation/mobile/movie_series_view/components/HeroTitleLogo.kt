@@ -161,7 +161,7 @@ fun HeroTitleLogo(
     val painter = logoState.painter
     val removeLightenEffect = MaterialTheme.colorScheme.primary.luminance() < 0.5f
     // Below API 31 a logo whose tone matches the theme is replaced by the fallback
-    val showLogo = !(Build.VERSION.SDK_INT < 31 && logoState.isDark == removeLightenEffect)
+    val showLogo = !(Build.VERSION.SDK_INT < Build.VERSION_CODES.S && logoState.isDark == removeLightenEffect)
     /**
      * The logo fades in over 200 ms once a painter arrives.
      */
