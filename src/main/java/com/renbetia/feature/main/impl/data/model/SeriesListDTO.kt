@@ -3,7 +3,7 @@ package com.renbetia.feature.main.impl.data.model
 import kotlinx.serialization.Serializable
 
 /**
- * Items stay raw JSON to be decoded later; a missing "items" key fails decoding.
+ * Items are decoded as SeriesCardDTO right away; a missing "items" key fails decoding.
  */
 @Serializable
 data class SeriesListDTO(

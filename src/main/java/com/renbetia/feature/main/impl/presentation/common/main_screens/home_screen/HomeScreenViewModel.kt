@@ -213,8 +213,8 @@ class HomeScreenViewModel @Inject constructor(
         onError: (DataError) -> Unit
     ) = when (
         val result = when {
-            // A route listed in the category map loads the latest items; any other route loads
-            // random movies, and both go through resolveMovieUrl.
+            // A route listed in the category map loads movies by that sort field; any other route
+            // loads movies of that genre, and both go through resolveMovieUrl.
             route in CatalogCategories.movieCategoryMap ->
                 sakhCastRepository.getMoviesBySortField(CatalogCategories.resolveMovieUrl(route))
             else -> sakhCastRepository.getMoviesByGenre(CatalogCategories.resolveMovieUrl(route))

@@ -102,7 +102,8 @@ fun FavoritesScreen(
     val tabs = listOf("Сериалы", "Фильмы")
     val pagerState = rememberPagerState(pageCount = { tabs.size })
 
-    // The refresh applies only to the content type shown, not to both pages.
+    // The refresh reloads movies, series and collections alike; the content type shown is passed
+    // along but not used.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = isRefreshing,
         onRefresh = { onAction(FavoritesAction.RefreshAllContent(contentType, true)) }
