@@ -12,7 +12,7 @@ import com.renbetia.feature.main.impl.presentation.common.cards_ui_model.toSerie
 import com.renbetia.feature.main.impl.presentation.common.paging.CatalogCategories
 
 /** Titles in one page of a category list: the server's page size. */
-const val CHUNK_SERIES_SIZE = 40
+const val CATEGORY_PAGE_SIZE = 40
 
 /** Pages from 0; an empty page ends the list, an error result becomes the page's error. */
 private fun <T : Any> page(page: Int, result: MyResult<List<T>, DataError.Network>): PagingSource.LoadResult<Int, T> =

@@ -58,9 +58,9 @@ class MovieCategoryScreenViewModel @Inject constructor(
 
             viewModelScope.launch {
                 try {
-                    // CHUNK_SERIES_SIZE is used as both the first load size and every later page
+                    // CATEGORY_PAGE_SIZE is used as both the first load size and every later page
                     // size.
-                    loadMoviesCategory(categoryToLoad, CHUNK_SERIES_SIZE)
+                    loadMoviesCategory(categoryToLoad, CATEGORY_PAGE_SIZE)
                 } catch (e: Exception) {
                     // Ошибка загрузки: состояние остаётся пустым
                 }

@@ -56,7 +56,7 @@ class SeriesCategoryScreenViewModel @Inject constructor(
 
             viewModelScope.launch {
                 try {
-                    loadSeriesCategory(categoryToLoad, CHUNK_SERIES_SIZE)
+                    loadSeriesCategory(categoryToLoad, CATEGORY_PAGE_SIZE)
                 } catch (e: Exception) {
                     // Ошибка загрузки: состояние остаётся пустым
                 }
@@ -66,7 +66,7 @@ class SeriesCategoryScreenViewModel @Inject constructor(
 
     private suspend fun loadSeriesCategory(seriesGroup: String, loadCount: Int) {
         // The same page size is used for the initial load, so the first screen holds
-        // CHUNK_SERIES_SIZE items.
+        // CATEGORY_PAGE_SIZE items.
         val seriesSource = SeriesCategoryPagingSource(
             seriesGroup = seriesGroup,
             sakhCastRepository = sakhCastRepository,
