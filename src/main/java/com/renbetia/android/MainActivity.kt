@@ -43,7 +43,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // 1. نمایش اسپلش اسکرین - باید قبل از super.onCreate() باشد
+        // نمایش اسپلش اسکرین - باید قبل از super.onCreate() باشد
         installSplashScreen().setKeepOnScreenCondition {
             // The splash stays up only while the endpoint state is Starting; after that the first
             // composed screen takes over.
@@ -56,7 +56,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        // 2. درخواست مجوز اعلان در SDK 33 به بالا
+        // درخواست مجوز اعلان در SDK 33 به بالا
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ActivityCompat.checkSelfPermission(
                     this,
@@ -74,7 +74,7 @@ class MainActivity : Hilt_MainActivity() {
         // مدیریت درخواست مجوز دسترسی حافظه
         requestStoragePermission()
 
-        // 3. پردازش نیت‌های عمیق
+        // پردازش نیت‌های عمیق
         intent.data?.let { uri ->
             viewModel._deepLinkUri.value = uri
         }
