@@ -103,11 +103,11 @@ class PlayerViewModelTest {
                 seriesEpisodeChosenIndex = 1, seriesRgChosen = "original", seriesSeasonNumber = "1", seriesAlphaId = "first-show",
             ),
         )
-        awaitPlayer { model.player.isPlaying && model.currentState.currentEpisodeId == 501 }
+        awaitPlayer { model.player.isPlaying && model.currentState.currentMediaId == 501 }
         assertEquals(2, model.player.mediaItemCount)
         model.setEvent(PlayerAction.OnSeekTo(model.player.duration - 500))
         awaitPlayer { model.currentState.currentEpisodeNumber == 2 && model.player.isPlaying }
-        assertEquals(502, model.currentState.currentEpisodeId)
+        assertEquals(502, model.currentState.currentMediaId)
         assertTrue(model.player.currentMediaItem!!.localConfiguration!!.uri.path!!.startsWith("/hls/media-502/"))
     }
 

@@ -21,15 +21,15 @@ internal suspend fun PlayerViewModel.setEpisodePosition() {
         delay(10_000)
 
         val state = currentState
-        val currentEpisodeId = state.currentEpisodeId
+        val currentMediaId = state.currentMediaId
         // Milliseconds are truncated to whole seconds, e.g. 65999 ms becomes 65.
         val posSec = (player.currentPosition / 1000).toInt()
 
         if (isOffline) {
-            // Episode id 0 is not stored offline, but state is still updated.
-            if (currentEpisodeId != 0) {
+            // Media id 0 is not stored offline, but state is still updated.
+            if (currentMediaId != 0) {
                 offlineContentRepository.setSeriesEpisodePosition(
-                    "episode:$currentEpisodeId",
+                    "episode:$currentMediaId",
                     posSec,
                     playerDurationSec()
                 )
@@ -37,13 +37,13 @@ internal suspend fun PlayerViewModel.setEpisodePosition() {
             setState(episodePositionState(positionSec = posSec))
         } else {
             val savePositionResult = playerRepository.setSeriesEpisodePosition(
-                currentEpisodeId,
+                currentMediaId,
                 posSec
             )
             when (savePositionResult) {
                 is MyResult.Success -> {
                     // A successful save drops any queued sync keyed "episode:<id>".
-                    watchProgressSyncQueue.dao.delete("episode:$currentEpisodeId")
+                    watchProgressSyncQueue.dao.delete("episode:$currentMediaId")
                 }
                 is MyResult.Error -> {
                     val error = savePositionResult.error

@@ -751,9 +751,9 @@ class PlayerListener(private val viewModel: PlayerViewModel) : Player.Listener {
                     } else if (hasZeroEpisode) index else index + 1,
                 )
             }
-            // Release groups are only reloaded online with a playlist and a non-zero episode id.
+            // Release groups are only reloaded online with a playlist and a non-zero media id.
             if (!isOffline && viewModel.currentState.playlistUriList.isNotEmpty() &&
-                viewModel.currentState.currentEpisodeId != 0) {
+                viewModel.currentState.currentMediaId != 0) {
                 val seasonId = viewModel.currentState.seasonId
                 viewModel.viewModelScope.launch {
                     viewModel.loadReleaseGroups(seasonId)
@@ -775,7 +775,7 @@ class PlayerListener(private val viewModel: PlayerViewModel) : Player.Listener {
                     .getOrNull(viewModel.player.currentMediaItemIndex)
                     ?.mediaId ?: 0
             }
-            viewModel.setState { copy(currentEpisodeId = mediaId) }
+            viewModel.setState { copy(currentMediaId = mediaId) }
             viewModel.refreshCurrentEpisodeAvailability()
             viewModel.checkVoiceChange()
             viewModel.saveState()

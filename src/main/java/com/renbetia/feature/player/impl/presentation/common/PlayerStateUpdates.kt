@@ -19,8 +19,8 @@ fun PlayerState.playlistStateUpdate(result: MyResult.Success<List<SeriesPlaylist
     copy(
         playlist = result.data,
         playlistUriList = uris,
-        currentEpisodeId = result.data.firstOrNull { it.episodeIndex.toIntOrNull() == currentEpisodeNumber }?.mediaId
-            ?: currentEpisodeId,
+        currentMediaId = result.data.firstOrNull { it.episodeIndex.toIntOrNull() == currentEpisodeNumber }?.mediaId
+            ?: currentMediaId,
     )
 
 /** Both changes mark a playlist that starts with the trailer, episode "0". */
@@ -58,7 +58,7 @@ fun PlayerState.tabRowState(
         offlineStreamKeysByUri = episodes.associate { episode -> episode.uri to episode.streamKeys.filterIsInstance<StreamKey>() },
         episodeChosenIndex = index,
         currentEpisodeNumber = chosen.episodeIndex.toIntOrNull() ?: (index + 1),
-        currentEpisodeId = chosen.mediaId,
+        currentMediaId = chosen.mediaId,
         lastWatchedPosition = chosen.lastPositionSec,
     )
 

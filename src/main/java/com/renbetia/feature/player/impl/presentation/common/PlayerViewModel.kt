@@ -385,7 +385,7 @@ class PlayerViewModel @Inject constructor(
         val snapshot = currentState
         return when (snapshot.contentType) {
             ContentType.Movie -> "movie id=${snapshot.movieId} alphaId=${snapshot.movieAlphaId}"
-            ContentType.Series -> "series mediaId=${snapshot.currentEpisodeId} seasonId=${snapshot.seasonId} ${snapshot.tertiaryText} rg=${snapshot.rgChosen}"
+            ContentType.Series -> "series mediaId=${snapshot.currentMediaId} seasonId=${snapshot.seasonId} ${snapshot.tertiaryText} rg=${snapshot.rgChosen}"
         }
     }
 
@@ -812,7 +812,7 @@ class PlayerViewModel @Inject constructor(
             if (playerValue.contentType == ContentType.Series) {
                 savedStateHandle["seriesRgChosen"] = currentState.rgChosen
                 if (isOffline) {
-                    savedStateHandle["offlineMediaId"] = currentState.currentEpisodeId
+                    savedStateHandle["offlineMediaId"] = currentState.currentMediaId
                     savedStateHandle["seriesEpisodeChosenIndex"] = player.currentMediaItemIndex
                     // Offline series restore by media item index and id, and the return keeps the
                     // episode-number line below from overwriting that index.

@@ -65,7 +65,7 @@ internal class PlayerViewModelSetReleaseGroupLambda(
                 model.setState {
                     copy(
                         currentReleaseGroup = group,
-                        currentEpisodeId = newMediaId,
+                        currentMediaId = newMediaId,
                         playlistUriList = urlPlaylist,
                         playlist = playlistList,
                         rgChosen = group.rg,

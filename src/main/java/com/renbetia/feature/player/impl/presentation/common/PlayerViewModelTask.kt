@@ -45,7 +45,7 @@ class PlayerViewModelTask(
                         setState { playlistStateUpdate(result, playlistVersions) }
                         // The chosen episode offers or resumes its own position saved on the
                         // server, as a movie does; the season's positions are keyed by episode id.
-                        seriesPlaylist.firstOrNull { it.mediaId == currentState.currentEpisodeId }?.let { episode ->
+                        seriesPlaylist.firstOrNull { it.mediaId == currentState.currentMediaId }?.let { episode ->
                             val positions = withContext(playerRepository.ioDispatcher) {
                                 playerRepository.getSeriesEpisodePosition(episode.mediaId)
                             }

@@ -29,10 +29,10 @@ internal suspend fun PlayerViewModel.postBugReport(userTextInput: String, isVPN:
             repository.sendMovieTicket(MovieTicketRequest(userTextInput, movieId, bugReportLog))
         }
         ContentType.Series -> {
-            // Series tickets carry the episode id as a string.
-            val episodeId = currentState.currentEpisodeId.toString()
+            // Series tickets carry the media id as a string.
+            val mediaId = currentState.currentMediaId.toString()
             val bugReportLog = buildBugReportLog(userTextInput, "hls", isVPN)
-            repository.sendSeriesTicket(SeriesTicketRequest(userTextInput, episodeId, bugReportLog))
+            repository.sendSeriesTicket(SeriesTicketRequest(userTextInput, mediaId, bugReportLog))
         }
     }
 

@@ -30,7 +30,7 @@ data class PlayerState(
     val seriesSeasonNumber: String,
     val episodeChosenIndex: Int,
     val rgChosen: String,
-    val currentEpisodeId: Int,
+    val currentMediaId: Int,
     val playlistUriList: List<String>,
     val playlist: List<SeriesPlaylist>,
     val currentEpisodeNumber: Int,
