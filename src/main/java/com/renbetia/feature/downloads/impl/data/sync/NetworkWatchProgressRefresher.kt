@@ -87,8 +87,8 @@ class NetworkWatchProgressRefresher @Inject constructor(
             if (seasonId == null) continue
             // The season is requested with the first entry that has a mediaId. A season where no
             // entry has one is skipped.
-            val serialAlphaId = season.firstNotNullOfOrNull { it.mediaId } ?: continue
-            when (val result = fetchResult("pullSeasonPositions") { apiService.getSeasonWatchPositions(serialAlphaId) }) {
+            val mediaId = season.firstNotNullOfOrNull { it.mediaId } ?: continue
+            when (val result = fetchResult("pullSeasonPositions") { apiService.getSeasonWatchPositions(mediaId) }) {
                 is MyResult.Success -> {
                     val positions = result.data
                     for (entry in season) {
