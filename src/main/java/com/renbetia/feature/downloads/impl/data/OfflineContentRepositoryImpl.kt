@@ -75,7 +75,7 @@ class OfflineContentRepositoryImpl @Inject constructor(
      * The position reached offline in download [downloadId] (a movie's or an episode's): kept in its
      * row and queued for the server, which the sync sends once a network is there.
      */
-    suspend fun setSeriesEpisodePosition(downloadId: String, positionSec: Int, durationSec: Int) {
+    suspend fun saveOfflinePosition(downloadId: String, positionSec: Int, durationSec: Int) {
         dao.updateWatchProgress(downloadId, positionSec, durationSec, System.currentTimeMillis())
         val row = dao.getByKey(downloadId) ?: return
         watchProgressDao.enqueue(downloadId, row.movieAlphaId, row.mediaId, positionSec)

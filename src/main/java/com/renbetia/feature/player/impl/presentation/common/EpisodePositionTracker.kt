@@ -28,7 +28,7 @@ internal suspend fun PlayerViewModel.setEpisodePosition() {
         if (isOffline) {
             // Media id 0 is not stored offline, but state is still updated.
             if (currentMediaId != 0) {
-                offlineContentRepository.setSeriesEpisodePosition(
+                offlineContentRepository.saveOfflinePosition(
                     "episode:$currentMediaId",
                     posSec,
                     playerDurationSec()

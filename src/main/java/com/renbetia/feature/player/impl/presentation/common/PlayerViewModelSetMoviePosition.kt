@@ -29,7 +29,7 @@ internal suspend fun PlayerViewModel.setMoviePosition() {
         if (isOffline) {
             // Offline there is no network call. Without a download id, only the state is updated.
             offlineMovieDownloadId?.let { id ->
-                offlineContentRepository.setSeriesEpisodePosition(
+                offlineContentRepository.saveOfflinePosition(
                     id, posSec, playerDurationSec())
             }
             setState { currentState.positionUpdated(posSec) }
