@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
+import androidx.media3.common.PlaybackException;
 import androidx.media3.exoplayer.RendererCapabilities;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.ExoPlaybackException;
@@ -86,7 +88,7 @@ public final class RecoverableMediaCodecAudioRenderer extends MediaCodecAudioRen
             super.render(positionUs, elapsedRealtimeUs);
         } catch (ExoPlaybackException e) {
             // type 1 — ошибка рендерера
-            if (e.type == 1 && DECODER_ERROR_CODES.contains(e.errorCode)) {
+            if (e.type == ExoPlaybackException.TYPE_RENDERER && DECODER_ERROR_CODES.contains(e.errorCode)) {
                 int errorCode = e.errorCode;
                 Format rendererFormat = e.rendererFormat;
                 String mimeType = rendererFormat != null ? rendererFormat.sampleMimeType : null;
@@ -118,7 +120,7 @@ public final class RecoverableMediaCodecAudioRenderer extends MediaCodecAudioRen
                     codecName = causeCodecName != null ? causeCodecName : lastCodecName;
                 }
                 // Per this check, code 4001 counts as a failure to initialize.
-                boolean initFailed = errorCode == 4001;
+                boolean initFailed = errorCode == PlaybackException.ERROR_CODE_DECODER_INIT_FAILED;
                 // A non-null result means the controller changed course. The codec is released and
                 // the error is rethrown as recoverable, so the next attempt starts with a fresh
                 // codec.
@@ -140,16 +142,17 @@ public final class RecoverableMediaCodecAudioRenderer extends MediaCodecAudioRen
             AudioDecoderFallbackController.MimeState state = fallback.getStates().get(mimeType);
             if (state != null) {
                 AudioDecoderPolicy policy = state.getPolicy();
-                // Политика уже выбрала собственный декодер — сразу отвечаем «поддерживается».
+                // Политика уже выбрала собственный декодер — сразу отвечаем «подтип не поддерживается»
+                // (C.FORMAT_UNSUPPORTED_SUBTYPE), чтобы формат достался рендереру собственного декодера.
                 if (policy != null && policy.getUseCustomDecoder()) {
-                    return RendererCapabilities.create(1, 0, 0, 0);
+                    return RendererCapabilities.create(C.FORMAT_UNSUPPORTED_SUBTYPE, 0, 0, 0);
                 }
             }
         }
         int platformResponse = super.supportsFormat(mediaCodecSelector, format);
         // Формат «поддерживается» (4), но трек избегается и аудиосинк его не принимает (0) —
         // понижаем до «превышает возможности» (3).
-        return fallback.isTrackAvoided(mimeType) && (platformResponse & 7) == 4
-                && audioSink.getFormatSupport(format) == 0 ? (platformResponse & ~7) | 3 : platformResponse;
+        return fallback.isTrackAvoided(mimeType) && (platformResponse & RendererCapabilities.FORMAT_SUPPORT_MASK) == C.FORMAT_HANDLED
+                && audioSink.getFormatSupport(format) == AudioSink.SINK_FORMAT_UNSUPPORTED ? (platformResponse & ~RendererCapabilities.FORMAT_SUPPORT_MASK) | C.FORMAT_EXCEEDS_CAPABILITIES : platformResponse;
     }
 }
