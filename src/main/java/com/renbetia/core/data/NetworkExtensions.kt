@@ -72,8 +72,8 @@ fun Exception.handleFailure(
     call: Call<*>?,
     crashReporter: FirebaseCrashReporter,
     source: String,
-    isDownload: Boolean,
-): DataError.Network = handleFailure(this, call, crashReporter, source, isDownload)
+    suppressLog: Boolean,
+): DataError.Network = handleFailure(this, call, crashReporter, source, suppressLog)
 
 /**
  * Builds diagnostics for a received HTTP error response. Context comes from the request tag, the
@@ -107,13 +107,13 @@ fun handleFailure(
     e: Exception,
     call: Call<*>?,
     crashReporter: FirebaseCrashReporter,
-    mainBaseUrl: String,
-    debugBuild: Boolean,
+    source: String,
+    suppressLog: Boolean,
 ): DataError.Network {
     val failure = classifyFailure(e, call)
     // The unwrapped cause is printed, not the diagnostics wrapper.
     failure.throwable?.printStackTrace()
-    failure.report(crashReporter, mainBaseUrl, debugBuild)
+    failure.report(crashReporter, source, suppressLog)
     return failure.error
 }
 

@@ -48,10 +48,10 @@ public final class PendingNetworkFailure {
 
         // When true, both the on-device entry and the breadcrumb are skipped. That happens when
         // suppressLog is set or the cause is 47.
-        boolean logOccurrence = suppressLog || diagnostics.getCause() == (47);
+        boolean skipLog = suppressLog || diagnostics.getCause() == (47);
 
         // Keep the occurrence in the on-device log, capped at the 20 most recent entries.
-        if (!logOccurrence) {
+        if (!skipLog) {
             synchronized (NetworkErrorLog.lock) {
                 ArrayDeque entries = NetworkErrorLog.entries;
                 entries.addLast(new NetworkErrorLog.Entry(error.getKind(), diagnostics));
@@ -67,7 +67,7 @@ public final class PendingNetworkFailure {
         }
 
         // Every occurrence becomes a breadcrumb.
-        if (!logOccurrence) {
+        if (!skipLog) {
             String base = "NET " + diagnostics.getCode() + " " + diagnostics.getMethod() + " " + diagnostics.getPath() + " " + diagnostics.failureSummary();
             String crumb = StringsKt.isBlank(context) ? base : base + " in " + context;
             reporter.log(crumb);
@@ -75,7 +75,7 @@ public final class PendingNetworkFailure {
 
         // Cancelled requests (cause 47) and ignored HTTP statuses are not recorded as exceptions.
         Integer httpStatus = diagnostics.getHttpStatus();
-        Iterable other = (Iterable) NetworkFailureReporter.IGNORED_HTTP_STATUSES;
+        Iterable other = NetworkFailureReporter.IGNORED_HTTP_STATUSES;
         if (diagnostics.getCause() == (47) || CollectionsKt.contains(other, httpStatus)) {
             return;
         }
@@ -93,12 +93,12 @@ public final class PendingNetworkFailure {
         // Cause 90 records the original throwable; every other cause gets a synthesized non-fatal.
         boolean isUnexplainedConnectivity = (diagnostics.getCause() == 90);
         // Null for every cause except 90, which makes the later branch build a non-fatal.
-        Throwable unexplainedConnectivityRecordedThrowable = isUnexplainedConnectivity ? throwable : (Throwable) (null);
+        Throwable unexplainedConnectivityRecordedThrowable = isUnexplainedConnectivity ? throwable : null;
 
         synchronized (networkFailureReporter.getLock()) {
             // Only for cause 90 does the throwable feed into the key.
             String key = NetworkFailureReporter.dedupKey(diagnostics, unexplainedConnectivityRecordedThrowable);
-            long now = ((Number) networkFailureReporter.getClock().invoke()).longValue();
+            long now = networkFailureReporter.getClock().invoke().longValue();
 
             // Forget reports older than 30 seconds, then report only keys not seen in that window.
             HashMap<String, Long> mutableMap = networkFailureReporter.getLastReportedAt();

@@ -41,7 +41,7 @@ internal suspend fun PlayerRepositoryImpl.setMoviePosition(alphaId: String, posi
                     call = pending,
                     crashReporter = crashReporter,
                     source = "setMoviePosition",
-                    isDownload = false,
+                    suppressLog = false,
                 ),
             )
         }

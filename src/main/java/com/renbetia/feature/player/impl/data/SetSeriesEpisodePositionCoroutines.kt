@@ -39,7 +39,7 @@ internal suspend fun PlayerRepositoryImpl.setSeriesEpisodePosition(mediaId: Int,
                     call = pending,
                     crashReporter = crashReporter,
                     source = "setSeriesEpisodePosition",
-                    isDownload = false,
+                    suppressLog = false,
                 ),
             )
         }
