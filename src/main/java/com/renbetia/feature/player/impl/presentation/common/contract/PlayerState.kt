@@ -94,8 +94,8 @@ data class PlayerState(
     val isAudioSelectorAvailable: Boolean = if (contentType == ContentType.Series) {
         !isOfflineMode && availableReleaseGroups.size > 1
     } else {
-        // A single track still enables the selector when any track carries a format.
-        availableAudioTracks.size > 1 || availableAudioTracks.any { it.format != null }
+        // A single track still enables the selector when any track carries a channel layout.
+        availableAudioTracks.size > 1 || availableAudioTracks.any { it.channelLayout != null }
     }
 
     val isQualitySelectorAvailable: Boolean = availableQualities.size > 1

@@ -1,11 +1,11 @@
 package com.renbetia.feature.player.impl.presentation.common.model
 
 /**
- * Received audio track. Only format may be null.
+ * Received audio track. Only channelLayout may be null.
  */
 data class AudioTrackReceived(
     val id: String,
     val name: String,
     val language: String,
-    val format: String?
+    val channelLayout: String?
 )

@@ -1,7 +1,7 @@
 package com.renbetia.feature.player.impl.presentation.common.model
 
 /**
- * Received subtitle track. Unlike AudioTrackReceived.format, every field is required.
+ * Received subtitle track. Unlike AudioTrackReceived.channelLayout, every field is required.
  */
 data class SubtitleReceived(
     val id: String,
