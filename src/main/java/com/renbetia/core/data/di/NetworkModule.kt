@@ -49,8 +49,8 @@ object NetworkModule {
     @Singleton
     fun provideServerTagResolver(prefs: SharedPreferencesEndpointPrefs, current: CurrentEndpointList) =
         ServerTagResolver(
-            { NetworkModuleLambda0(prefs, 1).invoke() as String? },
-            { NetworkModuleLambda0(prefs, 2).invoke() as Boolean },
+            { EndpointPrefsReader(prefs, 1).invoke() as String? },
+            { EndpointPrefsReader(prefs, 2).invoke() as Boolean },
             { (current.hosts ?: emptyList<String>()) as List<String> },
         )
 
@@ -69,8 +69,8 @@ object NetworkModule {
         gate: BaseUrlReadyGate,
         diagnostics: NetworkDiagnosticsInterceptor,
     ): OkHttpClient = OkHttpClient.Builder()
-        .addInterceptor(NetworkModuleLambda6(prefs, appId, appInfo))
-        .addInterceptor(BaseUrlInterceptor(gate, NetworkModuleLambda0(endpointPrefs, 1)))
+        .addInterceptor(AuthHeadersInterceptor(prefs, appId, appInfo))
+        .addInterceptor(BaseUrlInterceptor(gate, EndpointPrefsReader(endpointPrefs, 1)))
         .addInterceptor(diagnostics)
         .eventListenerFactory(diagnostics)
         .build()

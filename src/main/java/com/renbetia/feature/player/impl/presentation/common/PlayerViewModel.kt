@@ -917,7 +917,7 @@ class PlayerViewModel @Inject constructor(
     fun startPositionUpdates() {
         // Cancels any earlier tracker so only one position loop runs.
         positionUpdateJob?.cancel()
-        positionUpdateJob = viewModelScope.launch { PlayerViewModelStartBufferUpdatesMovieLambda(this@PlayerViewModel)(this) }
+        positionUpdateJob = viewModelScope.launch { PositionUpdatesLoop(this@PlayerViewModel)(this) }
     }
 
     suspend fun checkAuthorization() {

@@ -45,7 +45,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.renbetia.android.R
 import com.renbetia.feature.camera.impl.presentation.mobile.qr_scan_screen.contract.QrScanUiState
-import com.renbetia.feature.downloads.impl.data.media.DownloadImageStoreToast
+import com.renbetia.feature.downloads.impl.data.media.QrLinkResultToast
 
 /**
  * Scans another device's sign-in QR with the back camera and links that device to this account:
@@ -67,7 +67,7 @@ fun QrScanScreen(
     }
     LaunchedEffect(Unit) { checkCameraPermission(context, permissionLauncher, hasCameraPermission) }
     // The link's result is told in a toast; once the device is linked, the screen goes back.
-    LaunchedEffect(state) { DownloadImageStoreToast(context, context.getString(R.string.qr_scan_linked), onBack).show(uiState) }
+    LaunchedEffect(state) { QrLinkResultToast(context, context.getString(R.string.qr_scan_linked), onBack).show(uiState) }
 
     Box(modifier = Modifier.fillMaxSize().padding(values)) {
         if (hasCameraPermission.value) {

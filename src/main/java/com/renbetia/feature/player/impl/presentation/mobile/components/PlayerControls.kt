@@ -45,7 +45,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.renbetia.core.domain.model.ContentType
 import com.renbetia.core.presentation.mobile.designsystem.PlayerEffects
-import com.renbetia.feature.player.impl.presentation.common.PlayerViewModelSetReleaseGroupTickLambda
+import com.renbetia.feature.player.impl.presentation.common.SeekIndicatorText
 import com.renbetia.feature.player.impl.presentation.common.contract.PlayerAction
 import com.renbetia.feature.player.impl.presentation.common.contract.PlayerState
 import com.renbetia.feature.player.impl.presentation.common.model.DialogType
@@ -91,7 +91,7 @@ fun SeekIndicator(seekAmount: Int, isForward: Boolean, position: Long) {
     val sign = remember { mutableStateOf("") }
     val time = remember { mutableStateOf("") }
     LaunchedEffect(seekAmount, isForward, position) {
-        PlayerViewModelSetReleaseGroupTickLambda(seekAmount, isForward, position, sign, time)(this)
+        SeekIndicatorText(seekAmount, isForward, position, sign, time)(this)
     }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {

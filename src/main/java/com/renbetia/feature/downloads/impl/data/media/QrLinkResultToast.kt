@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.compose.runtime.State
 import com.renbetia.feature.camera.impl.presentation.mobile.qr_scan_screen.contract.QrScanUiState
 
-internal class DownloadImageStoreToast(
+internal class QrLinkResultToast(
     private val context: Context,
     private val message: String,
     private val onSuccess: () -> Unit,

@@ -8,7 +8,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 // Adds the auth token and app identification headers to every request.
-class NetworkModuleLambda6(
+class AuthHeadersInterceptor(
     private val preferences: SharedPreferences,
     private val appId: Int,
     private val appInfo: AppInfoImpl,

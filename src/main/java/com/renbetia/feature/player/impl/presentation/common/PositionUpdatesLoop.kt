@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-internal class PlayerViewModelStartBufferUpdatesMovieLambda(
+internal class PositionUpdatesLoop(
     private val model: PlayerViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -6,7 +6,7 @@ import com.renbetia.core.data.network.endpoints.SharedPreferencesEndpointPrefs
 import com.renbetia.core.domain.endpoints.ApiEndpointList
 
 // Each classId selects one of the lambda bodies sharing this class.
-class NetworkModuleLambda0(
+class EndpointPrefsReader(
     private val prefs: SharedPreferencesEndpointPrefs,
     private val classId: Byte,
 ) : Function0<Any?> {

@@ -5,7 +5,7 @@ import com.renbetia.feature.player.impl.presentation.mobile.components.convertTo
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 
-internal class PlayerViewModelSetReleaseGroupTickLambda(
+internal class SeekIndicatorText(
     private val offset: Int,
     private val positive: Boolean,
     private val positionMs: Long,
