@@ -801,7 +801,7 @@ fun PlayerScreen(
         // VoiceChange
         uiState.voiceChangeInfo?.let { info ->
             VoiceChangeDialog(
-                currentPitch = info.currentRgName,
+                voiceName = info.currentRgName,
                 onConfirm = {
                     model.setEvent(PlayerAction.OnVoiceChangeDismiss)
                 },

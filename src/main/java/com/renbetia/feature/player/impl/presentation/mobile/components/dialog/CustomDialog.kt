@@ -405,13 +405,13 @@ fun SettingsDialog(
 
 @Composable
 fun VoiceChangeDialog(
-    currentPitch: String,
+    voiceName: String,
     onDismiss: () -> Unit,
     onConfirm: () -> Unit,
 ) {
     CustomDialog(onDismiss = onDismiss, content = {
         Column(modifier = Modifier.fillMaxWidth()) {
-            VoiceChangeDialogLambda(currentPitch, onDismiss, onConfirm)()
+            VoiceChangeDialogLambda(voiceName, onDismiss, onConfirm)()
         }
     })
 }

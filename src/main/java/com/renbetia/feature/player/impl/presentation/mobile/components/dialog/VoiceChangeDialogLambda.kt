@@ -36,8 +36,8 @@ import com.renbetia.core.presentation.mobile.designsystem.theme.Colors
  */
 class VoiceChangeDialogLambda(
     private val text: String,
-    private val primaryAction: () -> Unit,
-    private val secondaryAction: () -> Unit
+    private val onCancel: () -> Unit,
+    private val onOk: () -> Unit
 ) {
 
     /** Body of the voice change dialog; [text] is the voice name. */
@@ -66,16 +66,16 @@ class VoiceChangeDialogLambda(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // primaryAction is wired to Cancel and secondaryAction to OK, in both bodies;
+                // onCancel is wired to Cancel and onOk to OK, in both bodies;
                 // swapping the lambdas swaps what each button does.
                 Button(
-                    onClick = primaryAction,
+                    onClick = onCancel,
                     colors = ButtonDefaults.buttonColors(containerColor = Color.DarkGray)
                 ) {
                     Text(text = stringResource(android.R.string.cancel))
                 }
                 Button(
-                    onClick = secondaryAction,
+                    onClick = onOk,
                     colors = ButtonDefaults.buttonColors(containerColor = Colors.blueColor)
                 ) {
                     Text(text = stringResource(android.R.string.ok))
@@ -118,7 +118,7 @@ class VoiceChangeDialogLambda(
                 // CircleShape matches the Button's default fully rounded outline, so the 0.5 dp
                 // border traces its edge.
                 Button(
-                    onClick = primaryAction,
+                    onClick = onCancel,
                     modifier = Modifier.border(0.5.dp, MaterialTheme.colorScheme.onSecondary, CircleShape)
                 ) {
                     Text(text = stringResource(android.R.string.cancel))
@@ -129,7 +129,7 @@ class VoiceChangeDialogLambda(
                 // Building ButtonColors directly requires all four colors; the disabled pair never
                 // shows here because enabled stays at its default true.
                 Button(
-                    onClick = secondaryAction,
+                    onClick = onOk,
                     colors = ButtonColors(
                         containerColor = Colors.blueColor,
                         contentColor = MaterialTheme.colorScheme.onSecondary,
