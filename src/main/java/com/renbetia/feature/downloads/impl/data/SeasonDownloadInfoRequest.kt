@@ -19,13 +19,13 @@ suspend fun DownloadsRepositoryImpl.getSeasonDownloadInfo(seasonId: Int): MyResu
     var call: Call<SeasonDlListDTO>? = null
     return try {
         call = downloadsApiService.getSeasonDlList(seasonId)
-        val searchResponse = call.execute()
+        val response = call.execute()
         
-        val body = searchResponse.liveBodyOrNull<SeasonDlListDTO>()
+        val body = response.liveBodyOrNull<SeasonDlListDTO>()
         if (body != null) {
             MyResult.Success(body)
         } else {
-            val failure = searchResponse.classifyResponseFailure()
+            val failure = response.classifyResponseFailure()
             failure.report(crashReporter, "getSeasonDownloadInfo", false)
             MyResult.Error(failure.error)
         }
@@ -42,10 +42,10 @@ suspend fun DownloadsRepositoryImpl.getSeasonDownloadInfo(seasonId: Int): MyResu
             is MyResult.Error -> MyResult.Error(result.error)
             
             is MyResult.Success -> {
-                val searchDto = result.data
+                val dto = result.data
                 
                 // For example, " 1080p" gives 1080, while a label like "4K" gives null.
-                val qualities = searchDto.ql.map { rawEntry ->
+                val qualities = dto.ql.map { rawEntry ->
                     DownloadQualityOption(
                         rawEntry,
                         rawEntry.trim().removeSuffix("p").toIntOrNull(),
@@ -54,20 +54,20 @@ suspend fun DownloadsRepositoryImpl.getSeasonDownloadInfo(seasonId: Int): MyResu
                 }
                 
                 // A null runame takes the same fallback to name as a blank one.
-                val regions = searchDto.rg.map { dto ->
-                    val name = dto.name
+                val releaseGroups = dto.rg.map { group ->
+                    val name = group.name
                     // A blank localized name falls back to the original one.
-                    val runameOrNull = dto.runame?.takeIf { it.isNotBlank() } ?: dto.name
+                    val displayName = group.runame?.takeIf { it.isNotBlank() } ?: group.name
                     ReleaseGroupOption(
                         name,
-                        runameOrNull,
-                        dto.ad
+                        displayName,
+                        group.ad
                     )
                 }
                 
                 val info = SeasonDownloadInfo(
                     ArrayList(qualities),
-                    ArrayList(regions)
+                    ArrayList(releaseGroups)
                 )
                 
                 MyResult.Success(info)

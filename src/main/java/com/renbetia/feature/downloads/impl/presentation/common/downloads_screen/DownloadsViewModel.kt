@@ -69,35 +69,35 @@ class DownloadsViewModel @Inject constructor(
                 .distinctUntilChanged()
                 .collect { items ->
                     // Суммируем размеры complete + in-progress загрузок.
-                    var completed = 0
+                    var active = 0
                     var paused = 0
                     // Example: a Downloading item with 300 bytes fetched plus a Completed item of
                     // 1000 bytes gives 1300.
-                    var pendingBytes = 0L
+                    var downloadedBytes = 0L
                     items.forEach { item ->
                         when (item.state) {
                             is ItemDownloadState.Downloading -> {
-                                // `completed` counts Downloading and Queued items. Completed items
+                                // `active` counts Downloading and Queued items. Completed items
                                 // only add their size to the byte total.
-                                completed++
-                                pendingBytes += item.state.downloadedBytes
+                                active++
+                                downloadedBytes += item.state.downloadedBytes
                             }
-                            ItemDownloadState.Queued -> completed++
+                            ItemDownloadState.Queued -> active++
                             ItemDownloadState.Paused -> paused++
-                            ItemDownloadState.Completed -> pendingBytes += item.sizeBytes ?: 0L
+                            ItemDownloadState.Completed -> downloadedBytes += item.sizeBytes ?: 0L
                             ItemDownloadState.Failed -> Unit
                         }
                     }
                     // Kept in a field so that `buildStorageInfo` can pair it with whatever
                     // `storageSpace` the next read returns.
-                    downloadsBytes = pendingBytes
+                    downloadsBytes = downloadedBytes
 
                     setState {
                         copy(
                             isLoading = false,
                             movies = items.filter { it.contentType == ContentType.Movie },
                             series = items.filter { it.contentType == ContentType.Series }.toSeriesGroups(),
-                            activeCount = completed,
+                            activeCount = active,
                             pausedCount = paused,
                         )
                     }
