@@ -8,6 +8,7 @@ import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.StreamKey
 import androidx.media3.common.util.UnstableApi
@@ -900,7 +901,7 @@ class PlayerViewModel @Inject constructor(
         decoderStabilityJob?.cancel()
         logRecovery(
             "audio decoder policy:" + audioDecoderFallback.describe() + "; ffmpeg available=" +
-                FfmpegLibrary.isAvailable() + " aac=" + FfmpegLibrary.supportsFormat("audio/mp4a-latm")
+                FfmpegLibrary.isAvailable() + " aac=" + FfmpegLibrary.supportsFormat(MimeTypes.AUDIO_AAC)
         )
         val outputs = audioOutputMonitor.audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS).toList()
         playerLogBuffer.append(
@@ -1029,7 +1030,13 @@ class PlayerViewModel @Inject constructor(
     }
 
     companion object {
-        val NETWORK_ERROR_CODES = setOf(2001, 2002, 2000, 2004, 2003)
+        val NETWORK_ERROR_CODES = setOf(
+            PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED,
+            PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT,
+            PlaybackException.ERROR_CODE_IO_UNSPECIFIED,
+            PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS,
+            PlaybackException.ERROR_CODE_IO_INVALID_HTTP_CONTENT_TYPE,
+        )
 
         fun toAudioTrackReceived(format: Format, id: String): AudioTrackReceived {
             val language = format.language ?: "unknown"

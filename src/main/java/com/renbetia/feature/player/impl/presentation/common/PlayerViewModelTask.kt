@@ -1,5 +1,6 @@
 package com.renbetia.feature.player.impl.presentation.common
 
+import androidx.media3.common.Player
 import com.renbetia.android.R
 import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
@@ -81,10 +82,10 @@ class PlayerViewModelTask(
                         "pendingError=${hasPendingNetworkError} " +
                         "playerState=${
                             when (playbackState) {
-                                1 -> "IDLE"
-                                2 -> "BUFFERING"
-                                3 -> "READY"
-                                4 -> "ENDED"
+                                Player.STATE_IDLE -> "IDLE"
+                                Player.STATE_BUFFERING -> "BUFFERING"
+                                Player.STATE_READY -> "READY"
+                                Player.STATE_ENDED -> "ENDED"
                                 else -> "UNKNOWN($playbackState)"
                             }
                         }",

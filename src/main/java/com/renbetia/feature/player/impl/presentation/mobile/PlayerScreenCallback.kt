@@ -3,6 +3,7 @@ package com.renbetia.feature.player.impl.presentation.mobile
 import android.annotation.SuppressLint
 import android.media.AudioDeviceInfo
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
+import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import com.renbetia.core.domain.util.DataError
 import com.renbetia.feature.main.impl.domain.model.ContentLikes
@@ -89,11 +90,11 @@ class PlayerScreenCallback(
                 // fixed labels and anything else is labelled unknown.
                 val resizeMode = viewModel.resizeModes[state.currentResizeModeIndex]
                 val resizeModeName = when (resizeMode) {
-                    0 -> "Оптимальный"
-                    1 -> "По ширине"
-                    2 -> "По высоте"
-                    3 -> "Заполнение"
-                    4 -> "Увеличение"
+                    AspectRatioFrameLayout.RESIZE_MODE_FIT -> "Оптимальный"
+                    AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH -> "По ширине"
+                    AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT -> "По высоте"
+                    AspectRatioFrameLayout.RESIZE_MODE_FILL -> "Заполнение"
+                    AspectRatioFrameLayout.RESIZE_MODE_ZOOM -> "Увеличение"
                     else -> "Неизвестно"
                 }
                 return state.copy(currentResizeModeName = resizeModeName)

@@ -43,8 +43,8 @@ internal class PlayerViewCallback(
                     // The built-in Media3 controller is turned off, so the view draws no controls
                     // of its own.
                     useController = false
-                    // -1 is MATCH_PARENT for both width and height.
-                    layoutParams = FrameLayout.LayoutParams(-1, -1)
+                    // The view fills its parent in both width and height.
+                    layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                     setBackgroundColor(Color.BLACK)
                     resizeMode = playerState.value.let { viewModel.resizeModes[it.currentResizeModeIndex] }
                     // Keeps the last frame on screen while the player is reset, instead of
