@@ -95,7 +95,7 @@ class WatchProgressSyncManager @Inject constructor(
                     Log.i(TAG, "sync: ${row.contentKey} pos=${row.positionSec}s отправлено")
                 }
                 is MyResult.Error -> {
-                    val net = result.error as DataError.Network
+                    val net = result.error
                     // The server rejected this content outright, so retrying cannot succeed and
                     // the row is dropped.
                     if (net.kind == DataError.Network.Kind.NOT_FOUND ||

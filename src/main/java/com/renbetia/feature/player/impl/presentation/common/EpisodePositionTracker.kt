@@ -49,7 +49,7 @@ internal suspend fun PlayerViewModel.setEpisodePosition() {
                     val error = savePositionResult.error
                     // Only fingerprint errors are shown. Other errors are skipped until the next
                     // tick.
-                    if ((error as DataError.Network).kind == DataError.Network.Kind.NEW_FINGERPRINT_FOUND) {
+                    if (error.kind == DataError.Network.Kind.NEW_FINGERPRINT_FOUND) {
                         SnackbarEvent.snackBarChannel.trySend(error.asSnackbarMessage())
                         // Launched separately so this loop is not blocked.
                         viewModelScope.launch { onNewFingerprintFound() }

@@ -2,7 +2,6 @@ package com.renbetia.feature.player.impl.presentation.common
 
 import androidx.media3.common.Player
 import com.renbetia.android.R
-import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.presentation.common.ui.SnackbarEvent
 import com.renbetia.feature.collections.impl.data.getSeriesPlaylistBySeasonIdAndRgName
@@ -67,9 +66,8 @@ class PlayerViewModelTask(
                     }
 
                     is MyResult.Error -> {
-                        // Assumes every error here is DataError.Network; any other error type
-                        // makes this cast throw.
-                        onError(result.error as DataError.Network)
+                        // The playlist request's errors are already DataError.Network.
+                        onError(result.error)
                     }
                 }
             }

@@ -41,8 +41,8 @@ internal suspend fun PlayerViewModel.postBugReport(userTextInput: String, isVPN:
             SnackbarEvent.sendEvent(R.string.bug_report_sent)
         }
         is MyResult.Error -> {
-            // Every error here is treated as DataError.Network.
-            val error = answer.error as DataError.Network
+            // Both ticket requests fail with DataError.Network.
+            val error = answer.error
             // Unauthorized errors go to onError and show no snackbar.
             if (error.kind == DataError.Network.Kind.UNAUTHORIZED) {
                 onError(error)

@@ -60,7 +60,7 @@ internal class PlayerViewCallback(
             1.toByte() -> {
                 val v = p1 as PlayerView
                 val state = playerState.value
-                v.resizeMode = viewModel.resizeModes[state.currentResizeModeIndex].toInt()
+                v.resizeMode = viewModel.resizeModes[state.currentResizeModeIndex]
             }
 
             2.toByte() -> {
