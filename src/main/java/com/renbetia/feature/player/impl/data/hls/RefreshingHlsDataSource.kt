@@ -213,7 +213,7 @@ internal class RefreshingHlsDataSource(
         val resolution = try {
             cache.resolve(url.url, nowSec, currentUrl) {
                 val result = refresher(url)
-                // The diagnostics' httpUrl/bodyPreview still carry the token
+                // The diagnostics' message/exceptionChain may still carry the token
                 // and are scrubbed before reaching Crashlytics.
                 (result as? MyResult.Error)?.let {
                     // Only Error results are copied with sanitized diagnostics. Every other

@@ -21,13 +21,13 @@ data class DownloadedContentEntity(
 
     val posterUrl: String,
 
-    // Preview background video
+    // Episode still image
     val previewUrl: String? = null,
 
     // Local copy of the poster
     val localPosterPath: String? = null,
 
-    // Local copy of the preview video
+    // Local copy of the episode still image
     val localPreviewPath: String? = null,
 
     val qualityLabel: String,
