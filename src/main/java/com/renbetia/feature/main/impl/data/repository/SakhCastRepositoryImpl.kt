@@ -58,7 +58,7 @@ class SakhCastRepositoryImpl(
      * Runs the API call on the IO dispatcher so main-thread callers are not blocked.
      */
     override suspend fun getMovieByAlphaId(alphaId: String) = withContext(ioDispatcher) {
-        SakhCastRepositoryImplDeviceLogout(this@SakhCastRepositoryImpl, alphaId).getMovieByAlphaId()
+        SingleIdRequests(this@SakhCastRepositoryImpl, alphaId).getMovieByAlphaId()
     }
 
     override suspend fun getSeriesEpisodesBySeasonId(seasonId: Int) = withContext(ioDispatcher) {
@@ -71,25 +71,25 @@ class SakhCastRepositoryImpl(
 
     override suspend fun getMoviesByCompany(companyId: String, page: Int) = list<MovieList>(companyId, page, 1)
 
-    override suspend fun getRandomMovies(genre: String, page: Int) = list<MovieList>(genre, page, 2)
+    override suspend fun getMoviesByGenre(genre: String, page: Int) = list<MovieList>(genre, page, 2)
 
-    override suspend fun getLatestCategory(sortField: String, page: Int) = list<MovieList>(sortField, page, 3)
+    override suspend fun getMoviesBySortField(sortField: String, page: Int) = list<MovieList>(sortField, page, 3)
 
     override suspend fun getSeriesFavorites(filter: String, page: Int) = list<SeriesList>(filter, page, 4)
 
-    override suspend fun getRandomSeries(category: String, page: Int) = list<SeriesList>(category, page, 5)
+    override suspend fun getSeriesByCategory(category: String, page: Int) = list<SeriesList>(category, page, 5)
 
     override suspend fun getSeriesByNetwork(network: String, page: Int) = list<SeriesList>(network, page, 6)
 
-    override suspend fun getCategorySeries(genre: String, page: Int) = list<SeriesList>(genre, page, 7)
+    override suspend fun getSeriesByGenre(genre: String, page: Int) = list<SeriesList>(genre, page, 7)
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun <T> list(kind: String, page: Int, classId: Byte) =
-        io { GetMovieFavoritesLambda(this, kind, page, classId)() } as MyResult<T, DataError.Network>
+        io { CatalogueListPageRequest(this, kind, page, classId)() } as MyResult<T, DataError.Network>
 
     override suspend fun setFavorite(movieAlphaId: String, kind: String, currentKind: String?) = io {
         when {
-            kind == "delete" -> SakhCastRepositoryImplDeviceLogout(this, movieAlphaId).deleteMovieFromFavorites()
+            kind == "delete" -> SingleIdRequests(this, movieAlphaId).deleteMovieFromFavorites()
             currentKind.isNullOrEmpty() -> putMovieInFavorites(movieAlphaId, kind)
             else -> changeMovieFavoritesType(movieAlphaId, kind)
         }
@@ -103,7 +103,7 @@ class SakhCastRepositoryImpl(
         io { call("getSpritesSecondaryBinary") { getSpritesSecondaryBinary(url) } }
             .map { it.bytes() }
 
-    override suspend fun getFullSeries(alphaId: String) = io { SakhCastRepositoryImplDeviceLogout(this, alphaId).getSeriesById() }
+    override suspend fun getFullSeries(alphaId: String) = io { SingleIdRequests(this, alphaId).getSeriesById() }
 
     suspend fun getSeriesByAlphaId(alphaId: String) = getFullSeries(alphaId)
 
@@ -115,7 +115,7 @@ class SakhCastRepositoryImpl(
 
     suspend fun removeFromSerieFavorites(serieId: Int) = deleteSeriesFavorite(serieId)
 
-    suspend fun getSerieKindList(serieId: Int) = io { SeriesFavoriteKindFetch(this, serieId)() }
+    suspend fun getSeriesFavoriteKind(seriesId: Int) = io { SeriesFavoriteKindFetch(this, seriesId)() }
 
     @Suppress("UNCHECKED_CAST")
     suspend fun getFavoriteSerieIdList() =
@@ -156,9 +156,9 @@ class SakhCastRepositoryImpl(
 
     override suspend fun getDevices() = fetch<SessionList>(SakhCastRepositoryOp.GetDevices)
 
-    suspend fun deviceLogout(sessionId: String) = io { SakhCastRepositoryImplDeviceLogout(this, sessionId).deviceLogout() }
+    suspend fun deviceLogout(sessionId: String) = io { SingleIdRequests(this, sessionId).deviceLogout() }
 
-    suspend fun addDeviceWithToken(code: String) = io { SakhCastRepositoryImplDeviceLogout(this, code).addDeviceWithToken() }
+    suspend fun addDeviceWithToken(code: String) = io { SingleIdRequests(this, code).addDeviceWithToken() }
 
     override suspend fun getSettings() = fetch<Settings>(SakhCastRepositoryOp.GetSettings)
 

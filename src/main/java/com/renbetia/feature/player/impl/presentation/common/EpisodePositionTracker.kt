@@ -21,15 +21,15 @@ internal suspend fun PlayerViewModel.setEpisodePosition() {
         delay(10_000)
 
         val state = currentState
-        val currentEpisodeId = state.currentEpisodeId
+        val currentMediaId = state.currentMediaId
         // Milliseconds are truncated to whole seconds, e.g. 65999 ms becomes 65.
         val posSec = (player.currentPosition / 1000).toInt()
 
         if (isOffline) {
-            // Episode id 0 is not stored offline, but state is still updated.
-            if (currentEpisodeId != 0) {
-                offlineContentRepository.setSeriesEpisodePosition(
-                    "episode:$currentEpisodeId",
+            // Media id 0 is not stored offline, but state is still updated.
+            if (currentMediaId != 0) {
+                offlineContentRepository.saveOfflinePosition(
+                    "episode:$currentMediaId",
                     posSec,
                     playerDurationSec()
                 )
@@ -37,19 +37,19 @@ internal suspend fun PlayerViewModel.setEpisodePosition() {
             setState(episodePositionState(positionSec = posSec))
         } else {
             val savePositionResult = playerRepository.setSeriesEpisodePosition(
-                currentEpisodeId,
+                currentMediaId,
                 posSec
             )
             when (savePositionResult) {
                 is MyResult.Success -> {
                     // A successful save drops any queued sync keyed "episode:<id>".
-                    watchProgressSyncQueue.dao.delete("episode:$currentEpisodeId")
+                    watchProgressSyncQueue.dao.delete("episode:$currentMediaId")
                 }
                 is MyResult.Error -> {
                     val error = savePositionResult.error
                     // Only fingerprint errors are shown. Other errors are skipped until the next
                     // tick.
-                    if ((error as DataError.Network).kind == DataError.Network.Kind.NEW_FINGERPRINT_FOUND) {
+                    if (error.kind == DataError.Network.Kind.NEW_FINGERPRINT_FOUND) {
                         SnackbarEvent.snackBarChannel.trySend(error.asSnackbarMessage())
                         // Launched separately so this loop is not blocked.
                         viewModelScope.launch { onNewFingerprintFound() }

@@ -1,7 +1,7 @@
 package com.renbetia.feature.player.impl.presentation.common
 
+import androidx.media3.common.Player
 import com.renbetia.android.R
-import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
 import com.renbetia.core.presentation.common.ui.SnackbarEvent
 import com.renbetia.feature.collections.impl.data.getSeriesPlaylistBySeasonIdAndRgName
@@ -45,7 +45,7 @@ class PlayerViewModelTask(
                         setState { playlistStateUpdate(result, playlistVersions) }
                         // The chosen episode offers or resumes its own position saved on the
                         // server, as a movie does; the season's positions are keyed by episode id.
-                        seriesPlaylist.firstOrNull { it.mediaId == currentState.currentEpisodeId }?.let { episode ->
+                        seriesPlaylist.firstOrNull { it.mediaId == currentState.currentMediaId }?.let { episode ->
                             val positions = withContext(playerRepository.ioDispatcher) {
                                 playerRepository.getSeriesEpisodePosition(episode.mediaId)
                             }
@@ -66,9 +66,8 @@ class PlayerViewModelTask(
                     }
 
                     is MyResult.Error -> {
-                        // Assumes every error here is DataError.Network; any other error type
-                        // makes this cast throw.
-                        onError(result.error as DataError.Network)
+                        // The playlist request's errors are already DataError.Network.
+                        onError(result.error)
                     }
                 }
             }
@@ -81,10 +80,10 @@ class PlayerViewModelTask(
                         "pendingError=${hasPendingNetworkError} " +
                         "playerState=${
                             when (playbackState) {
-                                1 -> "IDLE"
-                                2 -> "BUFFERING"
-                                3 -> "READY"
-                                4 -> "ENDED"
+                                Player.STATE_IDLE -> "IDLE"
+                                Player.STATE_BUFFERING -> "BUFFERING"
+                                Player.STATE_READY -> "READY"
+                                Player.STATE_ENDED -> "ENDED"
                                 else -> "UNKNOWN($playbackState)"
                             }
                         }",

@@ -29,10 +29,10 @@ internal suspend fun PlayerViewModel.postBugReport(userTextInput: String, isVPN:
             repository.sendMovieTicket(MovieTicketRequest(userTextInput, movieId, bugReportLog))
         }
         ContentType.Series -> {
-            // Series tickets carry the episode id as a string.
-            val episodeId = currentState.currentEpisodeId.toString()
+            // Series tickets carry the media id as a string.
+            val mediaId = currentState.currentMediaId.toString()
             val bugReportLog = buildBugReportLog(userTextInput, "hls", isVPN)
-            repository.sendSeriesTicket(SeriesTicketRequest(userTextInput, episodeId, bugReportLog))
+            repository.sendSeriesTicket(SeriesTicketRequest(userTextInput, mediaId, bugReportLog))
         }
     }
 
@@ -41,8 +41,8 @@ internal suspend fun PlayerViewModel.postBugReport(userTextInput: String, isVPN:
             SnackbarEvent.sendEvent(R.string.bug_report_sent)
         }
         is MyResult.Error -> {
-            // Every error here is treated as DataError.Network.
-            val error = answer.error as DataError.Network
+            // Both ticket requests fail with DataError.Network.
+            val error = answer.error
             // Unauthorized errors go to onError and show no snackbar.
             if (error.kind == DataError.Network.Kind.UNAUTHORIZED) {
                 onError(error)
