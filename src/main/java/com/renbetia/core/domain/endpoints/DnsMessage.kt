@@ -61,11 +61,11 @@ object DnsMessage {
         val out = ArrayList<TxtRecord>(ancount)
         repeat(ancount) {
             val nameEnd = r.skipName(offset)
+            val rdStart = r.advance(nameEnd, 10)
             val type = r.u16(nameEnd)
             val klass = r.u16(nameEnd + 2)
             // TTL occupies bytes 4..7 after the name.
             val rdLength = r.u16(nameEnd + 8)
-            val rdStart = r.advance(nameEnd, 10)
             val rdEnd = r.advance(rdStart, rdLength)
             offset = rdEnd
             if (type == 16 && klass == 1) {

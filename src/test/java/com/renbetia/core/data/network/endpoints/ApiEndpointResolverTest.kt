@@ -1,7 +1,10 @@
 package com.renbetia.core.data.network.endpoints
 
 import android.net.ConnectivityManager
+import com.renbetia.core.domain.endpoints.ConfigDecodeFailure
+import com.renbetia.core.domain.endpoints.DnsMessage
 import com.renbetia.core.domain.endpoints.EndpointState
+import com.renbetia.core.domain.util.MyResult
 import com.renbetia.feature.player.impl.data.PlayerApiService
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.appBinding
@@ -72,5 +75,12 @@ class ApiEndpointResolverTest {
         assertEquals("1", headers.getFirst("X-Force-Code"))
         assertEquals("1", headers.getFirst("X-App-Id"))
         assertTrue(headers.getFirst("User-Agent")!!.startsWith("RenbeTia"))
+    }
+
+    @Test
+    fun aDnsAnswerThatEndsAfterItsNameIsADnsError() {
+        // Header: id 7, a response, no question, one answer; the answer stops after its root name.
+        val reply = byteArrayOf(0, 7, 0x81.toByte(), 0x80.toByte(), 0, 0, 0, 1, 0, 0, 0, 0, 0)
+        assertEquals(MyResult.Error(ConfigDecodeFailure.DNS_ERROR), DnsMessage.parseTxtAnswer(7, reply))
     }
 }
