@@ -3,8 +3,8 @@
 package com.renbetia.feature.main.impl.domain.model
 
 val versionComparator = Comparator<String> { left, right ->
-    val l = left.versionCore().split(*charArrayOf()).map { it.toIntOrNull() ?: 0 }
-    val r = right.versionCore().split(*charArrayOf()).map { it.toIntOrNull() ?: 0 }
+    val l = left.versionCore().split('.').map { it.toIntOrNull() ?: 0 }
+    val r = right.versionCore().split('.').map { it.toIntOrNull() ?: 0 }
     var result = 0
 
     for (i in 0 until maxOf(l.size, r.size)) {
