@@ -19,7 +19,7 @@ public final class AndroidDownloader {
         this.downloadManager = context.getSystemService(DownloadManager.class);
     }
 
-    public final void downloadFile(
+    public final long downloadFile(
             String url,
             String fileName
     ) {
@@ -42,9 +42,8 @@ public final class AndroidDownloader {
             request.setMimeType("application/vnd.android.package-archive");
         }
 
-        // The returned download id is discarded, so this class cannot track or cancel the
-        // download.
-        downloadManager.enqueue(request);
+        // The returned download id lets the caller cancel the download.
+        return downloadManager.enqueue(request);
     }
 
 }

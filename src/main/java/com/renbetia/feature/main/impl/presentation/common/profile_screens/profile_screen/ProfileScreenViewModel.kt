@@ -87,6 +87,9 @@ internal class ProfileScreenViewModel @Inject constructor(
     )
     val currentTheme = _currentTheme.asStateFlow()
 
+    /** The system download that [downloadMob] started last; a cancel removes it. */
+    private var downloadId: Long? = null
+
     init {
         // The route is read from saved state. Opening the screen from the update dialog starts the
         // install-permission check at once, without a user action.
@@ -238,6 +241,7 @@ internal class ProfileScreenViewModel @Inject constructor(
             }
 
             ProfileAction.CancelDownload -> {
+                downloadId?.let { downloader.downloadManager.remove(it) }
                 // Progress is reset to 0 and the dialog closed in one update, so the UI never
                 // shows a cancelled download as running.
                 _uiState.update {
@@ -394,7 +398,7 @@ internal class ProfileScreenViewModel @Inject constructor(
     }
 
     private fun downloadMob(url: String, fileName: String) {
-        downloader.downloadFile(url, fileName)
+        downloadId = downloader.downloadFile(url, fileName)
         SnackbarEvent.sendEvent(UiText.DynamicString("Загрузка..."))
     }
 
