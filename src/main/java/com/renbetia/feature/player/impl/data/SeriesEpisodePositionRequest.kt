@@ -5,6 +5,7 @@ import com.renbetia.core.data.handleFailure
 import com.renbetia.core.data.liveBodyOrNull
 import com.renbetia.core.domain.util.DataError
 import com.renbetia.core.domain.util.MyResult
+import kotlinx.coroutines.withContext
 import retrofit2.Call
 import java.util.concurrent.CancellationException
 
@@ -15,7 +16,8 @@ suspend fun PlayerRepositoryImpl.getSeriesEpisodePosition(mediaId: Int): MyResul
     var call: Call<Map<String, Int>>? = null
     return try {
         call = playerApiService.getSeriesEpisodePosition(mediaId)
-        val response = call.execute()
+        // Blocking request, so it runs on the IO dispatcher.
+        val response = withContext(ioDispatcher) { call.execute() }
         val body = response.liveBodyOrNull<Map<String, Int>>()
         if (body != null) {
             MyResult.Success(body)
