@@ -65,7 +65,7 @@ suspend fun PlayerViewModel.checkAudioDecoderFallback() {
                 "(${fallbackReporter.details(lastAudioDecoderName, sessionSteps)}); " +
                 "steps=[${fallbackReporter.timeline(sessionSteps)}]"
             fallbackReporter.send(
-                AudioDecoderFallbackReport.Failed(message),
+                AudioDecoderFallbackReport.Succeeded(message),
                 "succeeded",
                 sessionSteps,
                 lastAudioDecoderName,

@@ -70,7 +70,7 @@ class AudioDecoderFallbackReporter internal constructor(
     }
 
     fun send(
-        failure: AudioDecoderFallbackReport.Failed,
+        failure: Exception,
         outcome: String,
         steps: List<FallbackStep>,
         decoder: String?,
