@@ -28,10 +28,8 @@ class BasicTextFieldLambda5(
     private val defaults: Int,
 ) : (GapComposer, Int) -> Unit {
     override fun invoke(composer: GapComposer, integer: Int) {
-        // Bit 0 is always set on changed before forwarding, while defaults is passed through
-        // updateChangedFlags with no bit added.
+        // Bit 0 is always set on changed before forwarding, while defaults is passed on as it is.
         val updateChangedFlags = Updater.updateChangedFlags(changed or 1)
-        val updateChangedFlags2 = Updater.updateChangedFlags(defaults)
         BasicTextFieldKt.BasicTextField(
             manager,
             modifier,
@@ -44,7 +42,7 @@ class BasicTextFieldLambda5(
             scrollState,
             composer,
             updateChangedFlags,
-            updateChangedFlags2
+            defaults
         )
     }
 }
