@@ -72,17 +72,17 @@ object MutatorMutexMutate {
     // region submitPending
 
     suspend fun submitPending(
+        request: CaptureRequest,
         requestControl: StillCaptureRequestControl,
         failedControl: UseCaseCameraRequestControl?
     ) {
         var success = true
-        val request: CaptureRequest? = null
 
         val currentControl = requestControl._requestControl
         // When a control exists and it is not the one that just failed, the request goes to it and
         // nothing is queued.
         if (currentControl != null && failedControl != currentControl) {
-            val deferred = requestControl.submitRequest(null, currentControl)
+            val deferred = requestControl.submitRequest(request, currentControl)
             deferred.invokeOnCompletion(
                 `AppBarKt$$ExternalSyntheticLambda3`(requestControl, deferred, request, currentControl)
             )
