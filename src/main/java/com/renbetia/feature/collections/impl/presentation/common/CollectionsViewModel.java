@@ -27,7 +27,7 @@ public final class CollectionsViewModel extends BaseViewModel {
     public final CollectionsRepositoryImpl repository;
 
     public CollectionsViewModel(CollectionsRepositoryImpl repository) {
-        super(new CollectionsState(null));
+        super(new CollectionsState(false, null));
         this.repository = repository;
         // The page source factory is handed this instance, so the repository field is assigned
         // before this call.
@@ -39,7 +39,7 @@ public final class CollectionsViewModel extends BaseViewModel {
         // loaded pages for the life of the view model, so new collectors do not reload them.
         ReadonlySharedFlow flow = FlowExtKt.cachedIn(AutoFixHighKt.distinctByKey(new PageFetcher(new Pager$pageFetcher$2(new ResourceFileSystem$$ExternalSyntheticLambda0(this, (byte) 3), null, (byte) 0), new PagingConfig(20, 20)).flow, new NetworkModule$$ExternalSyntheticLambda4((byte) 22)), Lifecycle.getViewModelScope(this));
         CollectionsState currentState = (CollectionsState) getCurrentState();
-        CollectionsState collectionsState = new CollectionsState(flow);
+        CollectionsState collectionsState = new CollectionsState(false, flow);
         StateFlowImpl stateFlowImpl = this._uiState;
         Object value;
         // Compare-and-set loop: the new state replaces whatever value is current. It retries only
