@@ -3,9 +3,8 @@ package com.renbetia.android.ui.secondary_screens.profile_screen
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import coil.ImageLoader
-
 import com.renbetia.android.data.downloader.AndroidDownloader
+import com.renbetia.android.data.repository.SakhCastRepository
 import com.renbetia.android.ui.theme.ThemeMode
 import com.renbetia.android.ui.theme.ThemePreferences
 
@@ -14,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class ProfileScreenViewModel(
-    private val sakhCastRepository: ImageLoader.Builder,
+    private val sakhCastRepository: SakhCastRepository,
     val downloader: AndroidDownloader,
     val themePreferences: ThemePreferences
 ) : ViewModel() {
