@@ -128,17 +128,33 @@ class AppTest {
     @Test
     fun aKindChosenWithAHomeCardsStarPutsTheSeriesOnTheFavoritesTab() {
         launch()
-        // The star sits on the card's cover, above its title.
-        val card = compose.see("Тихая деревня").fetchSemanticsNode().boundsInRoot
-        val star = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNodes()
-            .filter { it.boundsInRoot.center.x in card.left..card.right && it.boundsInRoot.bottom <= card.top }
-            .maxBy { it.boundsInRoot.bottom }
-        compose.onNode(SemanticsMatcher("the star of Тихая деревня") { it.id == star.id }).performClick()
+        tapTheStarOfQuietVillage()
         compose.tap("Буду смотреть")
         compose.tap("Избранное")
         compose.see("Буду смотреть")
         compose.mainClock.advanceTimeBy(1_000)
         compose.see("Тихая деревня")
+    }
+
+    @Test
+    fun aSeriesRemovedWithAHomeCardsStarIsOfferedForAddingAgain() {
+        launch()
+        tapTheStarOfQuietVillage()
+        compose.tap("Буду смотреть")
+        tapTheStarOfQuietVillage()
+        compose.tap(app.getString(R.string.favorites_menu_remove))
+        tapTheStarOfQuietVillage()
+        compose.see(app.getString(R.string.favorites_menu_add_title))
+        compose.onNodeWithText(app.getString(R.string.favorites_menu_section_title)).assertDoesNotExist()
+    }
+
+    /** Taps the star of the home card of Тихая деревня: it sits on the card's cover, above its title. */
+    private fun tapTheStarOfQuietVillage() {
+        val card = compose.see("Тихая деревня").fetchSemanticsNode().boundsInRoot
+        val star = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.center.x in card.left..card.right && it.boundsInRoot.bottom <= card.top }
+            .maxBy { it.boundsInRoot.bottom }
+        compose.onNode(SemanticsMatcher("the star of Тихая деревня") { it.id == star.id }).performClick()
     }
 
     @Test

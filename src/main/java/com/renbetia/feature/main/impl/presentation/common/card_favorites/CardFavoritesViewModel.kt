@@ -99,8 +99,8 @@ class CardFavoritesViewModel @Inject constructor(
             val result = sendSeriesKind(series = target, kind = kind)
             if (result is MyResult.Success) {
                 // The store changes only after the server accepts the change; "delete" is stored
-                // as the kind itself.
-                store.setSeriesKind(target.id, kind)
+                // as null, the removed mark.
+                store.setSeriesKind(target.id, kind.takeIf { it != "delete" })
                 store.cardChanged(target)
             }
         }
