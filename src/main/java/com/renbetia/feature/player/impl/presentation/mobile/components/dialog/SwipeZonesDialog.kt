@@ -30,6 +30,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -347,6 +348,8 @@ fun BoxWithConstraintsScope.VerticalHandle(
     onDrag: (Float) -> Unit,
     onDragEnd: () -> Unit,
 ) {
+    // The detector outlives recompositions: it calls the latest onDrag, which has the current values.
+    val currentOnDrag by rememberUpdatedState(onDrag)
     Box(
         modifier =
             Modifier
@@ -367,7 +370,7 @@ fun BoxWithConstraintsScope.VerticalHandle(
                         change.consume()
                         // A zero width before layout would turn the fraction into infinity or NaN.
                         if (containerWidthPx > 0f) {
-                            onDrag(dragAmount / containerWidthPx)
+                            currentOnDrag(dragAmount / containerWidthPx)
                         }
                     }
                 },
@@ -399,6 +402,7 @@ fun BoxWithConstraintsScope.HorizontalHandle(
     onDrag: (Float) -> Unit,
     onDragEnd: () -> Unit,
 ) {
+    val currentOnDrag by rememberUpdatedState(onDrag)
     Box(
         modifier =
             Modifier
@@ -416,7 +420,7 @@ fun BoxWithConstraintsScope.HorizontalHandle(
                         change.consume()
                         // Same zero-size guard as the vertical handle, here on height.
                         if (containerHeightPx > 0f) {
-                            onDrag(dragAmount / containerHeightPx)
+                            currentOnDrag(dragAmount / containerHeightPx)
                         }
                     }
                 },
