@@ -2,6 +2,7 @@ package com.renbetia.feature.main.impl.presentation
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renbetia.android.R
 import com.renbetia.core.presentation.common.designsystem.SeriesViewScreen
 import androidx.datastore.core.DataStore
@@ -14,14 +15,18 @@ import com.renbetia.feature.main.impl.presentation.common.movie_series_view.seri
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesAction
 import com.renbetia.feature.main.impl.presentation.common.movie_series_view.series_view.contract.SeriesEffect
 import com.renbetia.feature.main.impl.presentation.mobile.movie_series_view.movie_view.persons
+import com.renbetia.testing.PHONE
 import com.renbetia.testing.StubServerRule
 import com.renbetia.testing.appBinding
 import com.renbetia.testing.await
 import com.renbetia.testing.awaitUntil
 import com.renbetia.testing.effects
+import com.renbetia.testing.launchAndPutOffTheUpdate
 import com.renbetia.testing.launchApp
+import com.renbetia.testing.openLink
 import com.renbetia.testing.routeViewModel
 import com.renbetia.testing.see
+import com.renbetia.testing.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -30,6 +35,7 @@ import org.junit.Test
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
 class SeriesViewTest {
@@ -147,6 +153,27 @@ class SeriesViewTest {
         val north = stub.server.data.file("catalogue").asJsonObject.getAsJsonArray("collections")
             .map { it.asJsonObject }.single { it.get("title").asString == "Север" }
         awaitUntil { north.getAsJsonArray("items").any { it.asJsonObject.get("type").asString == "Series" && it.asJsonObject.get("id").asInt == 201 } }
+    }
+
+    @Test
+    @Config(qualifiers = PHONE)
+    fun continuingWatchingFromAnotherSeasonOpensThePlayerWithTheLastSeasonsNumber() {
+        // The user left the series at season 1's second episode.
+        stub.server.data.state(1, "media_positions").addProperty("502", 12)
+        compose.launchAndPutOffTheUpdate().openLink("https://example.org/show/first-show")
+        val app = RuntimeEnvironment.getApplication()
+        compose.tap(app.getString(R.string.season_label_format, "2"))
+        compose.see("Новое начало")
+        val logs = FirebaseCrashlytics.getInstance().logs
+        val before = logs.size
+        compose.tap(app.getString(R.string.home_block_continue_watching))
+        // The player's route arguments, as the navigation breadcrumb logs them.
+        awaitUntil { logs.drop(before).any { it.startsWith("enter PlayerScreen(") } }
+        val route = logs.drop(before).first { it.startsWith("enter PlayerScreen(") }
+        assertEquals(
+            setOf("seriesSeasonId=301", "seriesSeasonNumber=1"),
+            route.substringAfter('(').removeSuffix(")").split(',').filter { it.startsWith("seriesSeason") }.toSet(),
+        )
     }
 
     @Test
