@@ -401,8 +401,8 @@ public class MainScreenLambda19(
 
     /**
      * Builds a series player destination from the continue-watching data. Position, seasonId,
-     * mediaIndex and releaseGroup come from userContinueWatchSeries, and the season number comes
-     * from the state. The title and tvShow come from series, each falling back to an empty string
+     * mediaIndex and releaseGroup come from userContinueWatchSeries, and the season number is that
+     * season's own, else the state's. The title and tvShow come from series, each falling back to an empty string
      * when series is null. The other arguments are fixed.
      */
     private fun continueWatching(): Unit {
@@ -411,7 +411,7 @@ public class MainScreenLambda19(
         val continueSeries: UserContinueWatchSeries = it.userContinueWatchSeries
         val series: Series? = it.series
         val tvShowTitle: String = series?.name ?: ""
-        val currentSeasonNumber = it.currentSeasonNumber
+        val lastSeasonNumber = series?.seasons?.firstOrNull { season -> season.id == continueSeries.seasonId }?.index ?: it.currentSeasonNumber
         val tvShow: String = series?.tvShow ?: ""
         onNavigate.invoke(
             PlayerScreen(
@@ -424,7 +424,7 @@ public class MainScreenLambda19(
                 continueSeries.seasonId,
                 continueSeries.mediaIndex,
                 continueSeries.releaseGroup,
-                currentSeasonNumber,
+                lastSeasonNumber,
                 tvShow,
                 0,
                 12400
